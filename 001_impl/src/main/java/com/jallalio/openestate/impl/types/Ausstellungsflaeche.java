@@ -1,0 +1,204 @@
+package com.jallalio.openestate.impl.types;
+
+import com.jallalio.openestate.impl.OpenEstateType;
+
+/**
+ * Type implementation for real estate 
+ * of category "Ausstellungsfläche" (exhibition space).
+ */
+public class Ausstellungsflaeche extends OpenEstateType {
+    
+    /**
+     * This is the key under which this type is identified and referenced as a parent by other
+     * types, so renaming it breaks those links.
+     */
+    public static final String NAME = "AUSSTELLUNGSFLAECHE";
+    
+    /**
+     * Links this type under the "EINZELHANDEL" type. The string must match that parent's NAME
+     * exactly.
+     */
+    public static final String PARENT = "EINZELHANDEL";
+    
+    /**
+     * The type has no subtypes, so the child list is empty rather than null.
+     */
+    private static final String[] CHILDREN = new String[] { };
+
+    /**
+     * Registers the type with its own name, its parent and an empty child list, then declares the
+     * transaction kinds it accepts and the attributes shown per group.
+     */
+    public Ausstellungsflaeche() {
+        super(NAME, PARENT, CHILDREN);
+        // The action keys registered here are the ones the price attributes below refer to; "WAZ"
+        // is used by several of them but is never registered for this type.
+        registerAction("KAUF");
+        registerAction("MIETE");
+        registerAction("PACHT");
+        // Attributes are listed group by group in this order. Each string pair must match a group
+        // and attribute key that the base type resolves, so a misspelling is not caught at compile
+        // time.
+        registerAttrib("AUSSTATTUNG", "AUSSTATTUNG_ART", null, false);
+        registerAttrib("AUSSTATTUNG", "ETAGE_GESAMT", null, false);
+        registerAttrib("AUSSTATTUNG", "HEIZUNGSART", null, false);
+        registerAttrib("AUSSTATTUNG", "BEFEUERUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "BODENBELAG", null, false);
+        registerAttrib("AUSSTATTUNG", "RAEUME_GEWERBLICH", null, false);
+        registerAttrib("AUSSTATTUNG", "KANTINE_CAFETERIA", null, false);
+        registerAttrib("AUSSTATTUNG", "SICHERHEITSTECHNIK", null, false);
+        registerAttrib("AUSSTATTUNG", "BARRIEREFREI", null, false);
+        registerAttrib("AUSSTATTUNG", "KELLER", null, false);
+        registerAttrib("AUSSTATTUNG", "TECHNIK", null, false);
+        registerAttrib("AUSSTATTUNG", "BREITBAND", null, false);
+        registerAttrib("AUSSTATTUNG", "BREITBAND_GESCHWINDIGKEIT", null, false);
+        registerAttrib("AUSSTATTUNG", "VERGLASUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "BODENBELASTUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "DECKENLAST", null, false);
+        registerAttrib("AUSSTATTUNG", "HEBEBUEHNE", null, false);
+        registerAttrib("AUSSTATTUNG", "HEBEBUEHNE_GEWICHT", null, false);
+        registerAttrib("AUSSTATTUNG", "LAST_LIFT", null, false);
+        registerAttrib("AUSSTATTUNG", "LAST_LIFT_GEWICHT", null, false);
+        registerAttrib("AUSSTATTUNG", "RAMPE", null, false);
+        registerAttrib("ENERGIEPASS", "VORHANDEN", null, false);
+        registerAttrib("ENERGIEPASS", "KLASSE", null, false);
+        registerAttrib("ENERGIEPASS", "ERSTELLUNG_DATUM", null, false);
+        registerAttrib("ENERGIEPASS", "ABLAUF_DATUM", null, false);
+        registerAttrib("ENERGIEPASS", "ART", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_GESAMT", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_STROM", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_HEIZUNG", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_INKL_WARMWASSER", null, false);
+        registerAttrib("ENERGIEPASS", "BEDARF_GESAMT", null, false);
+        registerAttrib("ENERGIEPASS", "BEDARF_STROM", null, false);
+        registerAttrib("ENERGIEPASS", "BEDARF_HEIZUNG", null, false);
+        registerAttrib("ENERGIEPASS", "AUSTRIA_HWB", null, false);
+        registerAttrib("ENERGIEPASS", "AUSTRIA_FGEE", null, false);
+        registerAttrib("FLAECHEN", "GESAMTFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "ANZ_SEP_WC", null, false);
+        // GEWERBEFLAECHE and LADENFLAECHE are the only area attributes with true as the fourth
+        // argument. They carry no action restriction, so the flag applies to them under every
+        // action.
+        registerAttrib("FLAECHEN", "GEWERBEFLAECHE", null, true);
+        registerAttrib("FLAECHEN", "LADENFLAECHE", null, true);
+        registerAttrib("FLAECHEN", "LAGERFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "VERKAUFSFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "VERWALTUNGSFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "FENSTERFRONT", null, false);
+        registerAttrib("FLAECHEN", "FENSTERFRONT_M", null, false);
+        registerAttrib("FLAECHEN", "BUEROFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "GRUNDSTUECKSFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "TEILBAR_AB", null, false);
+        registerAttrib("FLAECHEN", "ANZ_STELLPLAETZE", null, false);
+        registerAttrib("FLAECHEN", "STELLPLATZFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "NUTZFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "FREIFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "KELLERFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "VERMIETBARE_FLAECHE", null, false);
+        registerAttrib("FLAECHEN", "VERMIETET_FLAECHE", null, false);
+        registerAttrib("FLAECHEN", "SONSTFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "KUBATUR", null, false);
+        registerAttrib("FREITEXTE", "KURZ_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "OBJEKT_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "LAGE_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "AUSSTATT_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "PREIS_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "PROVISION_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "SONSTIGE_ANGABEN", null, false);
+        registerAttrib("FREITEXTE", "KEYWORDS", null, false);
+        // The third argument limits an attribute to the listed actions, and null leaves it
+        // unrestricted. KAUFPREIS is marked true and bound to "KAUF", the same way KALTMIETE is
+        // bound to "MIETE" and PACHT to "PACHT".
+        registerAttrib("PREISE", "KAUFPREIS", new String[] { "KAUF" }, true);
+        registerAttrib("PREISE", "KAUFPREIS_QM", new String[] { "KAUF" }, false);
+        registerAttrib("PREISE", "X_FACHE", new String[] { "KAUF" }, false);
+        registerAttrib("PREISE", "KALTMIETE", new String[] { "MIETE" }, true);
+        registerAttrib("PREISE", "KALTMIETE_NETTO", new String[] { "MIETE" }, false);
+        registerAttrib("PREISE", "KALTMIETE_QM", new String[] { "MIETE" }, false);
+        registerAttrib("PREISE", "WARMMIETE", new String[] { "MIETE" }, false);
+        registerAttrib("PREISE", "WARMMIETE_QM", new String[] { "MIETE" }, false);
+        // PAUSCHALMIETE and MIETE_PRO are restricted to "WAZ", which this constructor does not
+        // register, so these two fields are tied to an action this type never offers.
+        registerAttrib("PREISE", "PAUSCHALMIETE", new String[] { "WAZ" }, true);
+        registerAttrib("PREISE", "MIETE_PRO", new String[] { "WAZ" }, true);
+        registerAttrib("PREISE", "MIETZUSCHLAEGE", new String[] { "MIETE" }, false);
+        registerAttrib("PREISE", "PACHT", new String[] { "PACHT" }, true);
+        registerAttrib("PREISE", "PACHT_QM", new String[] { "PACHT" }, false);
+        registerAttrib("PREISE", "ZZG_MEHRWERTSTEUER", null, false);
+        registerAttrib("PREISE", "MWST", null, false);
+        registerAttrib("PREISE", "MWST_BETRAG", null, false);
+        registerAttrib("PREISE", "ZZG_REGISTERGEBUEHR", new String[] { "KAUF" }, false);
+        registerAttrib("PREISE", "NEBENKOSTEN", null, false);
+        // HEIZKOSTEN lists all three registered actions, while NEBENKOSTEN uses null. They are
+        // written differently, but with only KAUF, MIETE and PACHT registered, both cover the same
+        // actions.
+        registerAttrib("PREISE", "HEIZKOSTEN", new String[] { "MIETE", "PACHT", "KAUF" }, false);
+        registerAttrib("PREISE", "NEBENKOSTEN_INKL_HEIZKOSTEN", null, false);
+        registerAttrib("PREISE", "SONDERANGEBOT", null, false);
+        registerAttrib("PREISE", "VERHANDELBAR", null, false);
+        // ABSTAND is restricted to the rental-style actions MIETE and PACHT and is left out for
+        // KAUF.
+        registerAttrib("PREISE", "ABSTAND", new String[] { "MIETE", "PACHT" }, false);
+        registerAttrib("PREISE", "NETTORENDITE", new String[] { "KAUF" }, false);
+        registerAttrib("PREISE", "MIETEINNAHMEN_IST", new String[] { "KAUF" }, false);
+        registerAttrib("PREISE", "MIETEINNAHMEN_SOLL", new String[] { "KAUF" }, false);
+        registerAttrib("PREISE", "MIETEINNAHMEN_PRO_MONAT", new String[] { "KAUF" }, false);
+        registerAttrib("PREISE", "GESCHAEFTSGUTHABEN", new String[] { "KAUF" }, false);
+        // STELLPLATZ_MIETE covers both rental-style actions, while STELLPLATZ_PREIS below is the
+        // purchase counterpart bound to KAUF alone.
+        registerAttrib("PREISE", "STELLPLATZ_MIETE", new String[] { "PACHT", "MIETE" }, false);
+        registerAttrib("PREISE", "STELLPLATZ_PREIS", new String[] { "KAUF" }, false);
+        registerAttrib("PREISE", "STELLPLATZ_PFLICHT", null, false);
+        registerAttrib("PREISE", "PREISANTEIL_GRUND", new String[] { "KAUF" }, false);
+        // KAUTION and KAUTION_BETRAG name "WAZ" next to MIETE and PACHT, so only the two
+        // registered actions among these reach them here.
+        registerAttrib("PREISE", "KAUTION", new String[] { "MIETE", "PACHT", "WAZ" }, false);
+        registerAttrib("PREISE", "KAUTION_BETRAG", new String[] { "MIETE", "PACHT", "WAZ" }, false);
+        registerAttrib("PREISE", "COURTAGE_AUSSEN", null, false);
+        registerAttrib("PREISE", "COURTAGE_AUSSEN_TAX", null, false);
+        registerAttrib("UMFELD", "ZULIEFERUNG_MOEGLICH", null, false);
+        registerAttrib("UMFELD", "ZULIEFERUNG", null, false);
+        registerAttrib("UMFELD", "LAGE_GEBIET", null, false);
+        registerAttrib("UMFELD", "LAGE_GEWERBE", null, false);
+        registerAttrib("UMFELD", "UMFELD_VON", null, false);
+        registerAttrib("UMFELD", "DISTANZ_BUS", null, false);
+        registerAttrib("UMFELD", "DISTANZ_BHF", null, false);
+        registerAttrib("UMFELD", "DISTANZ_NAHBHF", null, false);
+        registerAttrib("UMFELD", "DISTANZ_FLUG", null, false);
+        registerAttrib("UMFELD", "DISTANZ_AUTOBAHN", null, false);
+        registerAttrib("UMFELD", "DISTANZ_ZENTRUM", null, false);
+        registerAttrib("UMFELD", "AUSBLICK", null, false);
+        registerAttrib("VERWALTUNG", "NUTZUNGSART", null, false);
+        registerAttrib("VERWALTUNG", "STAND_VOM", null, false);
+        registerAttrib("VERWALTUNG", "ZUGANG_AB", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_ABTEXT", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_BISTEXT", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_ABDATE", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_BISDATE", null, false);
+        registerAttrib("VERWALTUNG", "PREIS_ZEITRAUM_VON", null, false);
+        registerAttrib("VERWALTUNG", "PREIS_ZEITRAUM_BIS", null, false);
+        registerAttrib("VERWALTUNG", "VERMIETET", null, false);
+        registerAttrib("VERWALTUNG", "VERMIETET_PROZENT", null, false);
+        // MIN_MIETDAUER and MAX_MIETDAUER are likewise restricted to "WAZ" alone, an action this
+        // constructor does not register.
+        registerAttrib("VERWALTUNG", "MIN_MIETDAUER", new String[] { "WAZ" }, false);
+        registerAttrib("VERWALTUNG", "MAX_MIETDAUER", new String[] { "WAZ" }, false);
+        registerAttrib("VERWALTUNG", "WEITERGABE_POSITIV", null, false);
+        registerAttrib("VERWALTUNG", "WEITERGABE_NEGATIV", null, false);
+        registerAttrib("VERWALTUNG", "WEITERGABE_GENERELL", null, false);
+        registerAttrib("VERWALTUNG", "DENKMALGESCHUETZT", null, false);
+        registerAttrib("VERWALTUNG", "RAEUME_VERAENDERBAR", null, false);
+        registerAttrib("VERWALTUNG", "REGIONALER_ZUSATZ", null, false);
+        registerAttrib("VERWALTUNG", "BRANCHEN", null, false);
+        // The group "ZUSTAND" and the attribute "ZUSTAND" share one name. They are still separate
+        // keys in the group and attribute positions.
+        registerAttrib("ZUSTAND", "ZUSTAND", null, false);
+        registerAttrib("ZUSTAND", "RENOVIERUNG_PROZENT", null, false);
+        registerAttrib("ZUSTAND", "SANIERUNG_PROZENT", null, false);
+        registerAttrib("ZUSTAND", "ALTER", null, false);
+        registerAttrib("ZUSTAND", "BAUJAHR", null, false);
+        registerAttrib("ZUSTAND", "SANIERUNG", null, false);
+        registerAttrib("ZUSTAND", "BAUPHASE", null, false);
+    }
+    
+}

@@ -1,0 +1,205 @@
+package com.jallalio.openestate.impl.types;
+
+import com.jallalio.openestate.impl.OpenEstateType;
+
+/**
+ * This is a commercial type registered under the parent MAIN_GEWERBE. Its constructor fixes the
+ * allowed actions and the full attribute list, so every instance is configured identically.
+ */
+public class BueroGeschaeftshaus extends OpenEstateType {
+
+    /**
+     * NAME is public so other code can refer to this type by the same key the constructor
+     * registers.
+     */
+    public static final String NAME = "BUERO_GESCHAEFTSHAUS";
+    /**
+     * PARENT must name an existing type key, since it is passed to the superclass as a plain
+     * string and nothing here checks it.
+     */
+    public static final String PARENT = "MAIN_GEWERBE";
+
+    /**
+     * These are child type names, kept private so they reach other code only through the
+     * superclass constructor. Each entry is a plain string, so a misspelling is not caught at
+     * compile time.
+     */
+    private static final String[] CHILDREN = {"BUEROHAUS", "BUEROZENTRUM",  "GESCHAEFTSHAUS",  "GEWERBEZENTRUM",  "PRAXISHAUS"};
+
+    /**
+     * Definiert die Attributliste mit allen gültigen Attributen des
+     * gewerblichen Immobilientyps.
+     */
+    public BueroGeschaeftshaus() {
+        // Java requires this call before any registration below. Each construction hands the same
+        // static CHILDREN array to the superclass, so changing its contents affects every instance
+        // that holds it.
+        super(NAME, PARENT, CHILDREN);
+
+        // Büro-Geschaeftshaus besitzt folgende Exposer-Aktion
+        registerAction("KAUF");
+        // The action literals here are repeated in the attribute arrays further down, so keep
+        // their spelling in step.
+        registerAction("MIETE");
+        registerAction("PACHT");
+
+        // Büro-Geschaeftshaus besitzt folgenden Attribute
+        registerAttrib("AUSSTATTUNG", "AUSSTATTUNG_ART", null, false);
+        // The first argument is the group name. Calls are grouped alphabetically by group, which
+        // keeps the list readable. Nothing shown makes the order of these calls significant.
+        registerAttrib("AUSSTATTUNG", "ETAGE", null, false);
+        registerAttrib("AUSSTATTUNG", "ETAGE_GESAMT", null, false);
+        registerAttrib("AUSSTATTUNG", "HEIZUNGSART", null, false);
+        registerAttrib("AUSSTATTUNG", "BEFEUERUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "BODENBELAG", null, false);
+        registerAttrib("AUSSTATTUNG", "KUECHE", null, false);
+        registerAttrib("AUSSTATTUNG", "RAEUME_GEWERBLICH", null, false);
+        registerAttrib("AUSSTATTUNG", "KANTINE_CAFETERIA", null, false);
+        registerAttrib("AUSSTATTUNG", "SICHERHEITSTECHNIK", null, false);
+        registerAttrib("AUSSTATTUNG", "BARRIEREFREI", null, false);
+        registerAttrib("AUSSTATTUNG", "PERS_LIFT", null, false);
+        registerAttrib("AUSSTATTUNG", "KELLER", null, false);
+        registerAttrib("AUSSTATTUNG", "UNTERKELLERT", null, false);
+        registerAttrib("AUSSTATTUNG", "TECHNIK", null, false);
+        registerAttrib("AUSSTATTUNG", "BREITBAND", null, false);
+        registerAttrib("AUSSTATTUNG", "BREITBAND_GESCHWINDIGKEIT", null, false);
+        registerAttrib("AUSSTATTUNG", "VERGLASUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "KLIMATISIERT", null, false);
+        registerAttrib("AUSSTATTUNG", "BODENBELASTUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "DECKENLAST", null, false);
+        registerAttrib("ENERGIEPASS", "VORHANDEN", null, false);
+        registerAttrib("ENERGIEPASS", "KLASSE", null, false);
+        registerAttrib("ENERGIEPASS", "ERSTELLUNG_DATUM", null, false);
+        registerAttrib("ENERGIEPASS", "ABLAUF_DATUM", null, false);
+        registerAttrib("ENERGIEPASS", "ART", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_GESAMT", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_STROM", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_HEIZUNG", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_INKL_WARMWASSER", null, false);
+        registerAttrib("ENERGIEPASS", "BEDARF_GESAMT", null, false);
+        registerAttrib("ENERGIEPASS", "BEDARF_STROM", null, false);
+        registerAttrib("ENERGIEPASS", "BEDARF_HEIZUNG", null, false);
+        registerAttrib("ENERGIEPASS", "AUSTRIA_HWB", null, false);
+        registerAttrib("ENERGIEPASS", "AUSTRIA_FGEE", null, false);
+        registerAttrib("FLAECHEN", "GESAMTFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "ANZ_SEP_WC", null, false);
+        // The fourth argument is true for only seven attributes in this constructor:
+        // GEWERBEFLAECHE, ANZ_BUEROEINHEITEN, KAUFPREIS, KALTMIETE, PAUSCHALMIETE, MIETE_PRO and
+        // PACHT. Every other call passes false.
+        registerAttrib("FLAECHEN", "GEWERBEFLAECHE", null, true);
+        registerAttrib("FLAECHEN", "ANZ_GEWERBEEINHEIT", null, false);
+        registerAttrib("FLAECHEN", "LAGERFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "VERWALTUNGSFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "FENSTERFRONT", null, false);
+        registerAttrib("FLAECHEN", "FENSTERFRONT_M", null, false);
+        registerAttrib("FLAECHEN", "BUEROFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "ANZ_BUEROEINHEITEN", null, true);
+        registerAttrib("FLAECHEN", "GRUNDSTUECKSFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "GRUNDSTUECKSFRONT", null, false);
+        registerAttrib("FLAECHEN", "GARTENFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "TEILBAR_AB", null, false);
+        registerAttrib("FLAECHEN", "ANZ_STELLPLAETZE", null, false);
+        registerAttrib("FLAECHEN", "STELLPLATZFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "NUTZFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "FREIFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "KELLERFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "VERMIETBARE_FLAECHE", null, false);
+        registerAttrib("FLAECHEN", "DACHBODENFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "VERMIETET_FLAECHE", null, false);
+        registerAttrib("FLAECHEN", "SONSTFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "KUBATUR", null, false);
+        registerAttrib("FREITEXTE", "KURZ_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "OBJEKT_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "LAGE_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "AUSSTATT_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "PREIS_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "PROVISION_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "SONSTIGE_ANGABEN", null, false);
+        registerAttrib("FREITEXTE", "KEYWORDS", null, false);
+        // The third argument is either null or an array of action strings. Here the strings repeat
+        // the literals passed to registerAction above, such as KAUF for KAUFPREIS. Renaming an
+        // action means updating both places, because they share no constant.
+        registerAttrib("PREISE", "KAUFPREIS", new String[]{"KAUF"}, true);
+        registerAttrib("PREISE", "KAUFPREIS_QM", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "X_FACHE", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "KALTMIETE", new String[]{"MIETE"}, true);
+        registerAttrib("PREISE", "KALTMIETE_NETTO", new String[]{"MIETE"}, false);
+        registerAttrib("PREISE", "KALTMIETE_QM", new String[]{"MIETE"}, false);
+        registerAttrib("PREISE", "WARMMIETE", new String[]{"MIETE"}, false);
+        registerAttrib("PREISE", "WARMMIETE_QM", new String[]{"MIETE"}, false);
+        registerAttrib("PREISE", "PAUSCHALMIETE", new String[]{"WAZ"}, true);
+        registerAttrib("PREISE", "MIETE_PRO", new String[]{"WAZ"}, true);
+        registerAttrib("PREISE", "MIETZUSCHLAEGE", new String[]{"MIETE"}, false);
+        registerAttrib("PREISE", "PACHT", new String[]{"PACHT"}, true);
+        registerAttrib("PREISE", "PACHT_QM", new String[]{"PACHT"}, false);
+        // The tax and incidental-cost attributes pass null instead of an action list, unlike the
+        // purchase-only and rent-only prices around them.
+        registerAttrib("PREISE", "ZZG_MEHRWERTSTEUER", null, false);
+        registerAttrib("PREISE", "MWST", null, false);
+        registerAttrib("PREISE", "MWST_BETRAG", null, false);
+        registerAttrib("PREISE", "ZZG_REGISTERGEBUEHR", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "NEBENKOSTEN", null, false);
+        // HEIZKOSTEN lists all three registered actions explicitly instead of passing null. The
+        // shown code does not establish whether the two forms are equivalent, so they are not
+        // interchangeable without checking registerAttrib.
+        registerAttrib("PREISE", "HEIZKOSTEN", new String[]{"MIETE", "PACHT", "KAUF"}, false);
+        registerAttrib("PREISE", "NEBENKOSTEN_INKL_HEIZKOSTEN", null, false);
+        registerAttrib("PREISE", "SONDERANGEBOT", null, false);
+        registerAttrib("PREISE", "VERHANDELBAR", null, false);
+        // ABSTAND and STELLPLATZ_MIETE each name the same two actions in a different order.
+        // Nothing shown here depends on the order within these arrays.
+        registerAttrib("PREISE", "ABSTAND", new String[]{"MIETE", "PACHT"}, false);
+        registerAttrib("PREISE", "NETTORENDITE", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "MIETEINNAHMEN_IST", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "MIETEINNAHMEN_SOLL", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "MIETEINNAHMEN_PRO_MONAT", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "GESCHAEFTSGUTHABEN", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "STELLPLATZ_MIETE", new String[]{"PACHT", "MIETE"}, false);
+        registerAttrib("PREISE", "STELLPLATZ_PREIS", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "STELLPLATZ_PFLICHT", null, false);
+        registerAttrib("PREISE", "PREISANTEIL_GRUND", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "KAUTION", new String[]{"MIETE", "PACHT", "WAZ"}, false);
+        registerAttrib("PREISE", "KAUTION_BETRAG", new String[]{"MIETE", "PACHT", "WAZ"}, false);
+        registerAttrib("PREISE", "COURTAGE_AUSSEN", null, false);
+        registerAttrib("PREISE", "COURTAGE_AUSSEN_TAX", null, false);
+        registerAttrib("UMFELD", "LAGE_GEBIET", null, false);
+        registerAttrib("UMFELD", "LAGE_GEWERBE", null, false);
+        registerAttrib("UMFELD", "UMFELD_VON", null, false);
+        registerAttrib("UMFELD", "DISTANZ_BUS", null, false);
+        registerAttrib("UMFELD", "DISTANZ_BHF", null, false);
+        registerAttrib("UMFELD", "DISTANZ_NAHBHF", null, false);
+        registerAttrib("UMFELD", "DISTANZ_FLUG", null, false);
+        registerAttrib("UMFELD", "DISTANZ_AUTOBAHN", null, false);
+        registerAttrib("UMFELD", "DISTANZ_ZENTRUM", null, false);
+        registerAttrib("UMFELD", "AUSBLICK", null, false);
+        registerAttrib("VERWALTUNG", "NUTZUNGSART", null, false);
+        registerAttrib("VERWALTUNG", "STAND_VOM", null, false);
+        registerAttrib("VERWALTUNG", "ZUGANG_AB", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_ABTEXT", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_BISTEXT", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_ABDATE", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_BISDATE", null, false);
+        registerAttrib("VERWALTUNG", "PREIS_ZEITRAUM_VON", null, false);
+        registerAttrib("VERWALTUNG", "PREIS_ZEITRAUM_BIS", null, false);
+        registerAttrib("VERWALTUNG", "VERMIETET", null, false);
+        registerAttrib("VERWALTUNG", "VERMIETET_PROZENT", null, false);
+        // MIN_MIETDAUER and MAX_MIETDAUER are the only VERWALTUNG attributes given an action
+        // array. All other administrative attributes pass null.
+        registerAttrib("VERWALTUNG", "MIN_MIETDAUER", new String[]{"WAZ"}, false);
+        registerAttrib("VERWALTUNG", "MAX_MIETDAUER", new String[]{"WAZ"}, false);
+        registerAttrib("VERWALTUNG", "WEITERGABE_POSITIV", null, false);
+        registerAttrib("VERWALTUNG", "WEITERGABE_NEGATIV", null, false);
+        registerAttrib("VERWALTUNG", "WEITERGABE_GENERELL", null, false);
+        registerAttrib("VERWALTUNG", "DENKMALGESCHUETZT", null, false);
+        registerAttrib("VERWALTUNG", "RAEUME_VERAENDERBAR", null, false);
+        registerAttrib("VERWALTUNG", "REGIONALER_ZUSATZ", null, false);
+        registerAttrib("VERWALTUNG", "BRANCHEN", null, false);
+        registerAttrib("ZUSTAND", "ZUSTAND", null, false);
+        registerAttrib("ZUSTAND", "RENOVIERUNG_PROZENT", null, false);
+        registerAttrib("ZUSTAND", "SANIERUNG_PROZENT", null, false);
+        registerAttrib("ZUSTAND", "ALTER", null, false);
+        registerAttrib("ZUSTAND", "BAUJAHR", null, false);
+        registerAttrib("ZUSTAND", "SANIERUNG", null, false);
+        registerAttrib("ZUSTAND", "BAUPHASE", null, false);
+    }
+}

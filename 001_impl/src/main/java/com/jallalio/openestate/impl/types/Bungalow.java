@@ -1,0 +1,298 @@
+package com.jallalio.openestate.impl.types;
+
+import com.jallalio.openestate.impl.OpenEstateType;
+
+/**
+ * 
+ * Immobilienart: Bungalow
+ */
+public class Bungalow extends OpenEstateType {
+    
+    /**
+     * NAME, PARENT and CHILDREN are passed unchanged to the base constructor. PARENT is the name
+     * of another type, given as "EFH".
+     */
+    public final static String NAME = "BUNGALOW";
+    public final static String PARENT = "EFH";
+    /**
+     * This array has length zero, so this type declares no subtypes. It is static and shared by
+     * every instance; a subtype list would need a new array here.
+     */
+    private final static String[] CHILDREN = new String[]{};
+    
+    /**
+     * Every instance repeats all of the registrations below. The three action keys are registered
+     * first, and every string in the attribute action arrays further down is one of them, spelled
+     * identically.
+     */
+    public Bungalow() {
+        super(NAME,PARENT,CHILDREN);
+        
+        // vermarktungsart
+        registerAction("KAUF");
+        registerAction("MIETE");
+        registerAction("WAZ");
+        
+        // erlaubte Attribute
+        
+        /* 1. Block */
+        registerAttrib("AUSSTATTUNG", "AUSSTATTUNG_ART", null, false);
+        // All four numbered blocks pass the same group "AUSSTATTUNG". The block split exists only
+        // in the source layout.
+        registerAttrib("AUSSTATTUNG", "ETAGE", null, false);
+        registerAttrib("AUSSTATTUNG", "ETAGE_GESAMT", null, false);
+        registerAttrib("AUSSTATTUNG", "HEIZUNGSART", null, false);
+        registerAttrib("AUSSTATTUNG", "BEFEUERUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "BODENBELAG", null, false);
+        registerAttrib("AUSSTATTUNG", "KLIMAHAUS_STANDARD", null, false);
+        registerAttrib("AUSSTATTUNG", "HAUS_BAUWEISE", null, false);
+        
+        
+        /* 2. Block */
+        registerAttrib("AUSSTATTUNG", "KUECHE", null, false);
+        registerAttrib("AUSSTATTUNG", "BAD", null, false);
+        registerAttrib("AUSSTATTUNG", "RAEUME", null, false);
+        registerAttrib("AUSSTATTUNG", "SERVICELEISTUNGEN", null, false);
+        registerAttrib("AUSSTATTUNG", "SICHERHEITSTECHNIK", null, false);
+        registerAttrib("AUSSTATTUNG", "EIGNUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "BARRIEREFREI", null, false);
+                   
+        
+        /* 3. Block */
+        registerAttrib("AUSSTATTUNG", "PERS_LIFT", null, false);
+        registerAttrib("AUSSTATTUNG", "KELLER", null, false);
+        registerAttrib("AUSSTATTUNG", "UNTERKELLERT", null, false);
+        registerAttrib("AUSSTATTUNG", "GARTENNUTZUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "WINTERGARTEN", null, false);
+        registerAttrib("AUSSTATTUNG", "BALKON_TERRASSE", null, false);
+        registerAttrib("AUSSTATTUNG", "BALKON_TERRASSE_AUSRICHTUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "TECHNIK", null, false);
+        
+        
+        /* 4. Block */
+        registerAttrib("AUSSTATTUNG", "BREITBAND", null, false);
+        registerAttrib("AUSSTATTUNG", "BREITBAND_GESCHWINDIGKEIT", null, false);
+        registerAttrib("AUSSTATTUNG", "VERGLASUNG", null, false);
+        registerAttrib("AUSSTATTUNG", "MOEBLIERT", null, false);
+        registerAttrib("AUSSTATTUNG", "KLIMATISIERT", null, false);
+        registerAttrib("AUSSTATTUNG", "KAMIN", null, false);
+        registerAttrib("AUSSTATTUNG", "KAMIN_ART", null, false);
+        registerAttrib("AUSSTATTUNG", "FENSTER", null, false);
+        registerAttrib("AUSSTATTUNG", "ROLLADEN", null, false);
+        registerAttrib("AUSSTATTUNG", "ROLLADEN_ART", null, false);
+        registerAttrib("AUSSTATTUNG", "FENSTERLADEN", null, false);
+        registerAttrib("AUSSTATTUNG", "TUEREN_AUSSEN", null, false);
+        registerAttrib("AUSSTATTUNG", "TUEREN_INNEN", null, false);
+        registerAttrib("AUSSTATTUNG", "SAUNA", null, false);
+        registerAttrib("AUSSTATTUNG", "SWIMMINGPOOL", null, false);
+        registerAttrib("AUSSTATTUNG", "BRUNNEN", null, false);
+        registerAttrib("AUSSTATTUNG", "BAUMBESTAND", null, false);
+        registerAttrib("AUSSTATTUNG", "FAELLGENEHMIGUNG", null, false);
+        
+        
+        // Energiepass
+        registerAttrib("ENERGIEPASS", "VORHANDEN", null, false);
+        registerAttrib("ENERGIEPASS", "KLASSE", null, false);
+        registerAttrib("ENERGIEPASS", "ERSTELLUNG_DATUM", null, false);
+        registerAttrib("ENERGIEPASS", "ABLAUF_DATUM", null, false);
+        registerAttrib("ENERGIEPASS", "ART", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_GESAMT", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_STROM", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_HEIZUNG", null, false);
+        registerAttrib("ENERGIEPASS", "VERBRAUCH_INKL_WARMWASSER", null, false);
+        registerAttrib("ENERGIEPASS", "BEDARF_GESAMT", null, false);
+        registerAttrib("ENERGIEPASS", "BEDARF_STROM", null, false);
+        registerAttrib("ENERGIEPASS", "BEDARF_HEIZUNG", null, false);
+        registerAttrib("ENERGIEPASS", "AUSTRIA_HWB", null, false);
+        registerAttrib("ENERGIEPASS", "AUSTRIA_FGEE", null, false);
+        
+        
+        // Flächen und Räume
+        registerAttrib("FLAECHEN", "BRUTTOFLAECHE", null, false);
+        // This is one of three FLAECHEN attributes with the flag set, alongside ANZ_ZIMMER and
+        // GRUNDSTUECKSFLAECHE.
+        registerAttrib("FLAECHEN", "WOHNFLAECHE", null, true);
+        registerAttrib("FLAECHEN", "KUECHENFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "FLURFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "ANZ_ZIMMER", null, true);
+        registerAttrib("FLAECHEN", "ANZ_BADEZIMMER", null, false);
+        registerAttrib("FLAECHEN", "ANZ_WOHNZIMMER", null, false);
+        registerAttrib("FLAECHEN", "ANZ_SCHLAFZIMMER", null, false);
+        registerAttrib("FLAECHEN", "ANZ_WOHN_SCHLAFZIMMMER", null, false);
+        registerAttrib("FLAECHEN", "ANZ_SEP_WC", null, false);
+        registerAttrib("FLAECHEN", "ANZ_BALKON_TERRASSEN", null, false);  
+        registerAttrib("FLAECHEN", "BALKONFLAECHE", null, false);  
+        registerAttrib("FLAECHEN", "GRUNDSTUECKSFLAECHE", null, true);
+        registerAttrib("FLAECHEN", "GRUNDSTUECKSFRONT", null, false);
+        registerAttrib("FLAECHEN", "GARTENFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "ANZ_GAESTEZIMMER", null, false);
+        
+        registerAttrib("FLAECHEN", "ANZ_STELLPLAETZE", null, false);
+        registerAttrib("FLAECHEN", "STELLPLATZFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "STELLPLATZART", null, false);
+        registerAttrib("FLAECHEN", "NUTZFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "KELLERFLAECHE", null, false);
+        
+        registerAttrib("FLAECHEN", "VERMIETBARE_FLAECHE", null, false);
+        registerAttrib("FLAECHEN", "DACHBODENFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "VERMIETET_FLAECHE", null, false);
+        registerAttrib("FLAECHEN", "SONSTFLAECHE", null, false);
+        registerAttrib("FLAECHEN", "KUBATUR", null, false);
+        
+        
+        // Freitexte
+        registerAttrib("FREITEXTE", "KURZ_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "OBJEKT_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "LAGE_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "AUSSTATT_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "PREIS_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "PROVISION_BESCHR", null, false);
+        registerAttrib("FREITEXTE", "SONSTIGE_ANGABEN", null, false);
+        registerAttrib("FREITEXTE", "KEYWORDS", null, false);
+    
+        
+        // Preise und Kosten
+        registerAttrib("PREISE", "KAUFPREIS", new String[]{"KAUF"}, true);
+        registerAttrib("PREISE", "KAUFPREIS_QM", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "X_FACHE", new String[]{"KAUF"}, false);
+        
+        // Only KALTMIETE is flagged among the MIETE prices. The net, per-square-metre and warm
+        // variants are not.
+        registerAttrib("PREISE", "KALTMIETE", new String[]{"MIETE"}, true);
+        registerAttrib("PREISE", "KALTMIETE_NETTO", new String[]{"MIETE"}, false);
+        registerAttrib("PREISE", "KALTMIETE_QM", new String[]{"MIETE"}, false);
+        registerAttrib("PREISE", "WARMMIETE", new String[]{"MIETE"}, false);
+        registerAttrib("PREISE", "WARMMIETE_QM", new String[]{"MIETE"}, false);
+
+        // WAZ is the only action with two flagged price attributes. PAUSCHALMIETE and MIETE_PRO
+        // are registered as a pair.
+        registerAttrib("PREISE", "PAUSCHALMIETE", new String[]{"WAZ"}, true);
+        registerAttrib("PREISE", "MIETE_PRO", new String[]{"WAZ"}, true);
+        
+        registerAttrib("PREISE", "MIETZUSCHLAEGE", new String[]{"MIETE"}, false);
+        // These tax fields pass null instead of an action list. They are not tied to KAUF, unlike
+        // ZZG_REGISTERGEBUEHR and INKL_STELLPLATZ below.
+        registerAttrib("PREISE", "ZZG_MEHRWERTSTEUER", null, false);
+        registerAttrib("PREISE", "MWST", null, false);
+        registerAttrib("PREISE", "MWST_BETRAG", null, false);
+        registerAttrib("PREISE", "ZZG_REGISTERGEBUEHR", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "INKL_STELLPLATZ", new String[]{"KAUF"}, false);
+        
+        registerAttrib("PREISE", "UNKONVENTIONIERTER_PREIS", null, false);
+        registerAttrib("PREISE", "KONVENTIONIERT", null, false);
+        registerAttrib("PREISE", "VINKULIERT", null, false);
+        registerAttrib("PREISE", "NEBENKOSTEN", null, false);
+        registerAttrib("PREISE", "HEIZKOSTEN", null, false);
+        registerAttrib("PREISE", "NEBENKOSTEN_INKL_HEIZKOSTEN", null, false);
+        
+        registerAttrib("PREISE", "SONDERANGEBOT", null, false);
+        registerAttrib("PREISE", "VERHANDELBAR", null, false);
+        registerAttrib("PREISE", "ABSTAND", null, false);
+        
+        registerAttrib("PREISE", "REPARATURFOND_PRO_MONAT", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "REPARATURFOND_GESAMT", new String[]{"KAUF"}, false);
+        
+        registerAttrib("PREISE", "NETTORENDITE", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "MIETEINNAHMEN_IST", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "MIETEINNAHMEN_SOLL", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "MIETEINNAHMEN_PRO_MONAT", new String[]{"KAUF"}, false);
+        
+        // One array can name several actions. STELLPLATZ_MIETE lists WAZ and MIETE, while
+        // STELLPLATZ_PREIS below lists KAUF alone.
+        registerAttrib("PREISE", "STELLPLATZ_MIETE", new String[]{"WAZ","MIETE"}, false);
+        registerAttrib("PREISE", "STELLPLATZ_PREIS", new String[]{"KAUF"}, false);
+        registerAttrib("PREISE", "STELLPLATZ_PFLICHT", null, false);
+        registerAttrib("PREISE", "PREISANTEIL_GRUND", null, false);
+        // KAUTION and KAUTION_BETRAG carry the same two actions. Changing one list without the
+        // other would split the pair.
+        registerAttrib("PREISE", "KAUTION", new String[]{"WAZ","MIETE"}, false);
+        registerAttrib("PREISE", "KAUTION_BETRAG", new String[]{"WAZ","MIETE"}, false);
+        registerAttrib("PREISE", "COURTAGE_AUSSEN", null, false);
+        registerAttrib("PREISE", "COURTAGE_AUSSEN_TAX", null, false);
+        
+        
+        // Umfeld und Lage
+        registerAttrib("UMFELD", "LAGE_GEBIET", null, false);        
+        registerAttrib("UMFELD", "UMFELD_VON", null, false);
+        registerAttrib("UMFELD", "DISTANZ_BUS", null, false);
+        registerAttrib("UMFELD", "DISTANZ_BHF", null,false);
+        registerAttrib("UMFELD", "DISTANZ_NAHBHF", null, false);
+        registerAttrib("UMFELD", "DISTANZ_FLUG", null, false);
+        registerAttrib("UMFELD", "DISTANZ_AUTOBAHN", null, false);
+        registerAttrib("UMFELD", "DISTANZ_ZENTRUM", null, false);
+        registerAttrib("UMFELD", "DISTANZ_KITA", null, false);
+        registerAttrib("UMFELD", "DISTANZ_GRUNDSCHULE", null, false);
+        registerAttrib("UMFELD", "DISTANZ_GESAMTSCHULE", null, false);
+        registerAttrib("UMFELD", "DISTANZ_HAUPTSCHULE", null, false);
+        registerAttrib("UMFELD", "DISTANZ_REALSCHULE", null, false);
+        registerAttrib("UMFELD", "DISTANZ_GYMNASIUM", null, false);
+        registerAttrib("UMFELD", "DISTANZ_HOCHSCHULE", null, false);
+        registerAttrib("UMFELD", "DISTANZ_UNIVERSITAET", null, false);
+        registerAttrib("UMFELD", "DISTANZ_MEER", null, false);
+        registerAttrib("UMFELD", "DISTANZ_STRAND", null, false);
+        registerAttrib("UMFELD", "DISTANZ_SEE", null, false);
+        registerAttrib("UMFELD", "DISTANZ_NAHERHOHLUNG", null, false);
+        registerAttrib("UMFELD", "DISTANZ_WANDERGEBIET", null, false);
+        registerAttrib("UMFELD", "DISTANZ_SKIGEBIET", null, false);
+        registerAttrib("UMFELD", "DISTANZ_SPORTANLAGEN", null, false);
+        registerAttrib("UMFELD", "LAGE", null,  false);
+        registerAttrib("UMFELD", "AUSBLICK", null,  false);
+        registerAttrib("UMFELD", "LAGE_HOEHENMETER", null,  false);  
+       
+
+        // Verwaltung
+        registerAttrib("VERWALTUNG", "NUTZUNGSART", null,  false);
+        registerAttrib("VERWALTUNG", "STAND_VOM", null, false);
+        registerAttrib("VERWALTUNG", "ZUGANG_AB", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_ABTEXT", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_BISTEXT", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_ABDATE", null, false);
+        registerAttrib("VERWALTUNG", "VERFUEGBAR_BISDATE", null, false);
+        registerAttrib("VERWALTUNG", "PREIS_ZEITRAUM_VON", null, false);
+        registerAttrib("VERWALTUNG", "PREIS_ZEITRAUM_BIS", null, false);
+        // Only these two entries in this group are limited to KAUF. Every other VERWALTUNG entry
+        // either passes null or names WAZ or MIETE.
+        registerAttrib("VERWALTUNG", "VERMIETET", new String[]{"KAUF"}, false);
+        registerAttrib("VERWALTUNG", "VERMIETET_PROZENT", new String[]{"KAUF"}, false);
+        // The duration and occupancy rules from here through GESCHLECHT name WAZ alone, not MIETE.
+        registerAttrib("VERWALTUNG", "MIN_MIETDAUER", new String[]{"WAZ"}, false);
+        registerAttrib("VERWALTUNG", "MAX_MIETDAUER", new String[]{"WAZ"}, false);
+
+        registerAttrib("VERWALTUNG", "MAX_PERSONEN", new String[]{"WAZ"}, false);
+        registerAttrib("VERWALTUNG", "NICHTRAUCHER", new String[]{"WAZ"}, false);
+        registerAttrib("VERWALTUNG", "GESCHLECHT", new String[]{"WAZ"}, false);
+
+        registerAttrib("VERWALTUNG", "WEITERGABE_POSITIV", null, false);
+        registerAttrib("VERWALTUNG", "WEITERGABE_NEGATIV", null, false);
+        registerAttrib("VERWALTUNG", "WEITERGABE_GENERELL", null, false);
+        registerAttrib("VERWALTUNG", "HAUSTIERE", null, false);
+        registerAttrib("VERWALTUNG", "GEWERBLICHE_NUTZUNG", null, false);
+        registerAttrib("VERWALTUNG", "ALS_FERIEN", null, false);
+        registerAttrib("VERWALTUNG", "EINLIEGERWOHNUNG", null, false);
+        registerAttrib("VERWALTUNG", "DENKMALGESCHUETZT", null, false);
+        
+        // This is the only VERWALTUNG entry restricted to MIETE.
+        registerAttrib("VERWALTUNG", "WBS_SOZIALWOHNUNG", new String[]{"MIETE"}, false);
+        registerAttrib("VERWALTUNG", "RAEUME_VERAENDERBAR", null, false);
+        
+        registerAttrib("VERWALTUNG", "GEMARKUNG", null, false);
+        registerAttrib("VERWALTUNG", "FLUR", null, false);
+        registerAttrib("VERWALTUNG", "FLURSTUECK", null, false);
+	registerAttrib("VERWALTUNG", "GEMEINDECODE", null, false);
+		
+        registerAttrib("VERWALTUNG", "REGIONALER_ZUSATZ", null, false);
+        registerAttrib("VERWALTUNG", "BRANCHEN", null, false);
+
+        
+        // Zustand
+        registerAttrib("ZUSTAND", "ZUSTAND", null, false);
+        registerAttrib("ZUSTAND", "RENOVIERUNG_PROZENT", null, false);
+        registerAttrib("ZUSTAND", "SANIERUNG_PROZENT", null, false);
+        
+        registerAttrib("ZUSTAND", "ALTER", null, false);
+        registerAttrib("ZUSTAND", "BAUJAHR", null, false);
+        registerAttrib("ZUSTAND", "SANIERUNG", null, false);
+        registerAttrib("ZUSTAND", "BAUPHASE", null, false);
+    }
+    
+}

@@ -1,0 +1,194 @@
+package com.jallalio.openestate.impl.types;
+
+import com.jallalio.openestate.impl.OpenEstateType;
+
+/**
+ * Listing type INDUSTRIEANLAGE, registered under the parent type PRODUKTION. The empty CHILDREN
+ * array makes it a leaf: no sub-types are passed to super.
+ */
+public class Industrieanlage extends OpenEstateType
+{
+	public final static String NAME = "INDUSTRIEANLAGE";
+	public final static String PARENT = "PRODUKTION";
+	/**
+	 * Kept private because a final array can still have its elements changed. Making it public
+	 * would let other code alter the array handed to super.
+	 */
+	private final static String[] CHILDREN = {};
+	
+	public Industrieanlage()
+	{
+		// Java requires the super call to come first, so nothing can be registered before name,
+		// parent and children are set.
+		super( NAME , PARENT , CHILDREN );
+		// Action names are plain strings. Each spelling must match exactly the one used in the
+		// attribute action lists below.
+		registerAction( "KAUF" );
+		registerAction( "MIETE" );
+		registerAction( "PACHT" );
+
+		// ATTRIBUTE "AUSSTATTUNG" ...
+		registerAttrib( "AUSSTATTUNG" , "AUSSTATTUNG_ART" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "ETAGE_GESAMT" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "HEIZUNGSART" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "BEFEUERUNG" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "BODENBELAG" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "KUECHE" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "RAEUME_GEWERBLICH" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "KANTINE_CAFETERIA" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "SICHERHEITSTECHNIK" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "BARRIEREFREI" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "KELLER" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "TECHNIK" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "BREITBAND" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "BREITBAND_GESCHWINDIGKEIT" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "STROMANSCHLUSSWERT" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "VERGLASUNG" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "KLIMATISIERT" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "HALLENHOEHE" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "BODENBELASTUNG" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "DECKENLAST" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "KRAN" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "KRAN_GEWICHT" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "LAST_LIFT" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "LAST_LIFT_GEWICHT" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "RAMPE" , null , false );
+		registerAttrib( "AUSSTATTUNG" , "OELABSCHEIDER" , null , false );
+
+		// ATTRIBUTE "ENERGIEPASS" ...
+		registerAttrib( "ENERGIEPASS" , "VORHANDEN" , null , false );
+		registerAttrib( "ENERGIEPASS" , "KLASSE" , null , false );
+		registerAttrib( "ENERGIEPASS" , "ERSTELLUNG_DATUM" , null , false );
+		registerAttrib( "ENERGIEPASS" , "ABLAUF_DATUM" , null , false );
+		registerAttrib( "ENERGIEPASS" , "ART" , null , false );
+		registerAttrib( "ENERGIEPASS" , "VERBRAUCH_GESAMT" , null , false );
+		registerAttrib( "ENERGIEPASS" , "VERBRAUCH_STROM" , null , false );
+		registerAttrib( "ENERGIEPASS" , "VERBRAUCH_HEIZUNG" , null , false );
+		registerAttrib( "ENERGIEPASS" , "VERBRAUCH_INKL_WARMWASSER" , null , false );
+		registerAttrib( "ENERGIEPASS" , "BEDARF_GESAMT" , null , false );
+		registerAttrib( "ENERGIEPASS" , "BEDARF_STROM" , null , false );
+		registerAttrib( "ENERGIEPASS" , "BEDARF_HEIZUNG" , null , false );
+		registerAttrib( "ENERGIEPASS" , "AUSTRIA_HWB" , null , false );
+		registerAttrib( "ENERGIEPASS" , "AUSTRIA_FGEE" , null , false );
+
+		// ATTRIBUTE "FLAECHEN" ...
+		registerAttrib( "FLAECHEN" , "GESAMTFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "ANZ_SEP_WC" , null , false );
+		// GEWERBEFLAECHE is the only area field registered with the last argument set to true.
+		registerAttrib( "FLAECHEN" , "GEWERBEFLAECHE" , null , true );
+		registerAttrib( "FLAECHEN" , "LAGERFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "VERWALTUNGSFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "BUEROFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "GRUNDSTUECKSFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "TEILBAR_AB" , null , false );
+		registerAttrib( "FLAECHEN" , "ANZ_STELLPLAETZE" , null , false );
+		registerAttrib( "FLAECHEN" , "STELLPLATZFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "NUTZFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "FREIFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "KELLERFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "VERMIETBARE_FLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "VERMIETET_FLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "BEHEIZBARE_FLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "SONSTFLAECHE" , null , false );
+		registerAttrib( "FLAECHEN" , "KUBATUR" , null , false );
+
+		// ATTRIBUTE "FREITEXTE" ...
+		registerAttrib( "FREITEXTE" , "KURZ_BESCHR" , null , false );
+		registerAttrib( "FREITEXTE" , "OBJEKT_BESCHR" , null , false );
+		registerAttrib( "FREITEXTE" , "LAGE_BESCHR" , null , false );
+		registerAttrib( "FREITEXTE" , "AUSSTATT_BESCHR" , null , false );
+		registerAttrib( "FREITEXTE" , "PREIS_BESCHR" , null , false );
+		registerAttrib( "FREITEXTE" , "PROVISION_BESCHR" , null , false );
+		registerAttrib( "FREITEXTE" , "SONSTIGE_ANGABEN" , null , false );
+		registerAttrib( "FREITEXTE" , "KEYWORDS" , null , false );
+
+		// ATTRIBUTE "PREISE" ...
+		registerAttrib( "PREISE" , "KAUFPREIS" , new String[]{ "KAUF" } , true );
+		registerAttrib( "PREISE" , "KAUFPREIS_QM" , new String[]{ "KAUF" } , false );
+		registerAttrib( "PREISE" , "X_FACHE" , new String[]{ "KAUF" } , false ); // Vervielfältiger der kalten Jahresmiete
+		registerAttrib( "PREISE" , "KALTMIETE" , new String[]{ "MIETE" } , true );
+		registerAttrib( "PREISE" , "KALTMIETE_NETTO" , new String[]{ "MIETE" } , false );
+		registerAttrib( "PREISE" , "KALTMIETE_QM" , new String[]{ "MIETE" } , false );
+		registerAttrib( "PREISE" , "WARMMIETE" , new String[]{ "MIETE" } , false );
+		registerAttrib( "PREISE" , "WARMMIETE_QM" , new String[]{ "MIETE" } , false );
+		registerAttrib( "PREISE" , "PAUSCHALMIETE" , new String[]{ "WAZ" } , true );
+		registerAttrib( "PREISE" , "MIETE_PRO" , new String[]{ "WAZ" } , true ); // Miete "pro Schicht" - bei Zeittakt auch "pro Tag", siehe "ZEITTAKT"
+		registerAttrib( "PREISE" , "MIETZUSCHLAEGE" , new String[]{ "MIETE" } , false );
+		registerAttrib( "PREISE" , "PACHT" , new String[]{ "PACHT" } , true );
+		registerAttrib( "PREISE" , "PACHT_QM" , new String[]{ "PACHT" } , false );
+		// The tax fields pass null, so they are not limited to any action.
+		registerAttrib( "PREISE" , "ZZG_MEHRWERTSTEUER" , null , false );
+		registerAttrib( "PREISE" , "MWST" , null , false );
+		registerAttrib( "PREISE" , "MWST_BETRAG" , null , false );
+		registerAttrib( "PREISE" , "ZZG_REGISTERGEBUEHR" , new String[]{ "KAUF" } , false );
+		registerAttrib( "PREISE" , "NEBENKOSTEN" , null , false );
+		// HEIZKOSTEN names all three registered actions explicitly, while NEBENKOSTEN on the line
+		// above passes null.
+		registerAttrib( "PREISE" , "HEIZKOSTEN" , new String[]{ "MIETE" , "PACHT" , "KAUF" } , false );
+		registerAttrib( "PREISE" , "NEBENKOSTEN_INKL_HEIZKOSTEN" , null , false );
+		registerAttrib( "PREISE" , "SONDERANGEBOT" , null , false );
+		registerAttrib( "PREISE" , "VERHANDELBAR" , null , false );
+		// ABSTAND is tied only to MIETE and PACHT, not to KAUF.
+		registerAttrib( "PREISE" , "ABSTAND" , new String[]{ "MIETE" , "PACHT" } , false );
+		registerAttrib( "PREISE" , "NETTORENDITE" , new String[]{ "KAUF" } , false );
+		registerAttrib( "PREISE" , "MIETEINNAHMEN_IST" , new String[]{ "KAUF" } , false );
+		registerAttrib( "PREISE" , "MIETEINNAHMEN_SOLL" , new String[]{ "KAUF" } , false );
+		registerAttrib( "PREISE" , "MIETEINNAHMEN_PRO_MONAT" , new String[]{ "KAUF" } , false );
+		registerAttrib( "PREISE" , "GESCHAEFTSGUTHABEN" , new String[]{ "KAUF" } , false );
+		registerAttrib( "PREISE" , "STELLPLATZ_MIETE" , new String[]{ "PACHT" , "MIETE" } , false );
+		registerAttrib( "PREISE" , "STELLPLATZ_PREIS" , new String[]{ "KAUF" } , false );
+		registerAttrib( "PREISE" , "STELLPLATZ_PFLICHT" , null , false );
+		registerAttrib( "PREISE" , "PREISANTEIL_GRUND" , new String[]{ "KAUF" } , false );
+		// The deposit fields list MIETE, PACHT and WAZ but not KAUF. Keep KAUTION and
+		// KAUTION_BETRAG on the same action list.
+		registerAttrib( "PREISE" , "KAUTION" , new String[]{ "MIETE" , "PACHT" , "WAZ" } , false );
+		registerAttrib( "PREISE" , "KAUTION_BETRAG" , new String[]{ "MIETE" , "PACHT" , "WAZ" } , false );
+		registerAttrib( "PREISE" , "COURTAGE_AUSSEN" , null , false );
+		registerAttrib( "PREISE" , "COURTAGE_AUSSEN_TAX" , null , false );
+
+		// ATTRIBUTE "UMFELD" ...
+		registerAttrib( "UMFELD" , "LAGE_GEBIET" , null , false );
+		registerAttrib( "UMFELD" , "LAGE_GEWERBE" , null , false );
+		registerAttrib( "UMFELD" , "UMFELD_VON" , null , false );
+		registerAttrib( "UMFELD" , "DISTANZ_BUS" , null , false );
+		registerAttrib( "UMFELD" , "DISTANZ_BHF" , null , false );
+		registerAttrib( "UMFELD" , "DISTANZ_NAHBHF" , null , false );
+		registerAttrib( "UMFELD" , "DISTANZ_FLUG" , null , false );
+		registerAttrib( "UMFELD" , "DISTANZ_AUTOBAHN" , null , false );
+		registerAttrib( "UMFELD" , "DISTANZ_ZENTRUM" , null , false );
+		registerAttrib( "UMFELD" , "AUSBLICK" , null , false );
+
+		// ATTRIBUTE "VERWALTUNG" ...
+		registerAttrib( "VERWALTUNG" , "NUTZUNGSART" , null , false );
+		registerAttrib( "VERWALTUNG" , "STAND_VOM" , null , false );
+		registerAttrib( "VERWALTUNG" , "ZUGANG_AB" , null , false );
+		registerAttrib( "VERWALTUNG" , "VERFUEGBAR_ABTEXT" , null , false );
+		registerAttrib( "VERWALTUNG" , "VERFUEGBAR_BISTEXT" , null , false );
+		registerAttrib( "VERWALTUNG" , "VERFUEGBAR_ABDATE" , null , false );
+		registerAttrib( "VERWALTUNG" , "VERFUEGBAR_BISDATE" , null , false );
+		registerAttrib( "VERWALTUNG" , "PREIS_ZEITRAUM_VON" , null , false );
+		registerAttrib( "VERWALTUNG" , "PREIS_ZEITRAUM_BIS" , null , false );
+		registerAttrib( "VERWALTUNG" , "VERMIETET" , null , false );
+		registerAttrib( "VERWALTUNG" , "VERMIETET_PROZENT" , null , false );
+		// The rental duration limits are tied only to WAZ, unlike the other administrative fields,
+		// which pass null.
+		registerAttrib( "VERWALTUNG" , "MIN_MIETDAUER" , new String[]{ "WAZ" } , false );
+		registerAttrib( "VERWALTUNG" , "MAX_MIETDAUER" , new String[]{ "WAZ" } , false );
+		registerAttrib( "VERWALTUNG" , "WEITERGABE_POSITIV" , null , false );
+		registerAttrib( "VERWALTUNG" , "WEITERGABE_NEGATIV" , null , false );
+		registerAttrib( "VERWALTUNG" , "WEITERGABE_GENERELL" , null , false );
+		registerAttrib( "VERWALTUNG" , "DENKMALGESCHUETZT" , null , false );
+		registerAttrib( "VERWALTUNG" , "RAEUME_VERAENDERBAR" , null , false );
+		registerAttrib( "VERWALTUNG" , "REGIONALER_ZUSATZ" , null , false );
+		registerAttrib( "VERWALTUNG" , "BRANCHEN" , null , false );
+
+		// ATTRIBUTE "ZUSTAND" ...
+		registerAttrib( "ZUSTAND" , "ZUSTAND" , null , false );
+		registerAttrib( "ZUSTAND" , "RENOVIERUNG_PROZENT" , null , false );
+		registerAttrib( "ZUSTAND" , "SANIERUNG_PROZENT" , null , false );
+		registerAttrib( "ZUSTAND" , "ALTER" , null , false );
+		registerAttrib( "ZUSTAND" , "BAUJAHR" , null , false );
+		registerAttrib( "ZUSTAND" , "SANIERUNG" , null , false );
+		registerAttrib( "ZUSTAND" , "BAUPHASE" , null , false );
+	}
+}

@@ -1,0 +1,237 @@
+package com.jallalio.openestate.impl.types;
+
+import com.jallalio.openestate.impl.OpenEstateType;
+
+/**
+ * 'MONTEURZIMMER' data type.
+ */
+public class Monteurzimmer extends OpenEstateType
+{
+	/**
+	 * Type name.
+	 */
+	public static final String NAME = "MONTEURZIMMER";
+
+	/**
+	 * Parent type.
+	 */
+	public static final String PARENT = "ZIMMER";
+
+	/**
+	 * Allowed child types.
+	 */
+	private static final String[] CHILDREN = new String[0];
+
+	/**
+	 * Builds the type, with its allowed actions and attributes, under the name MONTEURZIMMER and
+	 * the parent type ZIMMER.
+	 */
+	public Monteurzimmer()
+	{
+		// The NAME, PARENT and CHILDREN constants must be passed before anything is registered.
+		// CHILDREN is an empty array, so this type lists no allowed child types.
+		super(NAME, PARENT, CHILDREN);
+
+		// Only MIETE and WAZ are registered as actions here. Attributes further down whose action
+		// list holds only KAUF name an action this constructor never registers.
+		registerAction("MIETE");
+		registerAction("WAZ");
+
+		// Each call passes a group, an attribute key, an action list (or null) and a boolean flag.
+		// The flag is true for only six attributes: WOHNFLAECHE, ANZ_ZIMMER, KAUFPREIS, KALTMIETE,
+		// PAUSCHALMIETE and MIETE_PRO. All others pass false.
+		registerAttrib("AUSSTATTUNG", "AUSSTATTUNG_ART", null, false);
+		registerAttrib("AUSSTATTUNG", "ETAGE", null, false);
+		registerAttrib("AUSSTATTUNG", "ETAGE_GESAMT", null, false);
+		registerAttrib("AUSSTATTUNG", "HEIZUNGSART", null, false);
+		registerAttrib("AUSSTATTUNG", "BEFEUERUNG", null, false);
+		registerAttrib("AUSSTATTUNG", "KUECHE", null, false);
+		registerAttrib("AUSSTATTUNG", "BAD", null, false);
+		registerAttrib("AUSSTATTUNG", "RAEUME", null, false);
+		registerAttrib("AUSSTATTUNG", "SERVICELEISTUNGEN", null, false);
+		registerAttrib("AUSSTATTUNG", "SICHERHEITSTECHNIK", null, false);
+		registerAttrib("AUSSTATTUNG", "EIGNUNG", null, false);
+		registerAttrib("AUSSTATTUNG", "BARRIEREFREI", null, false);
+		registerAttrib("AUSSTATTUNG", "PERS_LIFT", null, false);
+		registerAttrib("AUSSTATTUNG", "KELLER", null, false);
+		registerAttrib("AUSSTATTUNG", "GARTENNUTZUNG", null, false);
+		registerAttrib("AUSSTATTUNG", "BALKON_TERRASSE", null, false);
+		registerAttrib("AUSSTATTUNG", "BALKON_TERRASSE_AUSRICHTUNG", null, false);
+		registerAttrib("AUSSTATTUNG", "TECHNIK", null, false);
+		registerAttrib("AUSSTATTUNG", "BREITBAND", null, false);
+		registerAttrib("AUSSTATTUNG", "BREITBAND_GESCHWINDIGKEIT", null, false);
+		registerAttrib("AUSSTATTUNG", "VERGLASUNG", null, false);
+		registerAttrib("AUSSTATTUNG", "MOEBLIERT", null, false);
+		registerAttrib("AUSSTATTUNG", "KLIMATISIERT", null, false);
+		registerAttrib("AUSSTATTUNG", "KAMIN", null, false);
+		registerAttrib("AUSSTATTUNG", "KAMIN_ART", null, false);
+		registerAttrib("AUSSTATTUNG", "SAUNA", null, false);
+		registerAttrib("AUSSTATTUNG", "SWIMMINGPOOL", null, false);
+		// The ENERGIEPASS attributes all pass null for actions and false for the flag. None of
+		// them is tied to an action or flagged.
+		registerAttrib("ENERGIEPASS", "VORHANDEN", null, false);
+		registerAttrib("ENERGIEPASS", "KLASSE", null, false);
+		registerAttrib("ENERGIEPASS", "ERSTELLUNG_DATUM", null, false);
+		registerAttrib("ENERGIEPASS", "ABLAUF_DATUM", null, false);
+		registerAttrib("ENERGIEPASS", "ART", null, false);
+		registerAttrib("ENERGIEPASS", "VERBRAUCH_GESAMT", null, false);
+		registerAttrib("ENERGIEPASS", "VERBRAUCH_STROM", null, false);
+		registerAttrib("ENERGIEPASS", "VERBRAUCH_HEIZUNG", null, false);
+		registerAttrib("ENERGIEPASS", "VERBRAUCH_INKL_WARMWASSER", null, false);
+		registerAttrib("ENERGIEPASS", "BEDARF_GESAMT", null, false);
+		registerAttrib("ENERGIEPASS", "BEDARF_STROM", null, false);
+		registerAttrib("ENERGIEPASS", "BEDARF_HEIZUNG", null, false);
+		registerAttrib("ENERGIEPASS", "AUSTRIA_HWB", null, false);
+		registerAttrib("ENERGIEPASS", "AUSTRIA_FGEE", null, false);
+		registerAttrib("FLAECHEN", "BRUTTOFLAECHE", null, false);
+		// WOHNFLAECHE is one of the two flagged attributes that pass null for actions. The other
+		// is ANZ_ZIMMER, further down in the same group.
+		registerAttrib("FLAECHEN", "WOHNFLAECHE", null, true);
+		registerAttrib("FLAECHEN", "KUECHENFLAECHE", null, false);
+		registerAttrib("FLAECHEN", "FLURFLAECHE", null, false);
+		// Keys must match the spelling used elsewhere exactly. The neighbouring key
+		// ANZ_WOHN_SCHLAFZIMMMER is passed as written.
+		registerAttrib("FLAECHEN", "ANZ_ZIMMER", null, true);
+		registerAttrib("FLAECHEN", "ANZ_BADEZIMMER", null, false);
+		registerAttrib("FLAECHEN", "ANZ_WOHNZIMMER", null, false);
+		registerAttrib("FLAECHEN", "ANZ_SCHLAFZIMMER", null, false);
+		registerAttrib("FLAECHEN", "ANZ_WOHN_SCHLAFZIMMMER", null, false);
+		registerAttrib("FLAECHEN", "ANZ_SEP_WC", null, false);
+		registerAttrib("FLAECHEN", "ANZ_BALKON_TERRASSEN", null, false);
+		registerAttrib("FLAECHEN", "BALKONFLAECHE", null, false);
+		registerAttrib("FLAECHEN", "ANZ_GAESTEZIMMER", null, false);
+		registerAttrib("FLAECHEN", "ANZ_BETTEN", null, false);
+		registerAttrib("FLAECHEN", "ANZ_STELLPLAETZE", null, false);
+		registerAttrib("FLAECHEN", "STELLPLATZFLAECHE", null, false);
+		registerAttrib("FLAECHEN", "STELLPLATZART", null, false);
+		registerAttrib("FLAECHEN", "NUTZFLAECHE", null, false);
+		registerAttrib("FLAECHEN", "KELLERFLAECHE", null, false);
+		registerAttrib("FLAECHEN", "VERMIETBARE_FLAECHE", null, false);
+		registerAttrib("FLAECHEN", "VERMIETET_FLAECHE", null, false);
+		registerAttrib("FLAECHEN", "SONSTFLAECHE", null, false);
+		registerAttrib("FLAECHEN", "KUBATUR", null, false);
+		registerAttrib("FREITEXTE", "KURZ_BESCHR", null, false);
+		registerAttrib("FREITEXTE", "OBJEKT_BESCHR", null, false);
+		registerAttrib("FREITEXTE", "LAGE_BESCHR", null, false);
+		registerAttrib("FREITEXTE", "AUSSTATT_BESCHR", null, false);
+		registerAttrib("FREITEXTE", "PREIS_BESCHR", null, false);
+		registerAttrib("FREITEXTE", "PROVISION_BESCHR", null, false);
+		registerAttrib("FREITEXTE", "SONSTIGE_ANGABEN", null, false);
+		registerAttrib("FREITEXTE", "KEYWORDS", null, false);
+		// Within PREISE, the action array ties each price field to KAUF, MIETE or WAZ. Each action
+		// has its own flagged main price: KAUFPREIS for KAUF, KALTMIETE for MIETE, and
+		// PAUSCHALMIETE with MIETE_PRO for WAZ.
+		registerAttrib("PREISE", "KAUFPREIS", new String[]{"KAUF"}, true);
+		registerAttrib("PREISE", "KAUFPREIS_QM", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "X_FACHE", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "KALTMIETE", new String[]{"MIETE"}, true);
+		registerAttrib("PREISE", "KALTMIETE_NETTO", new String[]{"MIETE"}, false);
+		registerAttrib("PREISE", "KALTMIETE_QM", new String[]{"MIETE"}, false);
+		registerAttrib("PREISE", "WARMMIETE", new String[]{"MIETE"}, false);
+		registerAttrib("PREISE", "WARMMIETE_QM", new String[]{"MIETE"}, false);
+		// Both WAZ price fields are flagged: the flat rent and the period it applies to. Changing
+		// one without the other splits the pair.
+		registerAttrib("PREISE", "PAUSCHALMIETE", new String[]{"WAZ"}, true);
+		registerAttrib("PREISE", "MIETE_PRO", new String[]{"WAZ"}, true);
+		registerAttrib("PREISE", "MIETZUSCHLAEGE", new String[]{"MIETE"}, false);
+		// The tax, ancillary cost and commission fields pass null for actions, unlike the KAUF,
+		// MIETE and WAZ specific fields around them.
+		registerAttrib("PREISE", "ZZG_MEHRWERTSTEUER", null, false);
+		registerAttrib("PREISE", "MWST", null, false);
+		registerAttrib("PREISE", "MWST_BETRAG", null, false);
+		registerAttrib("PREISE", "ZZG_REGISTERGEBUEHR", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "INKL_STELLPLATZ", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "UNKONVENTIONIERTER_PREIS", null, false);
+		registerAttrib("PREISE", "KONVENTIONIERT", null, false);
+		registerAttrib("PREISE", "VINKULIERT", null, false);
+		registerAttrib("PREISE", "NEBENKOSTEN", null, false);
+		registerAttrib("PREISE", "HEIZKOSTEN", null, false);
+		registerAttrib("PREISE", "NEBENKOSTEN_INKL_HEIZKOSTEN", null, false);
+		registerAttrib("PREISE", "SONDERANGEBOT", null, false);
+		registerAttrib("PREISE", "VERHANDELBAR", null, false);
+		registerAttrib("PREISE", "REPARATURFOND_PRO_MONAT", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "REPARATURFOND_GESAMT", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "NETTORENDITE", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "MIETEINNAHMEN_IST", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "MIETEINNAHMEN_SOLL", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "MIETEINNAHMEN_PRO_MONAT", new String[]{"KAUF"}, false);
+		// Passing two actions lists the attribute under both WAZ and MIETE. The same applies to
+		// KAUTION and KAUTION_BETRAG below.
+		registerAttrib("PREISE", "STELLPLATZ_MIETE", new String[]{"WAZ", "MIETE"}, false);
+		registerAttrib("PREISE", "STELLPLATZ_PREIS", new String[]{"KAUF"}, false);
+		registerAttrib("PREISE", "STELLPLATZ_PFLICHT", null, false);
+		registerAttrib("PREISE", "KAUTION", new String[]{"WAZ", "MIETE"}, false);
+		registerAttrib("PREISE", "KAUTION_BETRAG", new String[]{"WAZ", "MIETE"}, false);
+		registerAttrib("PREISE", "COURTAGE_AUSSEN", null, false);
+		registerAttrib("PREISE", "COURTAGE_AUSSEN_TAX", null, false);
+		registerAttrib("UMFELD", "LAGE_GEBIET", null, false);
+		registerAttrib("UMFELD", "UMFELD_VON", null, false);
+		registerAttrib("UMFELD", "DISTANZ_BUS", null, false);
+		registerAttrib("UMFELD", "DISTANZ_BHF", null, false);
+		registerAttrib("UMFELD", "DISTANZ_NAHBHF", null, false);
+		registerAttrib("UMFELD", "DISTANZ_FLUG", null, false);
+		registerAttrib("UMFELD", "DISTANZ_AUTOBAHN", null, false);
+		registerAttrib("UMFELD", "DISTANZ_ZENTRUM", null, false);
+		registerAttrib("UMFELD", "DISTANZ_KITA", null, false);
+		registerAttrib("UMFELD", "DISTANZ_GRUNDSCHULE", null, false);
+		registerAttrib("UMFELD", "DISTANZ_GESAMTSCHULE", null, false);
+		registerAttrib("UMFELD", "DISTANZ_HAUPTSCHULE", null, false);
+		registerAttrib("UMFELD", "DISTANZ_REALSCHULE", null, false);
+		registerAttrib("UMFELD", "DISTANZ_GYMNASIUM", null, false);
+		registerAttrib("UMFELD", "DISTANZ_HOCHSCHULE", null, false);
+		registerAttrib("UMFELD", "DISTANZ_UNIVERSITAET", null, false);
+		registerAttrib("UMFELD", "DISTANZ_MEER", null, false);
+		registerAttrib("UMFELD", "DISTANZ_STRAND", null, false);
+		registerAttrib("UMFELD", "DISTANZ_SEE", null, false);
+		registerAttrib("UMFELD", "DISTANZ_NAHERHOHLUNG", null, false);
+		registerAttrib("UMFELD", "DISTANZ_WANDERGEBIET", null, false);
+		registerAttrib("UMFELD", "DISTANZ_SKIGEBIET", null, false);
+		registerAttrib("UMFELD", "DISTANZ_SPORTANLAGEN", null, false);
+		registerAttrib("UMFELD", "LAGE", null, false);
+		registerAttrib("UMFELD", "AUSBLICK", null, false);
+		registerAttrib("UMFELD", "LAGE_HOEHENMETER", null, false);
+		registerAttrib("VERWALTUNG", "NUTZUNGSART", null, false);
+		registerAttrib("VERWALTUNG", "STAND_VOM", null, false);
+		registerAttrib("VERWALTUNG", "ZUGANG_AB", null, false);
+		registerAttrib("VERWALTUNG", "VERFUEGBAR_ABTEXT", null, false);
+		registerAttrib("VERWALTUNG", "VERFUEGBAR_BISTEXT", null, false);
+		registerAttrib("VERWALTUNG", "VERFUEGBAR_ABDATE", null, false);
+		registerAttrib("VERWALTUNG", "VERFUEGBAR_BISDATE", null, false);
+		registerAttrib("VERWALTUNG", "PREIS_ZEITRAUM_VON", null, false);
+		registerAttrib("VERWALTUNG", "PREIS_ZEITRAUM_BIS", null, false);
+		// VERMIETET and VERMIETET_PROZENT are tied to KAUF, while the renting conditions that
+		// follow are tied to WAZ.
+		registerAttrib("VERWALTUNG", "VERMIETET", new String[]{"KAUF"}, false);
+		registerAttrib("VERWALTUNG", "VERMIETET_PROZENT", new String[]{"KAUF"}, false);
+		// The stay limits, occupancy and tenant preferences are listed under WAZ only. Unlike
+		// STELLPLATZ_MIETE and KAUTION, they do not also list MIETE.
+		registerAttrib("VERWALTUNG", "MIN_MIETDAUER", new String[]{"WAZ"}, false);
+		registerAttrib("VERWALTUNG", "MAX_MIETDAUER", new String[]{"WAZ"}, false);
+		registerAttrib("VERWALTUNG", "MAX_PERSONEN", new String[]{"WAZ"}, false);
+		registerAttrib("VERWALTUNG", "NICHTRAUCHER", new String[]{"WAZ"}, false);
+		registerAttrib("VERWALTUNG", "GESCHLECHT", new String[]{"WAZ"}, false);
+		registerAttrib("VERWALTUNG", "WEITERGABE_POSITIV", null, false);
+		registerAttrib("VERWALTUNG", "WEITERGABE_NEGATIV", null, false);
+		registerAttrib("VERWALTUNG", "WEITERGABE_GENERELL", null, false);
+		registerAttrib("VERWALTUNG", "HAUSTIERE", null, false);
+		registerAttrib("VERWALTUNG", "GEWERBLICHE_NUTZUNG", null, false);
+		registerAttrib("VERWALTUNG", "ALS_FERIEN", null, false);
+		registerAttrib("VERWALTUNG", "HOCHHAUS", null, false);
+		registerAttrib("VERWALTUNG", "DENKMALGESCHUETZT", null, false);
+		// WBS_SOZIALWOHNUNG is the only VERWALTUNG attribute tied to MIETE.
+		registerAttrib("VERWALTUNG", "WBS_SOZIALWOHNUNG", new String[]{"MIETE"}, false);
+		registerAttrib("VERWALTUNG", "RAEUME_VERAENDERBAR", null, false);
+		registerAttrib("VERWALTUNG", "LAGE_IM_BAU", null, false);
+		registerAttrib("VERWALTUNG", "REGIONALER_ZUSATZ", null, false);
+		registerAttrib("VERWALTUNG", "BRANCHEN", null, false);
+		// ZUSTAND closes the list. Groups appear in alphabetical order, and each new key should be
+		// placed in its group's block.
+		registerAttrib("ZUSTAND", "ZUSTAND", null, false);
+		registerAttrib("ZUSTAND", "RENOVIERUNG_PROZENT", null, false);
+		registerAttrib("ZUSTAND", "SANIERUNG_PROZENT", null, false);
+		registerAttrib("ZUSTAND", "ALTER", null, false);
+		registerAttrib("ZUSTAND", "BAUJAHR", null, false);
+		registerAttrib("ZUSTAND", "SANIERUNG", null, false);
+		registerAttrib("ZUSTAND", "BAUPHASE", null, false);
+	}
+}

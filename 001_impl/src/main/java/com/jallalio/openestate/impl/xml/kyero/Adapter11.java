@@ -1,0 +1,19 @@
+package com.jallalio.openestate.impl.xml.kyero;
+
+import javax.xml.bind.annotation.adapters.XmlAdapter;
+
+/**
+ * Binds this String to a field through KyeroUtils.parseRefType and printRefType, which hold the
+ * actual conversion rules.
+ */
+public class Adapter11 extends XmlAdapter<String, String> {
+
+public String unmarshal(String value) {
+    return(com.jallalio.openestate.impl.xml.KyeroUtils.parseRefType(value));
+}
+
+public String marshal(String value) {
+    return(com.jallalio.openestate.impl.xml.KyeroUtils.printRefType(value));
+}
+
+}

@@ -1,0 +1,201 @@
+package com.jallalio.openestate.impl.attribs.energy_certificate;
+
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.attribs.ComplexEnergyConsumptionAttrib;
+import com.jallalio.openestate.impl.values.EnergyConsumptionValue;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Locale;
+
+/**
+ * An attribute with electricity consumption.
+ */
+public final class ConsumptionElectricity extends ComplexEnergyConsumptionAttrib {
+
+    public ConsumptionElectricity() {
+        // The null country list means, unlike the Austrian attributes, this one is not limited to
+        // any country.
+        super(OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, null);
+    }
+
+    /**
+     * Creates an electricity consumption attribute with specified value.
+     *
+     * @param value as energy consumption value
+     */
+    public ConsumptionElectricity(final EnergyConsumptionValue value) {
+        // There is no null check here, so a null value is handed straight to setValue, unlike the
+        // Number constructor.
+        this();
+        setValue(value);
+    }
+
+    /**
+     * Creates an electricity consumption attribute with specified value.
+     *
+     * @param value numeric value
+     * @param unit unit of the value
+     */
+    public ConsumptionElectricity(final Number value, final EnergyConsumptionValue.Unit unit) {
+        // This delegates to the default constructor so the key is set before parsing.
+        this();
+        // A null number skips parsing entirely and leaves the attribute empty.
+        if (value != null) {
+            setValue(EnergyConsumptionValue.parse(value, unit));
+        }
+    }
+
+    /**
+     * Gets the electricity consumption.
+     *
+     * @param estate assigned estate
+     * @return electricity consumption
+     */
+    public static EnergyConsumptionValue get(final EstateImpl estate) {
+        // This returns the value in the unit it was stored in; the overload that takes a unit
+        // converts it.
+        return get(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY);
+    }
+
+    /**
+     * Gets the electricity consumption in the specified unit (per year).
+     *
+     * @param estate assigned estate
+     * @param unit destination unit (per year)
+     * @return electricity consumption in the specified unit
+     */
+    public static EnergyConsumptionValue get(final EstateImpl estate, final EnergyConsumptionValue.Unit unit) {
+        // Converting to another unit happens in the inherited helper, so results depend on the
+        // conversion defined there.
+        return get(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, unit);
+    }
+
+    /**
+     * Gets the electricity consumption in the specified unit (per year) as BigDecimal.
+     *
+     * @param estate assigned estate
+     * @param unit destination unit (per year)
+     * @return electricity consumption in the specified unit as BigDecimal
+     */
+    public static BigDecimal getAsBigDecimal(final EstateImpl estate, final EnergyConsumptionValue.Unit unit) {
+        return getAsBigDecimal(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, unit);
+    }
+
+    /**
+     * Gets the electricity consumption in the specified unit (per year) as BigInteger.
+     *
+     * @param estate assigned estate
+     * @param unit destination unit (per year)
+     * @return electricity consumption in the specified unit as BigInteger
+     */
+    public static BigInteger getAsBigInteger(final EstateImpl estate, final EnergyConsumptionValue.Unit unit) {
+        return getAsBigInteger(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, unit);
+    }
+
+    /**
+     * Gets the electricity consumption in the specified unit (per year) as Double.
+     *
+     * @param estate assigned estate
+     * @param unit destination unit (per year)
+     * @return electricity consumption in the specified unit as Double
+     */
+    public static Double getAsDouble(final EstateImpl estate, final EnergyConsumptionValue.Unit unit) {
+        return getAsDouble(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, unit);
+    }
+
+    /**
+     * Gets the electricity consumption in the specified unit (per year) as Float.
+     *
+     * @param estate assigned estate
+     * @param unit destination unit (per year)
+     * @return electricity consumption in the specified unit as Float
+     */
+    public static Float getAsFloat(final EstateImpl estate, final EnergyConsumptionValue.Unit unit) {
+        return getAsFloat(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, unit);
+    }
+
+    /**
+     * Gets the electricity consumption in the specified unit (per year) as Integer.
+     *
+     * @param estate assigned estate
+     * @param unit destination unit (per year)
+     * @return electricity consumption in the specified unit as Integer
+     */
+    public static Integer getAsInteger(final EstateImpl estate, final EnergyConsumptionValue.Unit unit) {
+        // Integer and Long results come after unit conversion, so fractional amounts cannot be
+        // kept in these types.
+        return getAsInteger(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, unit);
+    }
+
+    /**
+     * Gets the electricity consumption in the specified unit (per year) as Long.
+     *
+     * @param estate assigned estate
+     * @param unit destination unit (per year)
+     * @return electricity consumption in the specified unit as Long
+     */
+    public static Long getAsLong(final EstateImpl estate, final EnergyConsumptionValue.Unit unit) {
+        return getAsLong(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, unit);
+    }
+
+    /**
+     * Gets the electricity consumption in the specified unit (per year) as localized string representation.
+     *
+     * @param estate assigned estate
+     * @param unit destination unit (per year)
+     * @return electricity consumption in the specified unit as localized string representation
+     */
+    public static String getAsString(final EstateImpl estate, final EnergyConsumptionValue.Unit unit) {
+        // Without a locale argument, the inherited helper chooses the formatting locale.
+        return getAsString(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, unit);
+    }
+
+    /**
+     * Gets the electricity consumption in the specified unit (per year) as localized string representation.
+     *
+     * @param estate assigned estate
+     * @param unit destination unit (per year)
+     * @param locale locale for the string representation
+     * @return electricity consumption in the specified unit as localized string representation
+     */
+    public static String getAsString(final EstateImpl estate, final EnergyConsumptionValue.Unit unit, final Locale locale) {
+        return getAsString(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, unit, locale);
+    }
+
+    /**
+     * Sets the electricity consumption.
+     *
+     * @param estate assigned estate
+     * @param value as string representation
+     * @param unit source unit (per year)
+     */
+    public static void put(final EstateImpl estate, final String value, final EnergyConsumptionValue.Unit unit) {
+        // The text is read as a number in the given source unit, so the unit must match how the
+        // text was written.
+        put(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, value, unit);
+    }
+
+    /**
+     * Sets the electricity consumption.
+     *
+     * @param estate assigned estate
+     * @param value numeric value
+     * @param unit source unit (per year)
+     */
+    public static void put(final EstateImpl estate, final Number value, final EnergyConsumptionValue.Unit unit) {
+        put(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, value, unit);
+    }
+
+    /**
+     * Sets the electricity consumption.
+     *
+     * @param estate assigned estate
+     * @param value as energy consumption value
+     */
+    public static void put(final EstateImpl estate, final EnergyConsumptionValue value) {
+        // The value carries its own unit, so no separate unit argument is needed.
+        put(estate, OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, value);
+    }
+}

@@ -1,0 +1,169 @@
+package com.jallalio.openestate.impl.attribs.features;
+
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.OpenEstateUtils;
+import com.jallalio.openestate.impl.attribs.ComplexEnumAttrib;
+import com.jallalio.openestate.impl.utils.Translatable;
+
+import java.util.Collection;
+import java.util.Locale;
+
+import org.xnap.commons.i18n.I18n;
+
+/**
+ * Additional commercial services available
+ */
+public final class CommercialServices extends ComplexEnumAttrib<CommercialServices.Option> {
+
+	/**
+	 * Option for the complex enumeration
+	 */
+	public static enum Option implements Translatable {
+
+		/**
+		 * The constant names are what getOption and the String overloads resolve.
+		 */
+		CLEANING(I18n.marktr("cleaning")),
+		SECURITY_FIRM(I18n.marktr("security firm")),
+		CATERING(I18n.marktr("catering")),
+		/**
+		 * The constant name CARETAKER is what gets resolved from names, while "facility manager"
+		 * is only the translation key, so the two do not match.
+		 */
+		CARETAKER(I18n.marktr("facility manager"));
+
+
+		/**
+		 * Untranslated key, marked with marktr for extraction and translated only on request.
+		 */
+		private final String i18nKey;
+
+		/**
+		 * Constructor
+		 * 
+		 * @param i18nKey internationalization key (will be processed with xnap-commons utils)
+		 */
+		private Option(String i18nKey) {
+			this.i18nKey = i18nKey;
+		}
+
+		public String getTranslation() {
+			return getTranslation(null);
+		}
+
+		public String getTranslation(java.util.Locale locale) {
+			return OpenEstateUtils.getI18nString(i18nKey, locale);
+		}
+	}
+
+	/**
+	 * Constructor
+	 */
+	public CommercialServices() {
+		super(OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, null);
+	}
+
+	/**
+	 * Constructor
+	 * 
+	 * @param initialValue initial value
+	 * @see #put
+	 */
+	public CommercialServices(Option initialValue) {
+		// A single option is wrapped in a one-element array; a null option becomes null, which the
+		// array constructor skips.
+		this(initialValue!=null ? new Option[] { initialValue } : null);
+	}
+
+	/**
+	 * Constructor
+	 * 
+	 * @param initialValue initial value
+	 * @see #put
+	 */
+	public CommercialServices(Option[] initialValue) {
+		this();
+		// A null array is skipped and the attribute stays unset.
+		if (initialValue!=null) setValue(initialValue);
+	}
+
+	public static Option[] get(EstateImpl estate) {
+		return (Option[]) ComplexEnumAttrib.get(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES);
+	}
+
+	public static java.util.List<Option> getAsList(EstateImpl estate) {
+		java.util.List<Option> res = new java.util.ArrayList<Option>();
+		// When nothing is stored the result is an empty list, never null.
+		Option[] value = (Option[]) ComplexEnumAttrib.get(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES);
+		if (value!=null) res.addAll(java.util.Arrays.asList(value));
+		return res;
+	}
+
+	public static String getAsString(EstateImpl estate, String separator) {
+		return ComplexEnumAttrib.getAsString(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, separator);
+	}
+
+	public static String getAsString(EstateImpl estate, String separator, Locale locale) {
+		return ComplexEnumAttrib.getAsString(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, separator, locale);
+	}
+
+	@Override
+	public Option getOption(String name) {
+		// Option.valueOf throws on null or unknown names; both yield null here.
+		try {
+			return Option.valueOf(name);
+		}
+		catch (Exception ex) {
+			return null;
+		}
+	}
+
+	@Override
+	public Option[] getOptions() {
+		return Option.values();
+	}
+
+	/**
+	 * A null or empty collection gives a zero-length array, never null.
+	 */
+	@Override
+	public Option[] getOptionsArray(Collection<Option> list) {
+		return ((list!=null && !list.isEmpty()) ? (Option[]) list.toArray(new Option[list.size()]) : new Option[0]);
+	}
+
+	public static boolean hasOption(EstateImpl estate, Option option) {
+		return ComplexEnumAttrib.hasOption(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, option);
+	}
+
+	public static void put(EstateImpl estate, Option[] values) {
+		ComplexEnumAttrib.put(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, values);
+	}
+
+	public static void put(EstateImpl estate, String[] options) {
+		ComplexEnumAttrib.put(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, options);
+	}
+
+	/**
+	 * Adds one option to the stored set without replacing the others.
+	 */
+	public static void putOption(EstateImpl estate, Option option) {
+		ComplexEnumAttrib.putOption(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, option);
+	}
+
+	public static void putOption(EstateImpl estate, String option) {
+		ComplexEnumAttrib.putOption(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, option);
+	}
+
+	/**
+	 * Removes one option from the stored set.
+	 */
+	public static void removeOption(EstateImpl estate, Option option) {
+		ComplexEnumAttrib.removeOption(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, option);
+	}
+
+	public static void removeOption(EstateImpl estate, String option) {
+		ComplexEnumAttrib.removeOption(estate, OpenEstateAttrib.FEATURES_COMMERCIAL_SERVICES, option);
+	}
+
+}

@@ -1,0 +1,170 @@
+package com.jallalio.openestate.impl.attribs.features;
+
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.OpenEstateUtils;
+import com.jallalio.openestate.impl.attribs.ComplexEnumAttrib;
+import com.jallalio.openestate.impl.utils.Translatable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+import org.xnap.commons.i18n.I18n;
+
+/**
+ * Attribute holding any number of exterior shutter types for an estate, stored under
+ * FEATURES_SHUTTERS_EXTERIOR_TYPE.
+ */
+public final class ShuttersExteriorType extends ComplexEnumAttrib<ShuttersExteriorType.Option>
+{
+    public ShuttersExteriorType()
+    {
+        super( OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, null );
+    }
+
+    public ShuttersExteriorType( Option val )
+    {
+        // A null option yields an empty attribute rather than an array holding null.
+        this( val != null ? new Option[]{val} : null );
+    }
+
+    public ShuttersExteriorType( Option[] val )
+    {
+        this();
+        // A null array leaves the value unset instead of passing null to setValue.
+        if ( val != null )
+        {
+            setValue( val );
+        }
+    }
+
+    public static Option[] get( EstateImpl estate )
+    {
+        // The cast assumes the stored value for this key is an Option array; null comes back when
+        // nothing is stored.
+        return (Option[]) get( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE );
+    }
+
+    public static List<Option> getAsList( EstateImpl estate )
+    {
+        // Always returns a new mutable list, empty when the estate has no value.
+        List<Option> result = new ArrayList<>();
+        Option[] values = get( estate );
+        if ( values != null )
+        {
+            result.addAll( Arrays.asList( values ) );
+        }
+        return result;
+    }
+
+    public static String getAsString( EstateImpl estate, String replace )
+    {
+        return getAsString( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, replace );
+    }
+
+    public static String getAsString( EstateImpl estate, String replace, Locale locale )
+    {
+        return getAsString( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, replace, locale );
+    }
+
+    @Override
+    public Option getOption( String id )
+    {
+        // Unknown or null ids make valueOf throw; the exception is swallowed and null returned.
+        try
+        {
+            return Option.valueOf( id );
+        } catch ( Exception ignore )
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public Option[] getOptions()
+    {
+        return Option.values();
+    }
+
+    @Override
+    public Option[] getOptionsArray( Collection<Option> c )
+    {
+        // Null or empty input gives a zero-length array, never null.
+        return c != null && !c.isEmpty() ? c.toArray( new Option[c.size()] ) : new Option[0];
+    }
+
+    public static boolean hasOption( EstateImpl estate, Option o )
+    {
+        return hasOption( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, o );
+    }
+
+    public static void put( EstateImpl estate, Option[] values )
+    {
+        put( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, values );
+    }
+
+    public static void put( EstateImpl estate, String[] values )
+    {
+        put( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, values );
+    }
+
+    public static void putOption( EstateImpl estate, Option value )
+    {
+        putOption( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, value );
+    }
+
+    public static void putOption( EstateImpl estate, String value )
+    {
+        putOption( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, value );
+    }
+
+    public static void removeOption( EstateImpl estate, Option value )
+    {
+        removeOption( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, value );
+    }
+
+    public static void removeOption( EstateImpl estate, String value )
+    {
+        removeOption( estate, OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, value );
+    }
+
+    public enum Option implements Translatable
+    {
+        WOOD( I18n.marktr( "wood" ) ),
+        /**
+         * The constant is spelled ALUMINIUM while the key reads "aluminum"; stored ids use the
+         * constant name.
+         */
+        ALUMINIUM( I18n.marktr( "aluminum" ) ),
+        IRON( I18n.marktr( "iron" ) ),
+        SYNTHETIC( I18n.marktr( "synthetic material" ) ),
+        CONSTRUCTIVE_ORNAMENT( I18n.marktr( "constructive ornament" ) ),
+        FOLD_OUT( I18n.marktr( "fold out shutters" ) );
+
+
+        /**
+         * Untranslated key, resolved per locale on each call.
+         */
+        private final String i18nKey;
+
+        Option( String i18nKey )
+        {
+            this.i18nKey = i18nKey;
+        }
+
+        @Override
+        public String getTranslation()
+        {
+            return getTranslation( null );
+        }
+
+        @Override
+        public String getTranslation( Locale locale )
+        {
+            return OpenEstateUtils.getI18nString( i18nKey, locale );
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.jallalio.openestate.impl.attribs.measures;
+
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.attribs.SimpleNumericAttrib;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Locale;
+
+/**
+ * {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}.
+ *
+ * @see OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX
+ */
+public final class FloorAreaIndex
+        extends SimpleNumericAttrib {
+
+	/**
+	 * Creates a new, empty attribute.
+	 */
+	public FloorAreaIndex() {
+		// Uses the same number settings as CubicIndex (2, null, null, true, null); keep the two in
+		// step when either one changes.
+		super(OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX, 2, null, null, true, null);
+	}
+
+	/**
+	 * Creates a new, initialized attribute.
+	 *
+	 * @param value attribute value
+	 */
+	public FloorAreaIndex(Number value) {
+		// Chains to the empty constructor so the key and number settings are set before the value.
+		this();
+		// The null check keeps a null number from being passed on, so the attribute stays empty
+		// instead.
+		if (value != null)
+			setValue(value);
+	}
+
+	/**
+	 * Returns the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate.
+	 *
+	 * @param estate estate
+	 * @return {@code NUMBER} as {@code Number}, or {@code null}, if the attribute isn't set
+	 */
+	public static Number get(EstateImpl estate) {
+		// Returns the stored Number as it is, so its runtime type depends on what was put.
+		return get(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX);
+	}
+
+	/**
+	 * Returns the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate.
+	 *
+	 * @param estate estate
+	 * @return {@code NUMBER} as {@code BigDecimal}, or {@code null}, if the attribute isn't set
+	 */
+	public static BigDecimal getAsBigDecimal(EstateImpl estate) {
+		return getAsBigDecimal(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX);
+	}
+
+	/**
+	 * Returns the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate.
+	 *
+	 * @param estate estate
+	 * @return {@code NUMBER} as {@code BigInteger}, or {@code null}, if the attribute isn't set
+	 */
+	public static BigInteger getAsBigInteger(EstateImpl estate) {
+		// Converting to a whole number drops the fractional part of the index.
+		return getAsBigInteger(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX);
+	}
+
+	/**
+	 * Returns the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate.
+	 *
+	 * @param estate estate
+	 * @return {@code NUMBER} as {@code Double}, or {@code null}, if the attribute isn't set
+	 */
+	public static Double getAsDouble(EstateImpl estate) {
+		return getAsDouble(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX);
+	}
+
+	/**
+	 * Returns the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate.
+	 *
+	 * @param estate estate
+	 * @return {@code NUMBER} as {@code Float}, or {@code null}, if the attribute isn't set
+	 */
+	public static Float getAsFloat(EstateImpl estate) {
+		return getAsFloat(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX);
+	}
+
+	/**
+	 * Returns the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate.
+	 *
+	 * @param estate estate
+	 * @return {@code NUMBER} as {@code Integer}, or {@code null}, if the attribute isn't set
+	 */
+	public static Integer getAsInteger(EstateImpl estate) {
+		// Integer has a narrower range than Long or BigInteger, so a large value may not fit.
+		return getAsInteger(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX);
+	}
+
+	/**
+	 * Returns the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate.
+	 *
+	 * @param estate estate
+	 * @return {@code NUMBER} as {@code Long}, or {@code null}, if the attribute isn't set
+	 */
+	public static Long getAsLong(EstateImpl estate) {
+		return getAsLong(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX);
+	}
+
+	/**
+	 * Returns the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate formatted as string.
+	 *
+	 * @param estate estate
+	 * @return {@code NUMBER} as {@code String}, or {@code null}, if the attribute isn't set
+	 */
+	public static String getAsString(EstateImpl estate) {
+		return getAsString(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX);
+	}
+
+	/**
+	 * Returns the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate formatted as string.
+	 *
+	 * @param estate estate
+	 * @param targetLocale target locale
+	 * @return {@code NUMBER} as {@code String}, or {@code null}, if the attribute isn't set
+	 */
+	public static String getAsString(EstateImpl estate, Locale targetLocale) {
+		// Formats the index with the separators of the given locale.
+		return getAsString(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX, targetLocale);
+	}
+
+	/**
+	 * Sets the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate.
+	 *
+	 * @param estate estate
+	 * @param value attribute value
+	 */
+	public static void put(EstateImpl estate, String value) {
+		// The text is parsed as a number, unlike the Number overload below, which is stored
+		// directly.
+		put(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX, value);
+	}
+
+	/**
+	 * Sets the {@code NUMBER} attribute {@link OpenEstateAttrib#MEASURES_FLOOR_AREA_INDEX}
+	 * in the estate.
+	 *
+	 * @param estate estate
+	 * @param value attribute value
+	 */
+	public static void put(EstateImpl estate, Number value) {
+		put(estate, OpenEstateAttrib.MEASURES_FLOOR_AREA_INDEX, value);
+	}
+}

@@ -1,0 +1,125 @@
+package com.jallalio.openestate.impl.attribs.measures;
+
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.attribs.ComplexAreaAttrib;
+import com.jallalio.openestate.impl.values.AreaValue;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Locale;
+
+/**
+ * An attribute which defines the usable area of an estate object.
+ */
+public final class UsableArea
+        extends ComplexAreaAttrib
+{
+
+    /**
+     * Creates an empty attribute bound to the usable area key; the value stays unset until
+     * setValue or another constructor assigns it.
+     */
+    public UsableArea()
+    {
+        super( OpenEstateAttrib.MEASURES_USABLE_AREA, null );
+    }
+
+    public UsableArea( AreaValue value )
+    {
+        this();
+        setValue( value );
+    }
+
+    /**
+     * A null value leaves the attribute empty instead of being parsed, so the unit only matters
+     * when a number is given.
+     */
+    public UsableArea( Number value, AreaValue.Unit unit )
+    {
+        this();
+        if ( value != null ) setValue( AreaValue.parse( value, unit ) );
+    }
+
+    /**
+     * Returns the usable area as stored, without converting it; use the unit overload for a fixed
+     * unit.
+     */
+    public static AreaValue get( EstateImpl estate )
+    {
+        return get( estate, OpenEstateAttrib.MEASURES_USABLE_AREA );
+    }
+
+    public static AreaValue get( EstateImpl estate, AreaValue.Unit unit )
+    {
+        return get( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, unit );
+    }
+
+    /**
+     * The typed getters all read the usable area key and differ only in the returned type and
+     * requested unit.
+     */
+    public static BigDecimal getAsBigDecimal( EstateImpl estate, AreaValue.Unit unit )
+    {
+        return getAsBigDecimal( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, unit );
+    }
+
+    public static BigInteger getAsBigInteger( EstateImpl estate, AreaValue.Unit unit )
+    {
+        return getAsBigInteger( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, unit );
+    }
+
+    public static Double getAsDouble( EstateImpl estate, AreaValue.Unit unit )
+    {
+        return getAsDouble( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, unit );
+    }
+
+    public static Float getAsFloat( EstateImpl estate, AreaValue.Unit unit )
+    {
+        return getAsFloat( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, unit );
+    }
+
+    public static Integer getAsInteger( EstateImpl estate, AreaValue.Unit unit )
+    {
+        return getAsInteger( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, unit );
+    }
+
+    public static Long getAsLong( EstateImpl estate, AreaValue.Unit unit )
+    {
+        return getAsLong( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, unit );
+    }
+
+    public static String getAsString( EstateImpl estate, AreaValue.Unit unit )
+    {
+        return getAsString( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, unit );
+    }
+
+    /**
+     * The locale overload fixes the number format; the shorter one leaves it to the inherited
+     * default.
+     */
+    public static String getAsString( EstateImpl estate, AreaValue.Unit unit, Locale locale )
+    {
+        return getAsString( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, unit, locale );
+    }
+
+    /**
+     * Every put overload writes the usable area key, so the last call wins regardless of input
+     * type.
+     */
+    public static void put( EstateImpl estate, String value, AreaValue.Unit unit )
+    {
+        put( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, value, unit );
+    }
+
+    public static void put( EstateImpl estate, Number value, AreaValue.Unit unit )
+    {
+        put( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, value, unit );
+    }
+
+    public static void put( EstateImpl estate, AreaValue value )
+    {
+        put( estate, OpenEstateAttrib.MEASURES_USABLE_AREA, value );
+    }
+
+}

@@ -1,0 +1,278 @@
+package com.jallalio.openestate.impl.types;
+
+import com.jallalio.openestate.impl.OpenEstateAction;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.OpenEstateType;
+
+/**
+ * Supported data attributes and actions for property type
+ * {@code assisted_living}.
+ */
+public final class AssistedLiving
+  extends AbstractTypeImpl
+{
+
+  /**
+   * Every action and attribute for this type is registered in this constructor, so an instance
+   * carries its full set once construction returns. No other method is declared here.
+   */
+  public AssistedLiving()
+  {
+    // The type constant goes to the superclass before anything else. Java requires the super call
+    // to come first, and every registration below is made against this type.
+    super( OpenEstateType.ASSISTED_LIVING );
+
+    //register possible actions
+    this.registerSupportedAction( OpenEstateAction.RENT );
+    // This type registers exactly two actions, RENT and SHORT_TERM_RENT. Attribute bindings below
+    // also name actions that are not registered in this list.
+    this.registerSupportedAction( OpenEstateAction.SHORT_TERM_RENT );
+    
+    //register possible attributes
+
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_USAGE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_CHARGE_BEGIN_DATE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_CHARGE_END_DATE, null, false );
+    // An attribute may be bound to a single action by passing a one-element array, as here with
+    // RENT.
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_WBS_REQUIRED, new OpenEstateAction[]{ OpenEstateAction.RENT }, false );
+    // The AUCTION-bound block runs from here through the land register, owner and auction date
+    // entries. Within it the flag is true only for compulsory, repeated, splitted and the auction
+    // date.
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AUCTION_COMPULSORY, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AUCTION_REPEATED, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AUCTION_SPLITTED, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AUCTION_RECORDATION_DATE, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AUCTION_MODIFICATION_DATE, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AUCTION_CANCELLATION_DATE, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_COUNTRY_COURT_NAME, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_COUNTRY_COURT_NR, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_COUNTRY_COURT_FILE_REFERENCE, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_LAND_REGISTER_NR, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_OWNER, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, false );
+    // The rented and rented-percentage attributes are bound to PURCHASE, not to RENT. The action
+    // list says which action the attribute goes with, not what the property currently is.
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_RENTED, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_RENTED_PERCENTAGE, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AVAILABILITY_BEGIN, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AVAILABILITY_BEGIN_DATE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AVAILABILITY_END, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AVAILABILITY_END_DATE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_ACCESS_BEGIN_DATE, null, false );
+    // The occupation, people-count and flatmate attributes in this block are all bound to
+    // SHORT_TERM_RENT alone. Moving one of them to RENT means changing its array, not its
+    // position.
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_OCCUPATION_PERIOD_MINIMUM, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_OCCUPATION_PERIOD_MAXIMUM, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_PEOPLE_MAXIMUM_COUNT, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_COMMERCIAL_USE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_TOTAL, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_MALE, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_FEMALE, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AGE_OF_FLATMATES_MINIMAL, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AGE_OF_FLATMATES_MAXIMAL, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_COUNT_REQUESTED_FLATMATES, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AGE_OF_REQUESTED_FLATMATES_MINIMAL, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AGE_OF_REQUESTED_FLATMATES_MAXIMAL, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_GENDER_OF_REQUESTED_FLATMATES, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_NON_SMOKER, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_PETS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_ROOMS_MODIFIABLE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_LOCATION_IN_BUILDING, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_SKYSCRAPER, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_COMMERCIAL_INDUSTRIES, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_HOLIDAY_PROPERTY, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_MONUMENTAL_PROTECTION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_REGIONAL_NOTES, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_APARTMENT_NR, null, false );
+    // The auction date sits apart from the other AUCTION-bound entries but carries the same
+    // binding, and its flag is true. Grouping by position does not imply a shared binding.
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_AUCTION_DATE, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_EFFECTIVE_DATE, null, false );
+
+    // From here on the calls are grouped by constant prefix: condition, descriptions, energy
+    // certificate, features, measures, prices and surroundings. The order inside a group follows
+    // no rule the code depends on.
+    this.registerSupportedAttribute( OpenEstateAttrib.CONDITION_BUILD_YEAR, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.CONDITION_AGE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.CONDITION_CONDITION_TYPE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.CONDITION_CONSTRUCTION_PHASE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.CONDITION_REFURBISHMENT_YEAR, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.CONDITION_REFURBISHMENT_PERCENTAGE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.CONDITION_RENOVATION_PERCENTAGE, null, false );
+
+    this.registerSupportedAttribute( OpenEstateAttrib.DESCRIPTIONS_DETAILLED_DESCRIPTION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.DESCRIPTIONS_LOCATION_DESCRIPTION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.DESCRIPTIONS_FEATURE_DESCRIPTION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.DESCRIPTIONS_PRICE_DESCRIPTION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.DESCRIPTIONS_AGENT_FEE_INFORMATION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.DESCRIPTIONS_ADDITIONAL_INFORMATION, null, false );
+    
+    this.registerSupportedAttribute( OpenEstateAttrib.DESCRIPTIONS_SHORT_DESCRIPTION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.DESCRIPTIONS_KEYWORDS, null, false );
+
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_AVAILABLE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_EFFICIENCY_CATEGORY, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_CREATION_DATE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_EXPIRATION_DATE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_TYPE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_TOTAL, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_HEATING, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_CONSUMPTION_INCLUDING_HOT_WATER, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_DEMAND_TOTAL, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_DEMAND_ELECTRICITY, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_DEMAND_HEATING, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_AUSTRIA_THERMAL_HEAT_DEMAND, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.ENERGY_CERTIFICATE_AUSTRIA_TOTAL_ENERGY_EFFICIENCY_FACTOR, null, false );
+
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_EQUIPMENT, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_FLOOR, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_COUNT_FLOORS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_TYPE_OF_HEATING, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_TYPE_OF_BEACONING, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_FLOORING_MATERIAL, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_KITCHEN, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_BATHROOM, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_RESIDENTIAL_ROOMS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_RESIDENTIAL_SERVICES, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_SECURITY_TECHNOLOGY, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_APPLICABILITY, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_BARRIER_FREE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_LIFT, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_BASEMENT, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_GARDEN_USE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_BALCONY_TERRACE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_BALCONY_TERRACE_DIRECTION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_TECHNICS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_BROADBAND_INTERNET, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_BROADBAND_INTERNET_SPEED, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_GLAZING, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_FURNISHED, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_AIR_CONDITIONED, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_CHIMNEY_PORT, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_FIREPLACE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_WINDOW, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_SHUTTERS_INTERIOR, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_SHUTTERS_EXTERIOR_TYPE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_SHUTTERS_INTERIOR_TYPE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_DOORS_INSIDE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_SAUNA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.FEATURES_SWIMMING_POOL, null, false );
+
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_GROSS_AREA, null, false );
+    // The residential area and the room count are the only attributes with the flag set and no
+    // action list. Every other flagged attribute is tied to one action.
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_RESIDENTIAL_AREA, null, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_KITCHEN_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_CORRIDOR_AREA, null, false );
+    // The flag is true here, as for the residential area above.
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_ROOMS, null, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_BATHROOMS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_LIVINGROOMS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_BEDROOMS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_LIVING_AND_BEDROOMS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_SEPARATE_TOILETS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_BALCONIES, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_BALCONY_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_TERRACES, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_TERRACE_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_LOGGIA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_GARDEN_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_GUESTROOMS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_COUNT_PARKING_SPACES, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_CAR_PARKING_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_CAR_PARKING_TYPE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_USABLE_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_BASEMENT_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_RENTABLE_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_RENTED_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_REMAINING_AREAS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.MEASURES_CUBATURE_VOLUME, null, false );
+
+    // Each flagged price is bound to exactly one action: the purchase price to PURCHASE, the rent
+    // excluding service charges to RENT, the flat rate and its unit to SHORT_TERM_RENT, and the
+    // market value to AUCTION.
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_PURCHASE_PRICE, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_PURCHASE_PRICE_PER_AREA, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_PURCHASE_PRICE_ON_ANNUAL_RENTAL_INCOME, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    // The variants of this rent (per area, basic, including service charges) are bound to RENT
+    // like this one, but only this one has the flag set.
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_RENT_EXCLUDING_SERVICE_CHARGES, new OpenEstateAction[]{ OpenEstateAction.RENT }, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_RENT_EXCLUDING_SERVICE_CHARGES_PER_AREA, new OpenEstateAction[]{ OpenEstateAction.RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_BASIC_RENT, new OpenEstateAction[]{ OpenEstateAction.RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_RENT_INCLUDING_SERVICE_CHARGES, new OpenEstateAction[]{ OpenEstateAction.RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_RENT_INCLUDING_SERVICE_CHARGES_PER_AREA, new OpenEstateAction[]{ OpenEstateAction.RENT }, false );
+    // The flat rate and its "per" unit both carry the flag and the same SHORT_TERM_RENT binding.
+    // If one of them changes, check whether the other needs the same change.
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_RENT_FLAT_RATE, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_RENT_FLAT_RATE_PER, new OpenEstateAction[]{ OpenEstateAction.SHORT_TERM_RENT }, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_ADDITIONAL_RENTAL_CHARGES, new OpenEstateAction[]{ OpenEstateAction.RENT }, false );
+    // The VAT flags and values have no action list. The same is true of the service and heating
+    // charges, negotiable and special offer, and the agent fee entries below.
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_PLUS_VAT, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_VAT_RATE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_VAT_VALUE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_PLUS_REGISTRATION_FEE, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_CAR_PARKING_SPACE_INCLUDED, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_UNCONVENTIONED_PRICE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_CONVENTIONED, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_VINCULATED, null, false );
+    // The market value is flagged, while the lowest bid, under the same AUCTION binding, is not.
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_MARKET_VALUE, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, true );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_LOWEST_BID, new OpenEstateAction[]{ OpenEstateAction.AUCTION }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_SERVICE_CHARGES, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_HEATING_COSTS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_SERVICE_CHARGES_INCLUDING_HEATING_COSTS, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_NEGOTIABLE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_SPECIAL_OFFER, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_MONTHLY_MAINTENANCE_FUND, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_TOTAL_MAINTENANCE_FUND, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_NET_RETURN, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_RENTAL_INCOME_ACTUAL_PER_ANNUM, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_RENTAL_INCOME_DEBIT_PER_ANNUM, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_RENTAL_INCOME_PER_MONTH, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    // An attribute can be bound to more than one action. The car parking space rent applies to
+    // both RENT and SHORT_TERM_RENT, while its price counterpart below applies to PURCHASE only.
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_CAR_PARKING_SPACE_RENT, new OpenEstateAction[]{  OpenEstateAction.RENT, OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_CAR_PARKING_SPACE_PRICE, new OpenEstateAction[]{ OpenEstateAction.PURCHASE }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_CAR_PARKING_SPACE_OBLIGATION, null, false );
+    // The deposit and the deposit amount share the two-action binding of the car parking space
+    // rent. A change to one of these arrays likely belongs in the others too.
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_DEPOSIT, new OpenEstateAction[]{ OpenEstateAction.RENT, OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT, new OpenEstateAction[]{ OpenEstateAction.RENT, OpenEstateAction.SHORT_TERM_RENT }, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_AGENT_FEE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_AGENT_FEE_INCLUDING_VAT, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.PRICES_AGENT_FEE_REQUIRED, null, false );
+
+    // None of the surroundings attributes is bound to an action, and none has the flag set.
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_NEXT_TOWN, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_ZONE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_LOCATION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_VIEW, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_ALTITUDE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_BUS_STATION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_NEXT_TRAIN_STATION, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_AIRPORT, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MOTORWAY, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_CITY_CENTRE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_DAY_NURSERY, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_ELEMENTARY_SCHOOL, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_COMPREHENSIVE_SCHOOL, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_JUNIOR_HIGH_SCHOOL, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_SECONDARY_SCHOOL, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_HIGH_SCHOOL, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_COLLEGE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_UNIVERSITY, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_SEA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_BEACH, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_RECREATIONAL_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_WANDERING_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_SKIING_AREA, null, false );
+    this.registerSupportedAttribute( OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_SPORTS_FACILITIES, null, false );
+
+  }
+
+}

@@ -1,0 +1,211 @@
+package com.jallalio.openestate.impl.types;
+
+import com.jallalio.openestate.impl.OpenEstateAction;
+import com.jallalio.openestate.impl.OpenEstateType;
+
+import static com.jallalio.openestate.impl.OpenEstateAction.*;
+import static com.jallalio.openestate.impl.OpenEstateAttrib.*;
+
+/** Real estate: Warehouse */
+public final class Warehouse extends AbstractTypeImpl {
+
+    /** Constructor with automatic registration of supported attributes/actions. */
+    public Warehouse() {
+        // The type passed to super ties this registration set to WAREHOUSE; every attribute and
+        // action registered below belongs to that type only.
+        super(OpenEstateType.WAREHOUSE);
+
+        // register supported actions
+        registerSupportedAction(AUCTION);
+        // An action listed in an attribute's action array should also be registered here,
+        // otherwise that attribute restriction can never match a supported action.
+        registerSupportedAction(LEASE);
+        registerSupportedAction(PURCHASE);
+        registerSupportedAction(RENT);
+        registerSupportedAction(SHORT_TERM_RENT);
+
+        // register supported attributes: Administration
+        registerSupportedAttribute(ADMINISTRATION_USAGE, null, false);
+        registerSupportedAttribute(ADMINISTRATION_CHARGE_BEGIN_DATE, null, false);
+        registerSupportedAttribute(ADMINISTRATION_CHARGE_END_DATE, null, false);
+        // The second argument limits an attribute to the listed actions, while null makes it apply
+        // to every supported action. The third argument marks the attribute as required, so
+        // ADMINISTRATION_AUCTION_COMPULSORY, _REPEATED and _SPLITTED are required only when the
+        // listing uses AUCTION.
+        registerSupportedAttribute(ADMINISTRATION_AUCTION_COMPULSORY, new OpenEstateAction[]{AUCTION}, true);
+        registerSupportedAttribute(ADMINISTRATION_AUCTION_REPEATED, new OpenEstateAction[]{AUCTION}, true);
+        registerSupportedAttribute(ADMINISTRATION_AUCTION_SPLITTED, new OpenEstateAction[]{AUCTION}, true);
+        registerSupportedAttribute(ADMINISTRATION_AUCTION_RECORDATION_DATE, new OpenEstateAction[]{AUCTION}, false);
+        registerSupportedAttribute(ADMINISTRATION_AUCTION_MODIFICATION_DATE, new OpenEstateAction[]{AUCTION}, false);
+        registerSupportedAttribute(ADMINISTRATION_AUCTION_CANCELLATION_DATE, new OpenEstateAction[]{AUCTION}, false);
+        // Court, land register and owner details are limited to AUCTION listings and stay optional
+        // there.
+        registerSupportedAttribute(ADMINISTRATION_COUNTRY_COURT_NAME, new OpenEstateAction[]{AUCTION}, false);
+        registerSupportedAttribute(ADMINISTRATION_COUNTRY_COURT_NR, new OpenEstateAction[]{AUCTION}, false);
+        registerSupportedAttribute(ADMINISTRATION_COUNTRY_COURT_FILE_REFERENCE, new OpenEstateAction[]{AUCTION}, false);
+        registerSupportedAttribute(ADMINISTRATION_LAND_REGISTER_NR, new OpenEstateAction[]{AUCTION}, false);
+        registerSupportedAttribute(ADMINISTRATION_OWNER, new OpenEstateAction[]{AUCTION}, false);
+        registerSupportedAttribute(ADMINISTRATION_RENTED, null, false);
+        registerSupportedAttribute(ADMINISTRATION_RENTED_PERCENTAGE, null, false);
+        registerSupportedAttribute(ADMINISTRATION_AVAILABILITY_BEGIN, null, false);
+        registerSupportedAttribute(ADMINISTRATION_AVAILABILITY_BEGIN_DATE, null, false);
+        registerSupportedAttribute(ADMINISTRATION_AVAILABILITY_END, null, false);
+        registerSupportedAttribute(ADMINISTRATION_AVAILABILITY_END_DATE, null, false);
+        registerSupportedAttribute(ADMINISTRATION_ACCESS_BEGIN_DATE, null, false);
+        // The minimum and maximum occupation periods are offered only for SHORT_TERM_RENT.
+        registerSupportedAttribute(ADMINISTRATION_OCCUPATION_PERIOD_MINIMUM, new OpenEstateAction[]{SHORT_TERM_RENT}, false);
+        registerSupportedAttribute(ADMINISTRATION_OCCUPATION_PERIOD_MAXIMUM, new OpenEstateAction[]{SHORT_TERM_RENT}, false);
+        registerSupportedAttribute(ADMINISTRATION_ROOMS_MODIFIABLE, null, false);
+        registerSupportedAttribute(ADMINISTRATION_COMMERCIAL_INDUSTRIES, null, false);
+        registerSupportedAttribute(ADMINISTRATION_MONUMENTAL_PROTECTION, null, false);
+        registerSupportedAttribute(ADMINISTRATION_REGIONAL_NOTES, null, false);
+        // ADMINISTRATION_AUCTION_DATE is required for AUCTION like the other auction flags above,
+        // though it is registered later in this group.
+        registerSupportedAttribute(ADMINISTRATION_AUCTION_DATE, new OpenEstateAction[]{AUCTION}, true);
+        registerSupportedAttribute(ADMINISTRATION_EFFECTIVE_DATE, null, false);
+
+        // register supported attributes: Condition
+        registerSupportedAttribute(CONDITION_BUILD_YEAR, null, false);
+        registerSupportedAttribute(CONDITION_AGE, null, false);
+        registerSupportedAttribute(CONDITION_CONDITION_TYPE, null, false);
+        registerSupportedAttribute(CONDITION_CONSTRUCTION_PHASE, null, false);
+        registerSupportedAttribute(CONDITION_REFURBISHMENT_YEAR, null, false);
+        registerSupportedAttribute(CONDITION_REFURBISHMENT_PERCENTAGE, null, false);
+        registerSupportedAttribute(CONDITION_RENOVATION_PERCENTAGE, null, false);
+
+        // register supported attributes: Descriptions
+        registerSupportedAttribute(DESCRIPTIONS_DETAILLED_DESCRIPTION, null, false);
+        registerSupportedAttribute(DESCRIPTIONS_LOCATION_DESCRIPTION, null, false);
+        registerSupportedAttribute(DESCRIPTIONS_FEATURE_DESCRIPTION, null, false);
+        registerSupportedAttribute(DESCRIPTIONS_PRICE_DESCRIPTION, null, false);
+        registerSupportedAttribute(DESCRIPTIONS_AGENT_FEE_INFORMATION, null, false);
+        registerSupportedAttribute(DESCRIPTIONS_ADDITIONAL_INFORMATION, null, false);
+        registerSupportedAttribute(DESCRIPTIONS_SHORT_DESCRIPTION, null, false);
+        registerSupportedAttribute(DESCRIPTIONS_KEYWORDS, null, false);
+
+        // register supported attributes: Energy Certificate
+        registerSupportedAttribute(ENERGY_CERTIFICATE_AVAILABLE, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_EFFICIENCY_CATEGORY, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_CREATION_DATE, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_EXPIRATION_DATE, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_TYPE, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_CONSUMPTION_TOTAL, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_CONSUMPTION_ELECTRICITY, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_CONSUMPTION_HEATING, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_CONSUMPTION_INCLUDING_HOT_WATER, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_DEMAND_TOTAL, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_DEMAND_ELECTRICITY, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_DEMAND_HEATING, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_AUSTRIA_THERMAL_HEAT_DEMAND, null, false);
+        registerSupportedAttribute(ENERGY_CERTIFICATE_AUSTRIA_TOTAL_ENERGY_EFFICIENCY_FACTOR, null, false);
+        
+        // register supported attributes: Features
+        registerSupportedAttribute(FEATURES_EQUIPMENT, null, false);
+        registerSupportedAttribute(FEATURES_COUNT_FLOORS, null, false);
+        registerSupportedAttribute(FEATURES_TYPE_OF_HEATING, null, false);
+        registerSupportedAttribute(FEATURES_TYPE_OF_BEACONING, null, false);
+        registerSupportedAttribute(FEATURES_FLOORING_MATERIAL, null, false);
+        registerSupportedAttribute(FEATURES_COMMERCIAL_ROOMS, null, false);
+        registerSupportedAttribute(FEATURES_CANTEEN_CAFETERIA, null, false);
+        registerSupportedAttribute(FEATURES_SECURITY_TECHNOLOGY, null, false);
+        registerSupportedAttribute(FEATURES_BARRIER_FREE, null, false);
+        registerSupportedAttribute(FEATURES_BASEMENT, null, false);
+        registerSupportedAttribute(FEATURES_TECHNICS, null, false);
+        registerSupportedAttribute(FEATURES_BROADBAND_INTERNET, null, false);
+        registerSupportedAttribute(FEATURES_BROADBAND_INTERNET_SPEED, null, false);
+        registerSupportedAttribute(FEATURES_ELECTRICAL_CONNECTION_VALUE, null, false);
+        registerSupportedAttribute(FEATURES_GLAZING, null, false);
+        registerSupportedAttribute(FEATURES_ROOF_SHAPE, null, false);
+        registerSupportedAttribute(FEATURES_WAREHOUSE_HEIGHT, null, false);
+        registerSupportedAttribute(FEATURES_FLOOR_LOADING, null, false);
+        registerSupportedAttribute(FEATURES_CEILING_LOAD, null, false);
+        registerSupportedAttribute(FEATURES_CRANE, null, false);
+        registerSupportedAttribute(FEATURES_CRANE_LIFTING_CAPACITY, null, false);
+        registerSupportedAttribute(FEATURES_RAMP, null, false);
+
+        // register supported attributes: Measures
+        registerSupportedAttribute(MEASURES_TOTAL_AREA, null, false);
+        registerSupportedAttribute(MEASURES_COUNT_SEPARATE_TOILETS, null, false);
+        // MEASURES_COMMERCIAL_AREA is the only required attribute with a null action list, so it
+        // is required for every action this type supports.
+        registerSupportedAttribute(MEASURES_COMMERCIAL_AREA, null, true);
+        registerSupportedAttribute(MEASURES_STORAGE_AREA, null, false);
+        registerSupportedAttribute(MEASURES_ADMINISTRATION_AREA, null, false);
+        registerSupportedAttribute(MEASURES_OFFICE_AREA, null, false);
+        registerSupportedAttribute(MEASURES_PLOT_AREA, null, false);
+        registerSupportedAttribute(MEASURES_DIVISIBLE_FROM_AREA, null, false);
+        registerSupportedAttribute(MEASURES_COUNT_PARKING_SPACES, null, false);
+        registerSupportedAttribute(MEASURES_CAR_PARKING_AREA, null, false);
+        registerSupportedAttribute(MEASURES_USABLE_AREA, null, false);
+        registerSupportedAttribute(MEASURES_OPEN_SPACE, null, false);
+        registerSupportedAttribute(MEASURES_BASEMENT_AREA, null, false);
+        registerSupportedAttribute(MEASURES_RENTABLE_AREA, null, false);
+        registerSupportedAttribute(MEASURES_RENTED_AREA, null, false);
+        registerSupportedAttribute(MEASURES_HEATABLE_AREA, null, false);
+        registerSupportedAttribute(MEASURES_REMAINING_AREAS, null, false);
+        registerSupportedAttribute(MEASURES_CUBATURE_VOLUME, null, false);
+
+        // register supported attributes: Prices
+        registerSupportedAttribute(PRICES_PURCHASE_PRICE, new OpenEstateAction[]{PURCHASE}, true);
+        registerSupportedAttribute(PRICES_PURCHASE_PRICE_PER_AREA, new OpenEstateAction[]{PURCHASE}, false);
+        registerSupportedAttribute(PRICES_PURCHASE_PRICE_ON_ANNUAL_RENTAL_INCOME, new OpenEstateAction[]{PURCHASE}, false);
+        registerSupportedAttribute(PRICES_RENT_EXCLUDING_SERVICE_CHARGES, new OpenEstateAction[]{RENT}, true);
+        registerSupportedAttribute(PRICES_RENT_EXCLUDING_SERVICE_CHARGES_PER_AREA, new OpenEstateAction[]{RENT}, false);
+        registerSupportedAttribute(PRICES_BASIC_RENT, new OpenEstateAction[]{RENT}, false);
+        registerSupportedAttribute(PRICES_RENT_INCLUDING_SERVICE_CHARGES, new OpenEstateAction[]{RENT}, false);
+        registerSupportedAttribute(PRICES_RENT_INCLUDING_SERVICE_CHARGES_PER_AREA, new OpenEstateAction[]{RENT}, false);
+        // PRICES_RENT_FLAT_RATE and PRICES_RENT_FLAT_RATE_PER are both required for
+        // SHORT_TERM_RENT; a flat rate is given together with the period it is charged per.
+        registerSupportedAttribute(PRICES_RENT_FLAT_RATE, new OpenEstateAction[]{SHORT_TERM_RENT}, true);
+        registerSupportedAttribute(PRICES_RENT_FLAT_RATE_PER, new OpenEstateAction[]{SHORT_TERM_RENT}, true);
+        registerSupportedAttribute(PRICES_ADDITIONAL_RENTAL_CHARGES, new OpenEstateAction[]{RENT}, false);
+        registerSupportedAttribute(PRICES_LEASE, new OpenEstateAction[]{LEASE}, true);
+        registerSupportedAttribute(PRICES_LEASE_PER_AREA, new OpenEstateAction[]{LEASE}, false);
+        registerSupportedAttribute(PRICES_PLUS_VAT, null, false);
+        registerSupportedAttribute(PRICES_VAT_RATE, null, false);
+        registerSupportedAttribute(PRICES_VAT_VALUE, null, false);
+        registerSupportedAttribute(PRICES_PLUS_REGISTRATION_FEE, new OpenEstateAction[]{PURCHASE}, false);
+        registerSupportedAttribute(PRICES_MARKET_VALUE, new OpenEstateAction[]{AUCTION}, true);
+        registerSupportedAttribute(PRICES_LOWEST_BID, new OpenEstateAction[]{AUCTION}, false);
+        registerSupportedAttribute(PRICES_SERVICE_CHARGES, null, false);
+        registerSupportedAttribute(PRICES_HEATING_COSTS, null, false);
+        registerSupportedAttribute(PRICES_SERVICE_CHARGES_INCLUDING_HEATING_COSTS, null, false);
+        registerSupportedAttribute(PRICES_NEGOTIABLE, null, false);
+        registerSupportedAttribute(PRICES_SPECIAL_OFFER, null, false);
+        // Several actions may be listed. PRICES_TAKEOVER_COSTS applies to RENT and LEASE but not
+        // SHORT_TERM_RENT.
+        registerSupportedAttribute(PRICES_TAKEOVER_COSTS, new OpenEstateAction[]{RENT,LEASE}, false);
+        registerSupportedAttribute(PRICES_NET_RETURN, new OpenEstateAction[]{PURCHASE}, false);
+        registerSupportedAttribute(PRICES_RENTAL_INCOME_ACTUAL_PER_ANNUM, new OpenEstateAction[]{PURCHASE}, false);
+        registerSupportedAttribute(PRICES_RENTAL_INCOME_DEBIT_PER_ANNUM, new OpenEstateAction[]{PURCHASE}, false);
+        registerSupportedAttribute(PRICES_RENTAL_INCOME_PER_MONTH, new OpenEstateAction[]{PURCHASE}, false);
+        registerSupportedAttribute(PRICES_SHARED_CAPITAL, new OpenEstateAction[]{PURCHASE}, false);
+        // The parking-space charge is split by action: PRICES_CAR_PARKING_SPACE_RENT serves RENT
+        // and LEASE, PRICES_CAR_PARKING_SPACE_PRICE serves PURCHASE, and
+        // PRICES_CAR_PARKING_SPACE_OBLIGATION, with null, applies to all actions.
+        registerSupportedAttribute(PRICES_CAR_PARKING_SPACE_RENT, new OpenEstateAction[]{RENT,LEASE}, false);
+        registerSupportedAttribute(PRICES_CAR_PARKING_SPACE_PRICE, new OpenEstateAction[]{PURCHASE}, false);
+        registerSupportedAttribute(PRICES_CAR_PARKING_SPACE_OBLIGATION, null, false);
+        registerSupportedAttribute(PRICES_PRICE_PROPORTION_GROUND, new OpenEstateAction[]{PURCHASE}, false);
+        // Deposits apply to all three renting actions, including SHORT_TERM_RENT, but not to
+        // PURCHASE or AUCTION.
+        registerSupportedAttribute(PRICES_DEPOSIT, new OpenEstateAction[]{RENT,LEASE,SHORT_TERM_RENT}, false);
+        registerSupportedAttribute(PRICES_DEPOSIT_AMOUNT, new OpenEstateAction[]{RENT,LEASE,SHORT_TERM_RENT}, false);
+        registerSupportedAttribute(PRICES_AGENT_FEE, null, false);
+        registerSupportedAttribute(PRICES_AGENT_FEE_INCLUDING_VAT, null, false);
+        registerSupportedAttribute(PRICES_AGENT_FEE_REQUIRED, null, false);
+
+        // register supported attributes: Surroundings
+        registerSupportedAttribute(SURROUNDINGS_NEXT_TOWN, null, false);
+        registerSupportedAttribute(SURROUNDINGS_ZONE, null, false);
+        registerSupportedAttribute(SURROUNDINGS_COMMERCIAL_ZONE, null, false);
+        registerSupportedAttribute(SURROUNDINGS_VIEW, null, false);
+        registerSupportedAttribute(SURROUNDINGS_DISTANCE_TO_BUS_STATION, null, false);
+        registerSupportedAttribute(SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, null, false);
+        registerSupportedAttribute(SURROUNDINGS_DISTANCE_TO_NEXT_TRAIN_STATION, null, false);
+        registerSupportedAttribute(SURROUNDINGS_DISTANCE_TO_AIRPORT, null, false);
+        registerSupportedAttribute(SURROUNDINGS_DISTANCE_TO_MOTORWAY, null, false);
+        registerSupportedAttribute(SURROUNDINGS_DISTANCE_TO_CITY_CENTRE, null, false);
+
+    }
+}
