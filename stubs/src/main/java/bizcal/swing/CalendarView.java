@@ -128,7 +128,7 @@ public abstract class CalendarView {
                     ? Math.max(1, Math.round((interval.getEndDate().getTime() - start.getTime()) / (float) DateUtils.MILLIS_PER_DAY))
                     : 1;
             for (Calendar calendar : getCalendars(model)) {
-                events.put(calendar.getId(), new ArrayList<>(model.getEvents(calendar.getId())));
+                events.put(calendar.getId(), model.getEvents(calendar.getId()));
             }
         }
         getComponent().revalidate();

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import org.apache.commons.lang3.time.DateUtils;
@@ -154,7 +155,7 @@ public class DayView extends CalendarView {
                 g.setColor(new Color(0xfffbe6));
                 g.fillRect(x, 0, colWidth, height);
             }
-            if (selection != null && java.util.Objects.equals(pressCalendar, getColumnCalendarId(col))
+            if (selection != null && Objects.equals(pressCalendar, getColumnCalendarId(col))
                     && selection.getStartDate().before(to) && selection.getEndDate().after(from)) {
                 int y = getY(selection.getStartDate(), from);
                 g.setColor(new Color(0xcfe2f3));
