@@ -1,5 +1,7 @@
 package com.jallalio.openestate.impl.utils;
 
+import java.util.Locale;
+
 /**
  * Translatable.java - Interface for objects that can be translated.
  * 
@@ -10,6 +12,13 @@ public interface Translatable {
    * Nutze die Standard-Locale um die Übersetzung dieses Objektes zu erfragen.
    * @return Übersetzung dieses Objektes
    */
-  public String translate();
+  public String getTranslation();
+
+  /**
+   * Übersetzung dieses Objektes in der angegebenen Locale.
+   * @param locale Locale der Übersetzung, oder null für die Standard-Locale
+   * @return Übersetzung dieses Objektes
+   */
+  public String getTranslation(Locale locale);
 
 }
