@@ -1,5 +1,6 @@
 package com.jallalio.openestate.impl.attribs;
 
+import com.jallalio.openestate.impl.AbstractImplItem;
 import com.jallalio.openestate.impl.EstateImpl;
 import com.jallalio.openestate.impl.OpenEstateAttrib;
 import com.jallalio.openestate.impl.OpenEstateUtils;
@@ -8,6 +9,7 @@ import com.jallalio.openestate.impl.values.CurrencyValue;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.text.NumberFormat;
+import java.util.Currency;
 import java.util.Locale;
 
 import org.dom4j.Element;
@@ -15,13 +17,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * The base implementation of attributes, which represent a price. The currency of a price is the
- * currency of its estate; only the number is written to XML.
+ * The base implementation of attributes, which represent a price. The estate sets its own currency
+ * on each of its prices.
  */
 public abstract class ComplexCurrencyAttrib extends ComplexAttrib<CurrencyValue> {
 
     private static final long serialVersionUID = 1L;
     private static final Logger LOGGER = LoggerFactory.getLogger(ComplexCurrencyAttrib.class);
+    private static final String XML_ATTRIB_CURRENCY = "Currency";
 
     private CurrencyValue value = null;
 
@@ -116,7 +119,10 @@ public abstract class ComplexCurrencyAttrib extends ComplexAttrib<CurrencyValue>
 
     @Override
     protected CurrencyValue parseNode(final Element node) {
-        return (node != null) ? CurrencyValue.parse(OpenEstateUtils.parseNumber(node.getStringValue()), null) : null;
+        if (node == null)
+            return null;
+        final Currency currency = AbstractImplItem.selectAttributeAsCurrency(node, XML_ATTRIB_CURRENCY);
+        return CurrencyValue.parse(OpenEstateUtils.parseNumber(node.getStringValue()), currency);
     }
 
     @Override
@@ -159,5 +165,7 @@ public abstract class ComplexCurrencyAttrib extends ComplexAttrib<CurrencyValue>
         if (node == null || value == null || value.getValue() == null)
             return;
         node.setText(value.getValue().toPlainString());
+        if (value.getUnit() != null)
+            node.addAttribute(XML_ATTRIB_CURRENCY, value.getUnit().getCurrencyCode());
     }
 }

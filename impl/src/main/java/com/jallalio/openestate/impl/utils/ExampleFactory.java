@@ -16,6 +16,7 @@ import com.jallalio.openestate.impl.OpenEstateUtils;
 import com.jallalio.openestate.impl.TransferAgencyImpl;
 import com.jallalio.openestate.impl.TransferImpl;
 import com.jallalio.openestate.impl.attribs.AbstractAttribImpl;
+import com.jallalio.openestate.impl.attribs.ComplexStringAttrib;
 import com.jallalio.openestate.impl.attribs.SimpleBooleanAttrib;
 import com.jallalio.openestate.impl.attribs.SimpleEnumAttrib;
 import com.jallalio.openestate.impl.attribs.SimpleNumericAttrib;
@@ -25,7 +26,6 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URL;
 import java.security.SecureRandom;
 import java.text.NumberFormat;
 import java.util.Calendar;
@@ -242,7 +242,7 @@ public class ExampleFactory
                 else if ( type == 8)
                     try
                     {
-                        inputValue = new URL( "http://www.homepage.example/example"
+                        inputValue = new URI( "http://www.homepage.example/example"
                                 + ( value + 1) + "/");
                     }
                     catch ( Exception e)
@@ -301,7 +301,7 @@ public class ExampleFactory
                 continue;
 
             if ( attrib.isGroup( OpenEstateAttribGroup.DESCRIPTIONS))
-                impl.setValue( "Freitext für " + attrib.getTranslation() + System.lineSeparator()
+                ( ( ComplexStringAttrib) impl).putValue( OpenEstateUtils.DEFAULT_LOCALE, "Freitext für " + attrib.getTranslation() + System.lineSeparator()
                         + System.lineSeparator() + "äöüß" + System.lineSeparator() + System.lineSeparator()
                         + "http://www.homepage.example");
             else if ( impl instanceof SimpleBooleanAttrib)
