@@ -204,14 +204,13 @@ public class CalendarPluginUtils
     }
 
     /**
-     * Every lookup is scoped to the calendar plugin id. The prefix is the simple name of the
-     * extension type, and every caller here passes null as the connection.
+     * Extensions are looked up by their type. The prefix is the simple name of the extension
+     * type, and every caller here passes null as the connection.
      */
     private static Collection<Object> getExtensionHandlers(String prefix, Class<?> type,
             ImmoToolProject project, String[] connection)
     {
-        return ImmoToolEnvironment.getExtensionHandlers("OpenEstate-Tool-Calendar", prefix, type,
-                project, connection);
+        return new ArrayList<Object>(ImmoToolEnvironment.getExtensions(type, project, connection));
     }
 
     /**

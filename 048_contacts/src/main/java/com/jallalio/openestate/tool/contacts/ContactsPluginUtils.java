@@ -99,13 +99,13 @@ public class ContactsPluginUtils {
     }
 
     /**
-     * Every lookup here is scoped to the contacts addon id and passes no capabilities.
+     * Every lookup here is by extension type and passes no capabilities.
      * extensionType and realType must name the same extension type, because callers cast each
      * result to it.
      */
     private static Collection<Object> getExtensionHandlers(
             String extensionType, Class realType, ImmoToolProject project, String[] capabilities) {
-        return ImmoToolEnvironment.getExtensionHandlers("OpenEstate-Tool-Contacts", extensionType, realType, project, capabilities);
+        return new ArrayList<Object>(ImmoToolEnvironment.getExtensions(realType, project, capabilities));
     }
 
     public static Collection<GroupViewExtension> getGroupViewExtensions() {

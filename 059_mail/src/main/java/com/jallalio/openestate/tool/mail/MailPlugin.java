@@ -145,7 +145,7 @@ public final class MailPlugin extends ImmoToolProjectPlugin {
 	 * @return current instance
 	 */
 	public static MailPlugin getInstance() {
-		return (MailPlugin) ImmoToolEnvironment.getPlugin(ID);
+		return (MailPlugin) ImmoToolEnvironment.getPlugin(ID).getPlugin();
 	}
 
 	@Override

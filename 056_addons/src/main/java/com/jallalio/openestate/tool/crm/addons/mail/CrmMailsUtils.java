@@ -296,7 +296,7 @@ public class CrmMailsUtils
 		// A null project or driver gives null without a lookup.
 		return project != null
 			? lookupDbCrmMailsExtension(
-				ImmoToolEnvironment.getDbRelationExtensions(project)) : null;
+				DbRelationExtension.load(project)) : null;
 	}
 
 	public static DbCrmMailsExtension lookupDbCrmMailsExtension(
@@ -304,7 +304,7 @@ public class CrmMailsUtils
 	{
 		return dbDriver != null
 			? lookupDbCrmMailsExtension(
-				ImmoToolEnvironment.getDbRelationExtensions(dbDriver, null))
+				DbRelationExtension.load(dbDriver, null))
 			: null;
 	}
 

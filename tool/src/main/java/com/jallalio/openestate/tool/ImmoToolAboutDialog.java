@@ -46,9 +46,9 @@ import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.text.StringEscapeUtils;
 import org.apache.commons.text.StringSubstitutor;
-import org.java.plugin.Plugin;
-import org.java.plugin.registry.PluginDescriptor;
 import org.jdesktop.swingx.JXHyperlink;
+import org.pf4j.PluginDescriptor;
+import org.pf4j.PluginWrapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -157,7 +157,7 @@ public final class ImmoToolAboutDialog extends AbstractDialog {
 		final StringBuilder addons = new StringBuilder();
 		int counter = 0;
 		for (String key : ImmoToolEnvironment.getPluginIds()) {
-			final Plugin plugin = ImmoToolEnvironment.getPlugin(key);
+			final PluginWrapper plugin = ImmoToolEnvironment.getPlugin(key);
 			if (plugin == null) {
 				continue;
 			}
@@ -170,7 +170,7 @@ public final class ImmoToolAboutDialog extends AbstractDialog {
 			addons.append("<div class=\"").append(bgClass).append("\" style=\"padding:5px;\">");
 
 			// list module title
-			addons.append("<h3 style=\"margin:0\">").append(StringEscapeUtils.escapeXml11(descriptor.getId())).append(" v")
+			addons.append("<h3 style=\"margin:0\">").append(StringEscapeUtils.escapeXml11(descriptor.getPluginId())).append(" v")
 					.append(StringEscapeUtils.escapeXml11(descriptor.getVersion().toString())).append("</h3>");
 
 			addons.append("</div>");
@@ -202,7 +202,7 @@ public final class ImmoToolAboutDialog extends AbstractDialog {
 		// collect authors
 		final Map<String, String> authors = new TreeMap<>();
 		final StringBuilder languages = new StringBuilder();
-		for (LanguageExtension extension : ImmoToolEnvironment.getLanguageExtensions()) {
+		for (LanguageExtension extension : ImmoToolEnvironment.getExtensions(LanguageExtension.class)) {
 			final String name = extension.getTranslationAuthors();
 			// The TreeMap orders authors by name. An author of several language packs gets one
 			// entry with the languages joined, e.g. "German, French".

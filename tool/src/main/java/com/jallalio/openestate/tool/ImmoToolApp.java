@@ -1,0 +1,201 @@
+package com.jallalio.openestate.tool;
+
+import com.jallalio.openestate.tool.extensions.LanguageExtension;
+import com.jallalio.openestate.tool.utils.ssl.SSLUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Locale;
+
+import javax.swing.SwingUtilities;
+
+import org.apache.commons.cli.CommandLine;
+import org.apache.commons.cli.DefaultParser;
+import org.apache.commons.cli.Options;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * The application with the main frame of the program. Its {@link #main(String[])}
+ * starts the program.
+ */
+public class ImmoToolApp extends AbstractSwingApplication {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(ImmoToolApp.class);
+
+    /**
+     * Command line option, that disables the update check.
+     */
+    public static final String OPTION_NO_UPDATE = "noupdate";
+
+    /**
+     * The running application.
+     */
+    private static ImmoToolApp instance = null;
+
+    /**
+     * The main frame of the application.
+     */
+    private ImmoToolFrame frame = null;
+
+    /**
+     * {@code true} if the update check is disabled.
+     */
+    private boolean updateDisabled = false;
+
+    /**
+     * Start the program.
+     *
+     * @param args command line arguments
+     */
+    public static void main(String[] args) {
+        try {
+            start(args);
+        } catch (Exception ex) {
+            LOGGER.error("Can't start the application!", ex);
+            System.exit(1);
+        }
+    }
+
+    /**
+     * Start the program and show its main frame.
+     *
+     * @param args command line arguments
+     * @return the started application
+     * @throws Exception if the program can't be started
+     */
+    public static synchronized ImmoToolApp start(String[] args) throws Exception {
+        LOGGER.info("Start {} {} (Java {}, {})", ImmoToolEnvironment.getApplicationTitle(),
+                ImmoToolEnvironment.getApplicationVersion(), System.getProperty("java.version"), System.getProperty("os.name"));
+
+        // create the user directories
+        for (String dir : new String[]{"projects", "logs", "cache", "temp"}) {
+            final File d = ImmoToolEnvironment.getUserDir(dir);
+            if (!d.isDirectory() && !d.mkdirs()) {
+                throw new IOException("Can't create directory: " + d.getAbsolutePath());
+            }
+        }
+
+        // the settings are needed before the language is set
+        final ImmoToolSettings settings = ImmoToolSettings.load();
+        ImmoToolEnvironment.setSettings(settings);
+
+        // load the truststore
+        ImmoToolEnvironment.TRUSTSTORE_FILE = ImmoToolEnvironment.getUserDir("truststore.jks");
+        ImmoToolEnvironment.TRUSTSTORE_PASSWORD = ImmoToolEnvironment.APP_PLUGIN.toCharArray();
+        try {
+            ImmoToolEnvironment.TRUSTSTORE = SSLUtils.loadKeyStore(
+                    ImmoToolEnvironment.TRUSTSTORE_FILE, ImmoToolEnvironment.TRUSTSTORE_PASSWORD);
+        } catch (Exception ex) {
+            LOGGER.warn("Can't load truststore from '{}'!", ImmoToolEnvironment.TRUSTSTORE_FILE, ex);
+        }
+
+        // load the plugins and start those, that are enabled in the settings
+        final ImmoToolPluginManager pluginManager = new ImmoToolPluginManager(Arrays.asList(
+                ImmoToolEnvironment.getBaseDir("plugins").toPath(),
+                ImmoToolEnvironment.getLocalPluginsDir().toPath()));
+        pluginManager.loadPlugins();
+        ImmoToolEnvironment.setPluginManager(pluginManager);
+        if (settings.getAddons() == null) {
+            settings.setAddons(ImmoToolEnvironment.getPluginIds().toArray(new String[0]));
+        }
+        ImmoToolEnvironment.reloadPlugins();
+
+        // set the language
+        ImmoToolEnvironment.setCurrentLanguage(findLanguage(settings.getLanguage()));
+
+        // show the application
+        final ImmoToolApp app = new ImmoToolApp();
+        final CommandLine commandLine = new DefaultParser().parse(app.getCommandLineOptions(), args);
+        instance = app;
+        ImmoToolEnvironment.setApplication(app);
+        app.init(commandLine);
+        settings.write();
+        return app;
+    }
+
+    /**
+     * Find the language for the program messages.
+     *
+     * @param name locale name of the language from the settings, or {@code null}
+     *             to find the language of the system
+     * @return the language, or {@code null} if no language matches
+     */
+    private static LanguageExtension findLanguage(String name) {
+        for (LanguageExtension language : ImmoToolEnvironment.getExtensions(LanguageExtension.class)) {
+            final Locale locale = language.getLocale();
+            if ((name != null) ? name.equalsIgnoreCase(locale.toString())
+                    : Locale.getDefault().getLanguage().equals(locale.getLanguage())) {
+                return language;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Get the running application.
+     *
+     * @return the running application, or {@code null} if it was not started yet
+     */
+    public static ImmoToolApp getInstance() {
+        return instance;
+    }
+
+    /**
+     * Get the main frame of the running application.
+     *
+     * @return the main frame, or {@code null} if it is not shown
+     */
+    public static ImmoToolFrame getAppFrame() {
+        return (instance != null) ? instance.getFrame() : null;
+    }
+
+    @Override
+    public void exit() {
+        LOGGER.info("Quit {}", getName());
+        try {
+            ImmoToolEnvironment.getSettings().write();
+        } catch (IOException ex) {
+            LOGGER.error("Can't save the settings!", ex);
+        }
+        ImmoToolEnvironment.getPluginManager().stopPlugins();
+        SwingUtilities.invokeLater(() -> ImmoToolUtils.disposeRecursively(frame));
+    }
+
+    @Override
+    public Options getCommandLineOptions() {
+        return new Options().addOption(OPTION_NO_UPDATE, "don't look for application updates");
+    }
+
+    @Override
+    public ImmoToolFrame getFrame() {
+        return frame;
+    }
+
+    @Override
+    public String getName() {
+        return ImmoToolEnvironment.getApplicationTitle();
+    }
+
+    @Override
+    public void init(CommandLine commandLine) throws Exception {
+        updateDisabled = commandLine.hasOption(OPTION_NO_UPDATE);
+        SwingUtilities.invokeAndWait(() -> {
+            frame = new ImmoToolFrame();
+            frame.setVisible(true);
+        });
+        if (!updateDisabled && ImmoToolUpdateTask.getUpdateUrl() != null) {
+            executeTask(new ImmoToolUpdateTask(false));
+        }
+    }
+
+    /**
+     * Determine, if the update check is disabled.
+     *
+     * @return {@code true} if the update check is disabled
+     */
+    public boolean isUpdateDisabled() {
+        return updateDisabled;
+    }
+}

@@ -1,0 +1,114 @@
+package com.jallalio.openestate.tool;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Settings of the application, that are stored in the user directory
+ * ({@code settings.properties}).
+ */
+public class ImmoToolSettings {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(ImmoToolSettings.class);
+    private static final String ADDONS = "addons";
+    private static final String LANGUAGE = "language";
+
+    private final Properties properties = new Properties();
+
+    /**
+     * Get the file, that holds the settings.
+     *
+     * @return settings file
+     */
+    public static File getFile() {
+        return ImmoToolEnvironment.getUserDir("settings.properties");
+    }
+
+    /**
+     * Load the settings from the settings file. Missing or unreadable settings
+     * are logged and give default settings.
+     *
+     * @return the loaded settings
+     */
+    public static ImmoToolSettings load() {
+        final ImmoToolSettings settings = new ImmoToolSettings();
+        final File file = getFile();
+        if (file.isFile()) {
+            try (InputStream input = Files.newInputStream(file.toPath())) {
+                settings.properties.load(input);
+            } catch (IOException ex) {
+                LOGGER.warn("Can't load settings from '{}'!", file, ex);
+            }
+        }
+        return settings;
+    }
+
+    /**
+     * Write the settings into the settings file.
+     *
+     * @throws IOException if the settings can't be written
+     */
+    public void write() throws IOException {
+        final File file = getFile();
+        Files.createDirectories(file.getParentFile().toPath());
+        try (OutputStream output = Files.newOutputStream(file.toPath())) {
+            properties.store(output, ImmoToolEnvironment.getApplicationTitle());
+        }
+    }
+
+    /**
+     * Get the ids of the plugins, that are started with the application.
+     *
+     * @return plugin ids, or {@code null} if they were not set yet
+     */
+    public String[] getAddons() {
+        final String addons = properties.getProperty(ADDONS);
+        return (addons != null) ? StringUtils.split(addons, ',') : null;
+    }
+
+    /**
+     * Get the language of the program messages.
+     *
+     * @return locale name of the language, or {@code null} if it was not set yet
+     */
+    public String getLanguage() {
+        return StringUtils.trimToNull(properties.getProperty(LANGUAGE));
+    }
+
+    /**
+     * Determine, if a plugin is started with the application.
+     *
+     * @param pluginId the plugin id
+     * @return {@code true} if the plugin is enabled
+     */
+    public boolean isPluginEnabled(String pluginId) {
+        return ArrayUtils.contains(getAddons(), pluginId);
+    }
+
+    /**
+     * Set the ids of the plugins, that are started with the application.
+     *
+     * @param addons plugin ids
+     */
+    public void setAddons(String[] addons) {
+        properties.setProperty(ADDONS, StringUtils.join(addons, ','));
+    }
+
+    /**
+     * Set the language of the program messages.
+     *
+     * @param language locale name of the language
+     */
+    public void setLanguage(String language) {
+        properties.setProperty(LANGUAGE, StringUtils.trimToEmpty(language));
+    }
+}
