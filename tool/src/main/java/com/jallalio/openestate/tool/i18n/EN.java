@@ -34,16 +34,17 @@ public class EN implements LanguageExtension {
      * Get the translator of a language from the header of its message bundle.
      *
      * @param locale the language
-     * @return name of the last translator, or {@code null} if it is unknown
+     * @return name of the last translator, or the application author if it is unknown
      */
     static String getTranslator(Locale locale) {
         try {
             final String header = ResourceBundle.getBundle("com.jallalio.openestate.tool.resources.Messages", locale)
                     .getString("");
-            return StringUtils.trimToNull(StringUtils.substringBefore(
-                    StringUtils.substringBetween(header, "Last-Translator:", "\n"), "<"));
+            return StringUtils.defaultIfBlank(StringUtils.substringBefore(
+                    StringUtils.substringBetween(header, "Last-Translator:", "\n"), "<"),
+                    ImmoToolEnvironment.getApplicationAuthor()).trim();
         } catch (MissingResourceException ex) {
-            return null;
+            return ImmoToolEnvironment.getApplicationAuthor();
         }
     }
 

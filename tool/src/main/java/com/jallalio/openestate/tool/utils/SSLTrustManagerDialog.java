@@ -48,7 +48,7 @@ public class SSLTrustManagerDialog extends JDialog {
     private final JList<String> list = new JList<>(aliases);
     private boolean approved = false;
 
-    private SSLTrustManagerDialog(KeyStore keyStore, Window owner) throws GeneralSecurityException {
+    private SSLTrustManagerDialog(KeyStore keyStore, Window owner) {
         super(owner, StringUtils.capitalize(I18N.tr("certificates")), ModalityType.APPLICATION_MODAL);
         this.keyStore = keyStore;
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
