@@ -70,7 +70,7 @@ public class ImmoToolApp extends AbstractSwingApplication {
                 ImmoToolEnvironment.getApplicationVersion(), System.getProperty("java.version"), System.getProperty("os.name"));
 
         // create the user directories
-        for (String dir : new String[]{"projects", "logs", "cache", "temp"}) {
+        for (String dir : new String[]{"projects", "logs", "cache", "temp", "plugins"}) {
             final File d = ImmoToolEnvironment.getUserDir(dir);
             if (!d.isDirectory() && !d.mkdirs()) {
                 throw new IOException("Can't create directory: " + d.getAbsolutePath());
