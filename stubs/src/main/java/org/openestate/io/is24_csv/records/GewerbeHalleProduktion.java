@@ -1,0 +1,180 @@
+// Replacement for org.openestate.io.is24_csv.records.GewerbeHalleProduktion, written from the callers in this project.
+package org.openestate.io.is24_csv.records;
+
+import java.math.BigDecimal;
+import org.openestate.io.is24_csv.Is24CsvRecord;
+import org.openestate.io.is24_csv.types.Befeuerungsart;
+import org.openestate.io.is24_csv.types.Bodenbelag;
+import org.openestate.io.is24_csv.types.EnergieausweisTyp;
+import org.openestate.io.is24_csv.types.Heizungsart;
+import org.openestate.io.is24_csv.types.KaltmietePro;
+import org.openestate.io.is24_csv.types.ObjektkategorieGewerbeHalleProduktion;
+import org.openestate.io.is24_csv.types.Objektzustand;
+import org.openestate.io.is24_csv.types.VermarktungsartGewerbe;
+
+/**
+ * An IS24-CSV record of the object type GewerbeHalleProduktion (code 10).
+ */
+public class GewerbeHalleProduktion extends Is24CsvRecord {
+
+    private static final int VERMARKTUNGSART = 60;
+    private static final int OBJEKTKATEGORIE = 61;
+    private static final int GEWERBEFLAECHE = 62;
+    private static final int NEBENFLAECHE = 63;
+    private static final int GESAMTFLAECHE = 64;
+    private static final int TEILBAR_AB = 65;
+    private static final int ANZAHL_PARKFLAECHEN = 66;
+    private static final int ETAGEN = 67;
+    private static final int BAUJAHR = 68;
+    private static final int OBJEKTZUSTAND = 69;
+    private static final int BODENBELAG = 70;
+    private static final int PERSONENAUFZUG = 71;
+    private static final int HEBEBUEHNE = 72;
+    private static final int HALLENHOEHE = 73;
+    private static final int RAMPE = 74;
+    private static final int BODENBELASTUNG = 75;
+    private static final int LASTENAUFZUG = 76;
+    private static final int LASTENAUFZUG_TRAGKRAFT = 77;
+    private static final int KRANBAHN = 78;
+    private static final int KRANBAHN_TRAGKRAFT = 79;
+    private static final int GRUNDSTUECKSFLAECHE = 80;
+    private static final int STROMANSCHLUSSWERT = 81;
+    private static final int FUSSWEG_NAHVERKEHR = 82;
+    private static final int FAHRTWEG_HAUPTBAHNHOF = 83;
+    private static final int FAHRTWEG_AUTOBAHN = 84;
+    private static final int FAHRTWEG_FLUGHAFEN = 85;
+    private static final int VERFUEGBAR_AB = 86;
+    private static final int HEIZUNGSART = 87;
+    private static final int SANIERUNGSJAHR = 88;
+    private static final int BEFEUERUNGSART = 89;
+    private static final int KALTMIETE = 90;
+    private static final int NEBENKOSTEN = 91;
+    private static final int KALTMIETE_PRO = 92;
+    private static final int KAUFPREIS = 93;
+    private static final int PREIS_PRO_PARKFLAECHE = 94;
+    private static final int KAUTION = 95;
+    private static final int ENERGIEAUSWEIS_TYP = 96;
+    private static final int ENERGIEAUSWEIS_KENNWERT = 97;
+    private static final int ENERGIEAUSWEIS_INKL_WARMWASSER = 98;
+
+    public GewerbeHalleProduktion() {
+        super(10);
+    }
+
+    public VermarktungsartGewerbe getVermarktungsart() { return VermarktungsartGewerbe.parse(get(VERMARKTUNGSART)); }
+    public void setVermarktungsart(VermarktungsartGewerbe value) { set(VERMARKTUNGSART, (value != null) ? value.print() : null); }
+
+    public ObjektkategorieGewerbeHalleProduktion getObjektkategorie() { return ObjektkategorieGewerbeHalleProduktion.parse(get(OBJEKTKATEGORIE)); }
+    public void setObjektkategorie(ObjektkategorieGewerbeHalleProduktion value) { set(OBJEKTKATEGORIE, (value != null) ? value.print() : null); }
+
+    public BigDecimal getGewerbeflaeche() { return parseDecimal(get(GEWERBEFLAECHE)); }
+    public void setGewerbeflaeche(Number value) { set(GEWERBEFLAECHE, printNumber(value)); }
+
+    public BigDecimal getNebenflaeche() { return parseDecimal(get(NEBENFLAECHE)); }
+    public void setNebenflaeche(Number value) { set(NEBENFLAECHE, printNumber(value)); }
+
+    public BigDecimal getGesamtflaeche() { return parseDecimal(get(GESAMTFLAECHE)); }
+    public void setGesamtflaeche(Number value) { set(GESAMTFLAECHE, printNumber(value)); }
+
+    public BigDecimal getTeilbarAb() { return parseDecimal(get(TEILBAR_AB)); }
+    public void setTeilbarAb(Number value) { set(TEILBAR_AB, printNumber(value)); }
+
+    public Integer getAnzahlParkflaechen() { return parseInteger(get(ANZAHL_PARKFLAECHEN)); }
+    public void setAnzahlParkflaechen(Number value) { set(ANZAHL_PARKFLAECHEN, printNumber(value)); }
+
+    public String getEtagen() { return get(ETAGEN); }
+    public void setEtagen(String value) { set(ETAGEN, value); }
+
+    public Integer getBaujahr() { return parseInteger(get(BAUJAHR)); }
+    public void setBaujahr(Number value) { set(BAUJAHR, printNumber(value)); }
+
+    public Objektzustand getObjektzustand() { return Objektzustand.parse(get(OBJEKTZUSTAND)); }
+    public void setObjektzustand(Objektzustand value) { set(OBJEKTZUSTAND, (value != null) ? value.print() : null); }
+
+    public Bodenbelag getBodenbelag() { return Bodenbelag.parse(get(BODENBELAG)); }
+    public void setBodenbelag(Bodenbelag value) { set(BODENBELAG, (value != null) ? value.print() : null); }
+
+    public Boolean getPersonenaufzug() { return parseBoolean(get(PERSONENAUFZUG)); }
+    public void setPersonenaufzug(Boolean value) { set(PERSONENAUFZUG, printBoolean(value)); }
+
+    public Boolean getHebebuehne() { return parseBoolean(get(HEBEBUEHNE)); }
+    public void setHebebuehne(Boolean value) { set(HEBEBUEHNE, printBoolean(value)); }
+
+    public BigDecimal getHallenhoehe() { return parseDecimal(get(HALLENHOEHE)); }
+    public void setHallenhoehe(Number value) { set(HALLENHOEHE, printNumber(value)); }
+
+    public Boolean getRampe() { return parseBoolean(get(RAMPE)); }
+    public void setRampe(Boolean value) { set(RAMPE, printBoolean(value)); }
+
+    public BigDecimal getBodenbelastung() { return parseDecimal(get(BODENBELASTUNG)); }
+    public void setBodenbelastung(Number value) { set(BODENBELASTUNG, printNumber(value)); }
+
+    public Boolean getLastenaufzug() { return parseBoolean(get(LASTENAUFZUG)); }
+    public void setLastenaufzug(Boolean value) { set(LASTENAUFZUG, printBoolean(value)); }
+
+    public BigDecimal getLastenaufzugTragkraft() { return parseDecimal(get(LASTENAUFZUG_TRAGKRAFT)); }
+    public void setLastenaufzugTragkraft(Number value) { set(LASTENAUFZUG_TRAGKRAFT, printNumber(value)); }
+
+    public Boolean getKranbahn() { return parseBoolean(get(KRANBAHN)); }
+    public void setKranbahn(Boolean value) { set(KRANBAHN, printBoolean(value)); }
+
+    public BigDecimal getKranbahnTragkraft() { return parseDecimal(get(KRANBAHN_TRAGKRAFT)); }
+    public void setKranbahnTragkraft(Number value) { set(KRANBAHN_TRAGKRAFT, printNumber(value)); }
+
+    public BigDecimal getGrundstuecksflaeche() { return parseDecimal(get(GRUNDSTUECKSFLAECHE)); }
+    public void setGrundstuecksflaeche(Number value) { set(GRUNDSTUECKSFLAECHE, printNumber(value)); }
+
+    public BigDecimal getStromanschlusswert() { return parseDecimal(get(STROMANSCHLUSSWERT)); }
+    public void setStromanschlusswert(Number value) { set(STROMANSCHLUSSWERT, printNumber(value)); }
+
+    public Integer getFusswegNahverkehr() { return parseInteger(get(FUSSWEG_NAHVERKEHR)); }
+    public void setFusswegNahverkehr(Number value) { set(FUSSWEG_NAHVERKEHR, printNumber(value)); }
+
+    public Integer getFahrtwegHauptbahnhof() { return parseInteger(get(FAHRTWEG_HAUPTBAHNHOF)); }
+    public void setFahrtwegHauptbahnhof(Number value) { set(FAHRTWEG_HAUPTBAHNHOF, printNumber(value)); }
+
+    public Integer getFahrtwegAutobahn() { return parseInteger(get(FAHRTWEG_AUTOBAHN)); }
+    public void setFahrtwegAutobahn(Number value) { set(FAHRTWEG_AUTOBAHN, printNumber(value)); }
+
+    public Integer getFahrtwegFlughafen() { return parseInteger(get(FAHRTWEG_FLUGHAFEN)); }
+    public void setFahrtwegFlughafen(Number value) { set(FAHRTWEG_FLUGHAFEN, printNumber(value)); }
+
+    public String getVerfuegbarAb() { return get(VERFUEGBAR_AB); }
+    public void setVerfuegbarAb(String value) { set(VERFUEGBAR_AB, value); }
+
+    public Heizungsart getHeizungsart() { return Heizungsart.parse(get(HEIZUNGSART)); }
+    public void setHeizungsart(Heizungsart value) { set(HEIZUNGSART, (value != null) ? value.print() : null); }
+
+    public Integer getSanierungsjahr() { return parseInteger(get(SANIERUNGSJAHR)); }
+    public void setSanierungsjahr(Number value) { set(SANIERUNGSJAHR, printNumber(value)); }
+
+    public Befeuerungsart[] getBefeuerungsart() { return parseValues(get(BEFEUERUNGSART), Befeuerungsart::parse).toArray(new Befeuerungsart[0]); }
+    public void setBefeuerungsart(Iterable<Befeuerungsart> value) { set(BEFEUERUNGSART, printValues(value, Befeuerungsart::print)); }
+
+    public BigDecimal getKaltmiete() { return parseDecimal(get(KALTMIETE)); }
+    public void setKaltmiete(Number value) { set(KALTMIETE, printNumber(value)); }
+
+    public BigDecimal getNebenkosten() { return parseDecimal(get(NEBENKOSTEN)); }
+    public void setNebenkosten(Number value) { set(NEBENKOSTEN, printNumber(value)); }
+
+    public KaltmietePro getKaltmietePro() { return KaltmietePro.parse(get(KALTMIETE_PRO)); }
+    public void setKaltmietePro(KaltmietePro value) { set(KALTMIETE_PRO, (value != null) ? value.print() : null); }
+
+    public BigDecimal getKaufpreis() { return parseDecimal(get(KAUFPREIS)); }
+    public void setKaufpreis(Number value) { set(KAUFPREIS, printNumber(value)); }
+
+    public BigDecimal getPreisProParkflaeche() { return parseDecimal(get(PREIS_PRO_PARKFLAECHE)); }
+    public void setPreisProParkflaeche(Number value) { set(PREIS_PRO_PARKFLAECHE, printNumber(value)); }
+
+    public String getKaution() { return get(KAUTION); }
+    public void setKaution(String value) { set(KAUTION, value); }
+
+    public EnergieausweisTyp getEnergieausweisTyp() { return EnergieausweisTyp.parse(get(ENERGIEAUSWEIS_TYP)); }
+    public void setEnergieausweisTyp(EnergieausweisTyp value) { set(ENERGIEAUSWEIS_TYP, (value != null) ? value.print() : null); }
+
+    public BigDecimal getEnergieausweisKennwert() { return parseDecimal(get(ENERGIEAUSWEIS_KENNWERT)); }
+    public void setEnergieausweisKennwert(Number value) { set(ENERGIEAUSWEIS_KENNWERT, printNumber(value)); }
+
+    public Boolean getEnergieausweisInklWarmwasser() { return parseBoolean(get(ENERGIEAUSWEIS_INKL_WARMWASSER)); }
+    public void setEnergieausweisInklWarmwasser(Boolean value) { set(ENERGIEAUSWEIS_INKL_WARMWASSER, printBoolean(value)); }
+}
