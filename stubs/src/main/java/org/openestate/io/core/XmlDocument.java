@@ -4,7 +4,6 @@ package org.openestate.io.core;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.StringWriter;
 import java.io.Writer;
 import java.nio.file.Files;
 import javax.xml.bind.JAXBException;
@@ -51,11 +50,5 @@ public abstract class XmlDocument<JavaType> {
     public void toXml(Writer output, boolean prettyPrint) throws TransformerException, IOException {
         XmlUtils.write(this.document, output, prettyPrint);
         output.flush();
-    }
-
-    public String toXmlString(boolean prettyPrint) throws TransformerException, IOException {
-        StringWriter output = new StringWriter();
-        toXml(output, prettyPrint);
-        return output.toString();
     }
 }

@@ -93,10 +93,6 @@ public abstract class Is24CsvRecord extends CsvRecord {
         return (value != null) ? value.replaceAll("(?i)<br\\s*/?>", "\n") : null;
     }
 
-    public boolean isAktiv() {
-        return "1".equals(get(AKTIV));
-    }
-
     public void setAktiv(boolean value) {
         set(AKTIV, value ? "1" : "0");
     }
