@@ -8,7 +8,6 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlEnum;
 import javax.xml.bind.annotation.XmlEnumValue;
-import javax.xml.bind.annotation.XmlSchemaType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 public class OverseasRentalAdType extends AdType {
@@ -37,7 +36,7 @@ public class OverseasRentalAdType extends AdType {
     @XmlElement(name = "furnished")
     protected OverseasRentalAdType.Furnished furnished;
 
-    @XmlElement(name = "available_from") @XmlSchemaType(name = "date")
+    @XmlElement(name = "available_from")
     protected Calendar availableFrom;
 
     @XmlElement(name = "number_people")
