@@ -1,0 +1,151 @@
+// Replacement for org.openestate.io.openimmo.xml.Flaechen, written from the callers in this project.
+package org.openestate.io.openimmo.xml;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Element <code>flaechen</code> of the OpenImmo format.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "flaechen")
+public class Flaechen {
+    @XmlElement(name = "wohnflaeche") protected BigDecimal wohnflaeche;
+    @XmlElement(name = "nutzflaeche") protected BigDecimal nutzflaeche;
+    @XmlElement(name = "gesamtflaeche") protected BigDecimal gesamtflaeche;
+    @XmlElement(name = "ladenflaeche") protected BigDecimal ladenflaeche;
+    @XmlElement(name = "lagerflaeche") protected BigDecimal lagerflaeche;
+    @XmlElement(name = "verkaufsflaeche") protected BigDecimal verkaufsflaeche;
+    @XmlElement(name = "freiflaeche") protected BigDecimal freiflaeche;
+    @XmlElement(name = "bueroflaeche") protected BigDecimal bueroflaeche;
+    @XmlElement(name = "bueroteilflaeche") protected BigDecimal bueroteilflaeche;
+    @XmlElement(name = "fensterfront") protected BigDecimal fensterfront;
+    @XmlElement(name = "verwaltungsflaeche") protected BigDecimal verwaltungsflaeche;
+    @XmlElement(name = "gastroflaeche") protected BigDecimal gastroflaeche;
+    @XmlElement(name = "grz") protected String grz;
+    @XmlElement(name = "gfz") protected String gfz;
+    @XmlElement(name = "bmz") protected String bmz;
+    @XmlElement(name = "bgf") protected BigDecimal bgf;
+    @XmlElement(name = "grundstuecksflaeche") protected BigDecimal grundstuecksflaeche;
+    @XmlElement(name = "sonstflaeche") protected BigDecimal sonstflaeche;
+    @XmlElement(name = "anzahl_zimmer") protected BigDecimal anzahlZimmer;
+    @XmlElement(name = "anzahl_schlafzimmer") protected BigDecimal anzahlSchlafzimmer;
+    @XmlElement(name = "anzahl_badezimmer") protected BigDecimal anzahlBadezimmer;
+    @XmlElement(name = "anzahl_sep_wc") protected BigDecimal anzahlSepWc;
+    @XmlElement(name = "anzahl_balkone") protected BigDecimal anzahlBalkone;
+    @XmlElement(name = "anzahl_terrassen") protected BigDecimal anzahlTerrassen;
+    @XmlElement(name = "anzahl_logia") protected BigDecimal anzahlLogia;
+    @XmlElement(name = "balkon_terrasse_flaeche") protected BigDecimal balkonTerrasseFlaeche;
+    @XmlElement(name = "anzahl_wohn_schlafzimmer") protected BigDecimal anzahlWohnSchlafzimmer;
+    @XmlElement(name = "gartenflaeche") protected BigDecimal gartenflaeche;
+    @XmlElement(name = "kellerflaeche") protected BigDecimal kellerflaeche;
+    @XmlElement(name = "fensterfront_qm") protected BigDecimal fensterfrontQm;
+    @XmlElement(name = "grundstuecksfront") protected BigDecimal grundstuecksfront;
+    @XmlElement(name = "dachbodenflaeche") protected BigDecimal dachbodenflaeche;
+    @XmlElement(name = "teilbar_ab") protected BigDecimal teilbarAb;
+    @XmlElement(name = "beheizbare_flaeche") protected BigDecimal beheizbareFlaeche;
+    @XmlElement(name = "vermietbare_flaeche") protected BigDecimal vermietbareFlaeche;
+    @XmlElement(name = "anzahl_stellplaetze") protected BigInteger anzahlStellplaetze;
+    @XmlElement(name = "plaetze_gastraum") protected BigDecimal plaetzeGastraum;
+    @XmlElement(name = "anzahl_betten") protected BigDecimal anzahlBetten;
+    @XmlElement(name = "anzahl_tagungsraeume") protected BigDecimal anzahlTagungsraeume;
+    @XmlElement(name = "anzahl_wohneinheiten") protected BigDecimal anzahlWohneinheiten;
+    @XmlElement(name = "anzahl_gewerbeeinheiten") protected BigDecimal anzahlGewerbeeinheiten;
+    @XmlElement(name = "einliegerwohnung") protected Boolean einliegerwohnung;
+    @XmlElement(name = "kubatur") protected BigDecimal kubatur;
+    @XmlElement(name = "ausnuetzungsziffer") protected BigDecimal ausnuetzungsziffer;
+    public BigDecimal getWohnflaeche() { return wohnflaeche; }
+    public void setWohnflaeche(BigDecimal value) { this.wohnflaeche = value; }
+    public BigDecimal getNutzflaeche() { return nutzflaeche; }
+    public void setNutzflaeche(BigDecimal value) { this.nutzflaeche = value; }
+    public BigDecimal getGesamtflaeche() { return gesamtflaeche; }
+    public void setGesamtflaeche(BigDecimal value) { this.gesamtflaeche = value; }
+    public BigDecimal getLadenflaeche() { return ladenflaeche; }
+    public void setLadenflaeche(BigDecimal value) { this.ladenflaeche = value; }
+    public BigDecimal getLagerflaeche() { return lagerflaeche; }
+    public void setLagerflaeche(BigDecimal value) { this.lagerflaeche = value; }
+    public BigDecimal getVerkaufsflaeche() { return verkaufsflaeche; }
+    public void setVerkaufsflaeche(BigDecimal value) { this.verkaufsflaeche = value; }
+    public BigDecimal getFreiflaeche() { return freiflaeche; }
+    public void setFreiflaeche(BigDecimal value) { this.freiflaeche = value; }
+    public BigDecimal getBueroflaeche() { return bueroflaeche; }
+    public void setBueroflaeche(BigDecimal value) { this.bueroflaeche = value; }
+    public BigDecimal getBueroteilflaeche() { return bueroteilflaeche; }
+    public void setBueroteilflaeche(BigDecimal value) { this.bueroteilflaeche = value; }
+    public BigDecimal getFensterfront() { return fensterfront; }
+    public void setFensterfront(BigDecimal value) { this.fensterfront = value; }
+    public BigDecimal getVerwaltungsflaeche() { return verwaltungsflaeche; }
+    public void setVerwaltungsflaeche(BigDecimal value) { this.verwaltungsflaeche = value; }
+    public BigDecimal getGastroflaeche() { return gastroflaeche; }
+    public void setGastroflaeche(BigDecimal value) { this.gastroflaeche = value; }
+    public String getGrz() { return grz; }
+    public void setGrz(String value) { this.grz = value; }
+    public String getGfz() { return gfz; }
+    public void setGfz(String value) { this.gfz = value; }
+    public String getBmz() { return bmz; }
+    public void setBmz(String value) { this.bmz = value; }
+    public BigDecimal getBgf() { return bgf; }
+    public void setBgf(BigDecimal value) { this.bgf = value; }
+    public BigDecimal getGrundstuecksflaeche() { return grundstuecksflaeche; }
+    public void setGrundstuecksflaeche(BigDecimal value) { this.grundstuecksflaeche = value; }
+    public BigDecimal getSonstflaeche() { return sonstflaeche; }
+    public void setSonstflaeche(BigDecimal value) { this.sonstflaeche = value; }
+    public BigDecimal getAnzahlZimmer() { return anzahlZimmer; }
+    public void setAnzahlZimmer(BigDecimal value) { this.anzahlZimmer = value; }
+    public BigDecimal getAnzahlSchlafzimmer() { return anzahlSchlafzimmer; }
+    public void setAnzahlSchlafzimmer(BigDecimal value) { this.anzahlSchlafzimmer = value; }
+    public BigDecimal getAnzahlBadezimmer() { return anzahlBadezimmer; }
+    public void setAnzahlBadezimmer(BigDecimal value) { this.anzahlBadezimmer = value; }
+    public BigDecimal getAnzahlSepWc() { return anzahlSepWc; }
+    public void setAnzahlSepWc(BigDecimal value) { this.anzahlSepWc = value; }
+    public BigDecimal getAnzahlBalkone() { return anzahlBalkone; }
+    public void setAnzahlBalkone(BigDecimal value) { this.anzahlBalkone = value; }
+    public BigDecimal getAnzahlTerrassen() { return anzahlTerrassen; }
+    public void setAnzahlTerrassen(BigDecimal value) { this.anzahlTerrassen = value; }
+    public BigDecimal getAnzahlLogia() { return anzahlLogia; }
+    public void setAnzahlLogia(BigDecimal value) { this.anzahlLogia = value; }
+    public BigDecimal getBalkonTerrasseFlaeche() { return balkonTerrasseFlaeche; }
+    public void setBalkonTerrasseFlaeche(BigDecimal value) { this.balkonTerrasseFlaeche = value; }
+    public BigDecimal getAnzahlWohnSchlafzimmer() { return anzahlWohnSchlafzimmer; }
+    public void setAnzahlWohnSchlafzimmer(BigDecimal value) { this.anzahlWohnSchlafzimmer = value; }
+    public BigDecimal getGartenflaeche() { return gartenflaeche; }
+    public void setGartenflaeche(BigDecimal value) { this.gartenflaeche = value; }
+    public BigDecimal getKellerflaeche() { return kellerflaeche; }
+    public void setKellerflaeche(BigDecimal value) { this.kellerflaeche = value; }
+    public BigDecimal getFensterfrontQm() { return fensterfrontQm; }
+    public void setFensterfrontQm(BigDecimal value) { this.fensterfrontQm = value; }
+    public BigDecimal getGrundstuecksfront() { return grundstuecksfront; }
+    public void setGrundstuecksfront(BigDecimal value) { this.grundstuecksfront = value; }
+    public BigDecimal getDachbodenflaeche() { return dachbodenflaeche; }
+    public void setDachbodenflaeche(BigDecimal value) { this.dachbodenflaeche = value; }
+    public BigDecimal getTeilbarAb() { return teilbarAb; }
+    public void setTeilbarAb(BigDecimal value) { this.teilbarAb = value; }
+    public BigDecimal getBeheizbareFlaeche() { return beheizbareFlaeche; }
+    public void setBeheizbareFlaeche(BigDecimal value) { this.beheizbareFlaeche = value; }
+    public BigDecimal getVermietbareFlaeche() { return vermietbareFlaeche; }
+    public void setVermietbareFlaeche(BigDecimal value) { this.vermietbareFlaeche = value; }
+    public BigInteger getAnzahlStellplaetze() { return anzahlStellplaetze; }
+    public void setAnzahlStellplaetze(BigInteger value) { this.anzahlStellplaetze = value; }
+    public BigDecimal getPlaetzeGastraum() { return plaetzeGastraum; }
+    public void setPlaetzeGastraum(BigDecimal value) { this.plaetzeGastraum = value; }
+    public BigDecimal getAnzahlBetten() { return anzahlBetten; }
+    public void setAnzahlBetten(BigDecimal value) { this.anzahlBetten = value; }
+    public BigDecimal getAnzahlTagungsraeume() { return anzahlTagungsraeume; }
+    public void setAnzahlTagungsraeume(BigDecimal value) { this.anzahlTagungsraeume = value; }
+    public BigDecimal getAnzahlWohneinheiten() { return anzahlWohneinheiten; }
+    public void setAnzahlWohneinheiten(BigDecimal value) { this.anzahlWohneinheiten = value; }
+    public BigDecimal getAnzahlGewerbeeinheiten() { return anzahlGewerbeeinheiten; }
+    public void setAnzahlGewerbeeinheiten(BigDecimal value) { this.anzahlGewerbeeinheiten = value; }
+    public Boolean getEinliegerwohnung() { return einliegerwohnung; }
+    public void setEinliegerwohnung(Boolean value) { this.einliegerwohnung = value; }
+    public BigDecimal getKubatur() { return kubatur; }
+    public void setKubatur(BigDecimal value) { this.kubatur = value; }
+    public BigDecimal getAusnuetzungsziffer() { return ausnuetzungsziffer; }
+    public void setAusnuetzungsziffer(BigDecimal value) { this.ausnuetzungsziffer = value; }
+}

@@ -1,0 +1,83 @@
+// Replacement for org.openestate.io.openimmo.xml.VerwaltungObjekt, written from the callers in this project.
+package org.openestate.io.openimmo.xml;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.util.Calendar;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Element <code>verwaltung_objekt</code> of the OpenImmo format.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "verwaltung_objekt")
+public class VerwaltungObjekt {
+    @XmlElement(name = "objektadresse_freigeben") protected Boolean objektadresseFreigeben;
+    @XmlElement(name = "verfuegbar_ab") protected String verfuegbarAb;
+    @XmlElement(name = "abdatum") protected Calendar abdatum;
+    @XmlElement(name = "bisdatum") protected Calendar bisdatum;
+    @XmlElement(name = "min_mietdauer") protected MinMietdauer minMietdauer;
+    @XmlElement(name = "max_mietdauer") protected MaxMietdauer maxMietdauer;
+    @XmlElement(name = "versteigerungstermin") protected Calendar versteigerungstermin;
+    @XmlElement(name = "wbs_sozialwohnung") protected Boolean wbsSozialwohnung;
+    @XmlElement(name = "vermietet") protected Boolean vermietet;
+    @XmlElement(name = "gruppennummer") protected String gruppennummer;
+    @XmlElement(name = "zugang") protected String zugang;
+    @XmlElement(name = "laufzeit") protected BigDecimal laufzeit;
+    @XmlElement(name = "max_personen") protected BigInteger maxPersonen;
+    @XmlElement(name = "nichtraucher") protected Boolean nichtraucher;
+    @XmlElement(name = "haustiere") protected Boolean haustiere;
+    @XmlElement(name = "geschlecht") protected Geschlecht geschlecht;
+    @XmlElement(name = "denkmalgeschuetzt") protected Boolean denkmalgeschuetzt;
+    @XmlElement(name = "als_ferien") protected Boolean alsFerien;
+    @XmlElement(name = "gewerbliche_nutzung") protected Boolean gewerblicheNutzung;
+    @XmlElement(name = "branchen") protected String branchen;
+    @XmlElement(name = "hochhaus") protected Boolean hochhaus;
+    public Boolean getObjektadresseFreigeben() { return objektadresseFreigeben; }
+    public void setObjektadresseFreigeben(Boolean value) { this.objektadresseFreigeben = value; }
+    public String getVerfuegbarAb() { return verfuegbarAb; }
+    public void setVerfuegbarAb(String value) { this.verfuegbarAb = value; }
+    public Calendar getAbdatum() { return abdatum; }
+    public void setAbdatum(Calendar value) { this.abdatum = value; }
+    public Calendar getBisdatum() { return bisdatum; }
+    public void setBisdatum(Calendar value) { this.bisdatum = value; }
+    public MinMietdauer getMinMietdauer() { return minMietdauer; }
+    public void setMinMietdauer(MinMietdauer value) { this.minMietdauer = value; }
+    public MaxMietdauer getMaxMietdauer() { return maxMietdauer; }
+    public void setMaxMietdauer(MaxMietdauer value) { this.maxMietdauer = value; }
+    public Calendar getVersteigerungstermin() { return versteigerungstermin; }
+    public void setVersteigerungstermin(Calendar value) { this.versteigerungstermin = value; }
+    public Boolean getWbsSozialwohnung() { return wbsSozialwohnung; }
+    public void setWbsSozialwohnung(Boolean value) { this.wbsSozialwohnung = value; }
+    public Boolean getVermietet() { return vermietet; }
+    public void setVermietet(Boolean value) { this.vermietet = value; }
+    public String getGruppennummer() { return gruppennummer; }
+    public void setGruppennummer(String value) { this.gruppennummer = value; }
+    public String getZugang() { return zugang; }
+    public void setZugang(String value) { this.zugang = value; }
+    public BigDecimal getLaufzeit() { return laufzeit; }
+    public void setLaufzeit(BigDecimal value) { this.laufzeit = value; }
+    public BigInteger getMaxPersonen() { return maxPersonen; }
+    public void setMaxPersonen(BigInteger value) { this.maxPersonen = value; }
+    public Boolean getNichtraucher() { return nichtraucher; }
+    public void setNichtraucher(Boolean value) { this.nichtraucher = value; }
+    public Boolean getHaustiere() { return haustiere; }
+    public void setHaustiere(Boolean value) { this.haustiere = value; }
+    public Geschlecht getGeschlecht() { return geschlecht; }
+    public void setGeschlecht(Geschlecht value) { this.geschlecht = value; }
+    public Boolean getDenkmalgeschuetzt() { return denkmalgeschuetzt; }
+    public void setDenkmalgeschuetzt(Boolean value) { this.denkmalgeschuetzt = value; }
+    public Boolean getAlsFerien() { return alsFerien; }
+    public void setAlsFerien(Boolean value) { this.alsFerien = value; }
+    public Boolean getGewerblicheNutzung() { return gewerblicheNutzung; }
+    public void setGewerblicheNutzung(Boolean value) { this.gewerblicheNutzung = value; }
+    public String getBranchen() { return branchen; }
+    public void setBranchen(String value) { this.branchen = value; }
+    public Boolean getHochhaus() { return hochhaus; }
+    public void setHochhaus(Boolean value) { this.hochhaus = value; }
+}
