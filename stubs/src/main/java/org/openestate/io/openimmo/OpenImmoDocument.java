@@ -1,0 +1,32 @@
+// Replacement for org.openestate.io.openimmo.OpenImmoDocument, written from the callers in this project.
+package org.openestate.io.openimmo;
+
+import org.openestate.io.core.XmlConvertableDocument;
+import org.w3c.dom.Document;
+
+/**
+ * An OpenImmo document.
+ */
+public abstract class OpenImmoDocument extends XmlConvertableDocument<Object, OpenImmoVersion> {
+
+    protected OpenImmoDocument(Document document) {
+        super(document);
+    }
+
+    /**
+     * @return true for a transfer document (root element <code>openimmo</code>)
+     */
+    public boolean isTransfer() {
+        return this instanceof OpenImmoTransferDocument;
+    }
+
+    @Override
+    public void downgrade(OpenImmoVersion version) {
+        setDocumentVersion(version);
+    }
+
+    @Override
+    public void upgradeToLatestVersion() {
+        setDocumentVersion(OpenImmoUtils.VERSION);
+    }
+}
