@@ -16,8 +16,10 @@ import javax.xml.bind.annotation.XmlType;
 public class AngeschlGastronomie {
     @XmlAttribute(name = "HOTELRESTAURANT") protected Boolean HOTELRESTAURANT;
     @XmlAttribute(name = "BAR") protected Boolean BAR;
+    public Boolean isHOTELRESTAURANT() { return HOTELRESTAURANT; }
     public Boolean getHOTELRESTAURANT() { return HOTELRESTAURANT; }
     public void setHOTELRESTAURANT(Boolean value) { this.HOTELRESTAURANT = value; }
+    public Boolean isBAR() { return BAR; }
     public Boolean getBAR() { return BAR; }
     public void setBAR(Boolean value) { this.BAR = value; }
 }

@@ -19,6 +19,7 @@ public class AussenCourtage {
     @XmlAttribute(name = "mit_mwst") protected Boolean mitMwst;
     public String getContent() { return content; }
     public void setContent(String value) { this.content = value; }
+    public Boolean isMitMwst() { return mitMwst; }
     public Boolean getMitMwst() { return mitMwst; }
     public void setMitMwst(Boolean value) { this.mitMwst = value; }
 }

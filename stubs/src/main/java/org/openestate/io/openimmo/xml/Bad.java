@@ -19,14 +19,19 @@ public class Bad {
     @XmlAttribute(name = "FENSTER") protected Boolean FENSTER;
     @XmlAttribute(name = "BIDET") protected Boolean BIDET;
     @XmlAttribute(name = "PISSOIR") protected Boolean PISSOIR;
+    public Boolean isDUSCHE() { return DUSCHE; }
     public Boolean getDUSCHE() { return DUSCHE; }
     public void setDUSCHE(Boolean value) { this.DUSCHE = value; }
+    public Boolean isWANNE() { return WANNE; }
     public Boolean getWANNE() { return WANNE; }
     public void setWANNE(Boolean value) { this.WANNE = value; }
+    public Boolean isFENSTER() { return FENSTER; }
     public Boolean getFENSTER() { return FENSTER; }
     public void setFENSTER(Boolean value) { this.FENSTER = value; }
+    public Boolean isBIDET() { return BIDET; }
     public Boolean getBIDET() { return BIDET; }
     public void setBIDET(Boolean value) { this.BIDET = value; }
+    public Boolean isPISSOIR() { return PISSOIR; }
     public Boolean getPISSOIR() { return PISSOIR; }
     public void setPISSOIR(Boolean value) { this.PISSOIR = value; }
 }

@@ -28,32 +28,46 @@ public class Befeuerung {
     @XmlAttribute(name = "KOHLE") protected Boolean KOHLE;
     @XmlAttribute(name = "HOLZ") protected Boolean HOLZ;
     @XmlAttribute(name = "FLUESSIGGAS") protected Boolean FLUESSIGGAS;
+    public Boolean isOEL() { return OEL; }
     public Boolean getOEL() { return OEL; }
     public void setOEL(Boolean value) { this.OEL = value; }
+    public Boolean isGAS() { return GAS; }
     public Boolean getGAS() { return GAS; }
     public void setGAS(Boolean value) { this.GAS = value; }
+    public Boolean isELEKTRO() { return ELEKTRO; }
     public Boolean getELEKTRO() { return ELEKTRO; }
     public void setELEKTRO(Boolean value) { this.ELEKTRO = value; }
+    public Boolean isALTERNATIV() { return ALTERNATIV; }
     public Boolean getALTERNATIV() { return ALTERNATIV; }
     public void setALTERNATIV(Boolean value) { this.ALTERNATIV = value; }
+    public Boolean isSOLAR() { return SOLAR; }
     public Boolean getSOLAR() { return SOLAR; }
     public void setSOLAR(Boolean value) { this.SOLAR = value; }
+    public Boolean isERDWAERME() { return ERDWAERME; }
     public Boolean getERDWAERME() { return ERDWAERME; }
     public void setERDWAERME(Boolean value) { this.ERDWAERME = value; }
+    public Boolean isLUFTWP() { return LUFTWP; }
     public Boolean getLUFTWP() { return LUFTWP; }
     public void setLUFTWP(Boolean value) { this.LUFTWP = value; }
+    public Boolean isFERN() { return FERN; }
     public Boolean getFERN() { return FERN; }
     public void setFERN(Boolean value) { this.FERN = value; }
+    public Boolean isBLOCK() { return BLOCK; }
     public Boolean getBLOCK() { return BLOCK; }
     public void setBLOCK(Boolean value) { this.BLOCK = value; }
+    public Boolean isWASSERELEKTRO() { return WASSERELEKTRO; }
     public Boolean getWASSERELEKTRO() { return WASSERELEKTRO; }
     public void setWASSERELEKTRO(Boolean value) { this.WASSERELEKTRO = value; }
+    public Boolean isPELLET() { return PELLET; }
     public Boolean getPELLET() { return PELLET; }
     public void setPELLET(Boolean value) { this.PELLET = value; }
+    public Boolean isKOHLE() { return KOHLE; }
     public Boolean getKOHLE() { return KOHLE; }
     public void setKOHLE(Boolean value) { this.KOHLE = value; }
+    public Boolean isHOLZ() { return HOLZ; }
     public Boolean getHOLZ() { return HOLZ; }
     public void setHOLZ(Boolean value) { this.HOLZ = value; }
+    public Boolean isFLUESSIGGAS() { return FLUESSIGGAS; }
     public Boolean getFLUESSIGGAS() { return FLUESSIGGAS; }
     public void setFLUESSIGGAS(Boolean value) { this.FLUESSIGGAS = value; }
 }

@@ -34,6 +34,7 @@ public class Energiepass {
     public void setGueltigBis(String value) { this.gueltigBis = value; }
     public String getEnergieverbrauchkennwert() { return energieverbrauchkennwert; }
     public void setEnergieverbrauchkennwert(String value) { this.energieverbrauchkennwert = value; }
+    public Boolean isMitwarmwasser() { return mitwarmwasser; }
     public Boolean getMitwarmwasser() { return mitwarmwasser; }
     public void setMitwarmwasser(Boolean value) { this.mitwarmwasser = value; }
     public String getEndenergiebedarf() { return endenergiebedarf; }

@@ -16,8 +16,10 @@ import javax.xml.bind.annotation.XmlType;
 public class Fahrstuhl {
     @XmlAttribute(name = "PERSONEN") protected Boolean PERSONEN;
     @XmlAttribute(name = "LASTEN") protected Boolean LASTEN;
+    public Boolean isPERSONEN() { return PERSONEN; }
     public Boolean getPERSONEN() { return PERSONEN; }
     public void setPERSONEN(Boolean value) { this.PERSONEN = value; }
+    public Boolean isLASTEN() { return LASTEN; }
     public Boolean getLASTEN() { return LASTEN; }
     public void setLASTEN(Boolean value) { this.LASTEN = value; }
 }

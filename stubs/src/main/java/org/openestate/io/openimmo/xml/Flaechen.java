@@ -42,6 +42,7 @@ public class Flaechen {
     @XmlElement(name = "anzahl_terrassen") protected BigDecimal anzahlTerrassen;
     @XmlElement(name = "anzahl_logia") protected BigDecimal anzahlLogia;
     @XmlElement(name = "balkon_terrasse_flaeche") protected BigDecimal balkonTerrasseFlaeche;
+    @XmlElement(name = "anzahl_balkon_terrassen") protected BigDecimal anzahlBalkonTerrassen;
     @XmlElement(name = "anzahl_wohn_schlafzimmer") protected BigDecimal anzahlWohnSchlafzimmer;
     @XmlElement(name = "gartenflaeche") protected BigDecimal gartenflaeche;
     @XmlElement(name = "kellerflaeche") protected BigDecimal kellerflaeche;
@@ -112,6 +113,8 @@ public class Flaechen {
     public void setAnzahlLogia(BigDecimal value) { this.anzahlLogia = value; }
     public BigDecimal getBalkonTerrasseFlaeche() { return balkonTerrasseFlaeche; }
     public void setBalkonTerrasseFlaeche(BigDecimal value) { this.balkonTerrasseFlaeche = value; }
+    public BigDecimal getAnzahlBalkonTerrassen() { return anzahlBalkonTerrassen; }
+    public void setAnzahlBalkonTerrassen(BigDecimal value) { this.anzahlBalkonTerrassen = value; }
     public BigDecimal getAnzahlWohnSchlafzimmer() { return anzahlWohnSchlafzimmer; }
     public void setAnzahlWohnSchlafzimmer(BigDecimal value) { this.anzahlWohnSchlafzimmer = value; }
     public BigDecimal getGartenflaeche() { return gartenflaeche; }
@@ -142,6 +145,7 @@ public class Flaechen {
     public void setAnzahlWohneinheiten(BigDecimal value) { this.anzahlWohneinheiten = value; }
     public BigDecimal getAnzahlGewerbeeinheiten() { return anzahlGewerbeeinheiten; }
     public void setAnzahlGewerbeeinheiten(BigDecimal value) { this.anzahlGewerbeeinheiten = value; }
+    public Boolean isEinliegerwohnung() { return einliegerwohnung; }
     public Boolean getEinliegerwohnung() { return einliegerwohnung; }
     public void setEinliegerwohnung(Boolean value) { this.einliegerwohnung = value; }
     public BigDecimal getKubatur() { return kubatur; }

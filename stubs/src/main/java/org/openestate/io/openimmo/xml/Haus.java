@@ -48,7 +48,12 @@ public class Haus {
         FINCA("FINCA"),
         RUSTICO("RUSTICO"),
         FERTIGHAUS("FERTIGHAUS"),
-        KEINE_ANGABE("KEINE_ANGABE");
+        KEINE_ANGABE("KEINE_ANGABE"),
+        BETREUTES_WOHNEN("BETREUTES_WOHNEN"),
+        KRANKENHAUS("KRANKENHAUS"),
+        PFLEGEHEIM("PFLEGEHEIM"),
+        SANATORIUM("SANATORIUM"),
+        SENIORENHEIM("SENIORENHEIM");
         private final String value;
         Haustyp(String v) { value = v; }
         public String value() { return value; }

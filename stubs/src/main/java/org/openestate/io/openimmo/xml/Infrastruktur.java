@@ -20,6 +20,7 @@ public class Infrastruktur {
     @XmlElement(name = "ausblick") protected Ausblick ausblick;
     @XmlElement(name = "distanzen") protected List<Distanzen> distanzen = new ArrayList<>();
     @XmlElement(name = "distanzen_sport") protected List<DistanzenSport> distanzenSport = new ArrayList<>();
+    public Boolean isZulieferung() { return zulieferung; }
     public Boolean getZulieferung() { return zulieferung; }
     public void setZulieferung(Boolean value) { this.zulieferung = value; }
     public Ausblick getAusblick() { return ausblick; }

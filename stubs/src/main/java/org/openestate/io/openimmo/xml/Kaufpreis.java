@@ -20,6 +20,7 @@ public class Kaufpreis {
     @XmlAttribute(name = "auf_anfrage") protected Boolean aufAnfrage;
     public BigDecimal getValue() { return value; }
     public void setValue(BigDecimal value) { this.value = value; }
+    public Boolean isAufAnfrage() { return aufAnfrage; }
     public Boolean getAufAnfrage() { return aufAnfrage; }
     public void setAufAnfrage(Boolean value) { this.aufAnfrage = value; }
 }

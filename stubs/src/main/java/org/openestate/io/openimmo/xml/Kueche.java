@@ -17,10 +17,13 @@ public class Kueche {
     @XmlAttribute(name = "EBK") protected Boolean EBK;
     @XmlAttribute(name = "OFFEN") protected Boolean OFFEN;
     @XmlAttribute(name = "PANTRY") protected Boolean PANTRY;
+    public Boolean isEBK() { return EBK; }
     public Boolean getEBK() { return EBK; }
     public void setEBK(Boolean value) { this.EBK = value; }
+    public Boolean isOFFEN() { return OFFEN; }
     public Boolean getOFFEN() { return OFFEN; }
     public void setOFFEN(Boolean value) { this.OFFEN = value; }
+    public Boolean isPANTRY() { return PANTRY; }
     public Boolean getPANTRY() { return PANTRY; }
     public void setPANTRY(Boolean value) { this.PANTRY = value; }
 }

@@ -18,12 +18,16 @@ public class LageImBau {
     @XmlAttribute(name = "RECHTS") protected Boolean RECHTS;
     @XmlAttribute(name = "VORNE") protected Boolean VORNE;
     @XmlAttribute(name = "HINTEN") protected Boolean HINTEN;
+    public Boolean isLINKS() { return LINKS; }
     public Boolean getLINKS() { return LINKS; }
     public void setLINKS(Boolean value) { this.LINKS = value; }
+    public Boolean isRECHTS() { return RECHTS; }
     public Boolean getRECHTS() { return RECHTS; }
     public void setRECHTS(Boolean value) { this.RECHTS = value; }
+    public Boolean isVORNE() { return VORNE; }
     public Boolean getVORNE() { return VORNE; }
     public void setVORNE(Boolean value) { this.VORNE = value; }
+    public Boolean isHINTEN() { return HINTEN; }
     public Boolean getHINTEN() { return HINTEN; }
     public void setHINTEN(Boolean value) { this.HINTEN = value; }
 }

@@ -21,6 +21,10 @@ public class ObjectFactory {
         return new Anbieter();
     }
 
+    public AngeschlGastronomie createAngeschlGastronomie() {
+        return new AngeschlGastronomie();
+    }
+
     public Anhaenge createAnhaenge() {
         return new Anhaenge();
     }
@@ -31,6 +35,10 @@ public class ObjectFactory {
 
     public Ausblick createAusblick() {
         return new Ausblick();
+    }
+
+    public AusrichtBalkonTerrasse createAusrichtBalkonTerrasse() {
+        return new AusrichtBalkonTerrasse();
     }
 
     public AussenCourtage createAussenCourtage() {
@@ -49,8 +57,16 @@ public class ObjectFactory {
         return new BebaubarNach();
     }
 
+    public Befeuerung createBefeuerung() {
+        return new Befeuerung();
+    }
+
     public Boden createBoden() {
         return new Boden();
+    }
+
+    public BreitbandZugang createBreitbandZugang() {
+        return new BreitbandZugang();
     }
 
     public BueroPraxen createBueroPraxen() {
@@ -63,6 +79,10 @@ public class ObjectFactory {
 
     public Distanzen createDistanzen() {
         return new Distanzen();
+    }
+
+    public DistanzenSport createDistanzenSport() {
+        return new DistanzenSport();
     }
 
     public Einzelhandel createEinzelhandel() {
@@ -87,6 +107,10 @@ public class ObjectFactory {
 
     public Freitexte createFreitexte() {
         return new Freitexte();
+    }
+
+    public FreizeitimmobilieGewerblich createFreizeitimmobilieGewerblich() {
+        return new FreizeitimmobilieGewerblich();
     }
 
     public Gastgewerbe createGastgewerbe() {
@@ -117,6 +141,10 @@ public class ObjectFactory {
         return new Haus();
     }
 
+    public Heizungsart createHeizungsart() {
+        return new Heizungsart();
+    }
+
     public Immobilie createImmobilie() {
         return new Immobilie();
     }
@@ -127,6 +155,10 @@ public class ObjectFactory {
 
     public Infrastruktur createInfrastruktur() {
         return new Infrastruktur();
+    }
+
+    public InnenCourtage createInnenCourtage() {
+        return new InnenCourtage();
     }
 
     public Kontaktperson createKontaktperson() {
@@ -149,6 +181,10 @@ public class ObjectFactory {
         return new Land();
     }
 
+    public LandUndForstwirtschaft createLandUndForstwirtschaft() {
+        return new LandUndForstwirtschaft();
+    }
+
     public MaxMietdauer createMaxMietdauer() {
         return new MaxMietdauer();
     }
@@ -169,6 +205,14 @@ public class ObjectFactory {
         return new Moebliert();
     }
 
+    public Nutzungsart createNutzungsart() {
+        return new Nutzungsart();
+    }
+
+    public Objektart createObjektart() {
+        return new Objektart();
+    }
+
     public Objektkategorie createObjektkategorie() {
         return new Objektkategorie();
     }
@@ -183,6 +227,10 @@ public class ObjectFactory {
 
     public Preise createPreise() {
         return new Preise();
+    }
+
+    public Serviceleistungen createServiceleistungen() {
+        return new Serviceleistungen();
     }
 
     public Sicherheitstechnik createSicherheitstechnik() {
@@ -217,6 +265,10 @@ public class ObjectFactory {
         return new UserDefinedSimplefield();
     }
 
+    public Vermarktungsart createVermarktungsart() {
+        return new Vermarktungsart();
+    }
+
     public VerwaltungObjekt createVerwaltungObjekt() {
         return new VerwaltungObjekt();
     }
@@ -235,6 +287,10 @@ public class ObjectFactory {
 
     public Zimmer createZimmer() {
         return new Zimmer();
+    }
+
+    public ZinshausRenditeobjekt createZinshausRenditeobjekt() {
+        return new ZinshausRenditeobjekt();
     }
 
     public Zustand createZustand() {

@@ -25,5 +25,7 @@ public class PreisZeiteinheit {
         WOCHE,
         MONAT,
         JAHR;
+        public String value() { return name(); }
+        public static Zeiteinheit fromValue(String v) { return valueOf(v); }
     }
 }

@@ -37,6 +37,7 @@ public class Preise {
     @XmlElement(name = "preis_zeiteinheit") protected PreisZeiteinheit preisZeiteinheit;
     @XmlElement(name = "mietpreis_pro_qm") protected BigDecimal mietpreisProQm;
     @XmlElement(name = "kaufpreis_pro_qm") protected BigDecimal kaufpreisProQm;
+    @XmlElement(name = "innen_courtage") protected InnenCourtage innenCourtage;
     @XmlElement(name = "aussen_courtage") protected AussenCourtage aussenCourtage;
     @XmlElement(name = "courtage_hinweis") protected String courtageHinweis;
     @XmlElement(name = "provisionspflichtig") protected Boolean provisionspflichtig;
@@ -59,6 +60,7 @@ public class Preise {
     @XmlElement(name = "waehrung") protected Waehrung waehrung;
     @XmlElement(name = "mwst_satz") protected BigDecimal mwstSatz;
     @XmlElement(name = "mwst_gesamt") protected BigDecimal mwstGesamt;
+    @XmlElement(name = "user_defined_anyfield") protected List<UserDefinedAnyfield> userDefinedAnyfield = new ArrayList<>();
     public Kaufpreis getKaufpreis() { return kaufpreis; }
     public void setKaufpreis(Kaufpreis value) { this.kaufpreis = value; }
     public BigDecimal getNettokaltmiete() { return nettokaltmiete; }
@@ -69,10 +71,12 @@ public class Preise {
     public void setWarmmiete(BigDecimal value) { this.warmmiete = value; }
     public BigDecimal getNebenkosten() { return nebenkosten; }
     public void setNebenkosten(BigDecimal value) { this.nebenkosten = value; }
+    public Boolean isHeizkostenEnthalten() { return heizkostenEnthalten; }
     public Boolean getHeizkostenEnthalten() { return heizkostenEnthalten; }
     public void setHeizkostenEnthalten(Boolean value) { this.heizkostenEnthalten = value; }
     public BigDecimal getHeizkosten() { return heizkosten; }
     public void setHeizkosten(BigDecimal value) { this.heizkosten = value; }
+    public Boolean isZzgMehrwertsteuer() { return zzgMehrwertsteuer; }
     public Boolean getZzgMehrwertsteuer() { return zzgMehrwertsteuer; }
     public void setZzgMehrwertsteuer(Boolean value) { this.zzgMehrwertsteuer = value; }
     public BigDecimal getMietzuschlaege() { return mietzuschlaege; }
@@ -97,10 +101,13 @@ public class Preise {
     public void setMietpreisProQm(BigDecimal value) { this.mietpreisProQm = value; }
     public BigDecimal getKaufpreisProQm() { return kaufpreisProQm; }
     public void setKaufpreisProQm(BigDecimal value) { this.kaufpreisProQm = value; }
+    public InnenCourtage getInnenCourtage() { return innenCourtage; }
+    public void setInnenCourtage(InnenCourtage value) { this.innenCourtage = value; }
     public AussenCourtage getAussenCourtage() { return aussenCourtage; }
     public void setAussenCourtage(AussenCourtage value) { this.aussenCourtage = value; }
     public String getCourtageHinweis() { return courtageHinweis; }
     public void setCourtageHinweis(String value) { this.courtageHinweis = value; }
+    public Boolean isProvisionspflichtig() { return provisionspflichtig; }
     public Boolean getProvisionspflichtig() { return provisionspflichtig; }
     public void setProvisionspflichtig(Boolean value) { this.provisionspflichtig = value; }
     public String getFreitextPreis() { return freitextPreis; }
@@ -140,4 +147,5 @@ public class Preise {
     public void setMwstSatz(BigDecimal value) { this.mwstSatz = value; }
     public BigDecimal getMwstGesamt() { return mwstGesamt; }
     public void setMwstGesamt(BigDecimal value) { this.mwstGesamt = value; }
+    public List<UserDefinedAnyfield> getUserDefinedAnyfield() { return userDefinedAnyfield; }
 }

@@ -19,14 +19,19 @@ public class Serviceleistungen {
     @XmlAttribute(name = "REINIGUNG") protected Boolean REINIGUNG;
     @XmlAttribute(name = "EINKAUF") protected Boolean EINKAUF;
     @XmlAttribute(name = "WACHDIENST") protected Boolean WACHDIENST;
+    public Boolean isBETREUTESWOHNEN() { return BETREUTESWOHNEN; }
     public Boolean getBETREUTESWOHNEN() { return BETREUTESWOHNEN; }
     public void setBETREUTESWOHNEN(Boolean value) { this.BETREUTESWOHNEN = value; }
+    public Boolean isCATERING() { return CATERING; }
     public Boolean getCATERING() { return CATERING; }
     public void setCATERING(Boolean value) { this.CATERING = value; }
+    public Boolean isREINIGUNG() { return REINIGUNG; }
     public Boolean getREINIGUNG() { return REINIGUNG; }
     public void setREINIGUNG(Boolean value) { this.REINIGUNG = value; }
+    public Boolean isEINKAUF() { return EINKAUF; }
     public Boolean getEINKAUF() { return EINKAUF; }
     public void setEINKAUF(Boolean value) { this.EINKAUF = value; }
+    public Boolean isWACHDIENST() { return WACHDIENST; }
     public Boolean getWACHDIENST() { return WACHDIENST; }
     public void setWACHDIENST(Boolean value) { this.WACHDIENST = value; }
 }

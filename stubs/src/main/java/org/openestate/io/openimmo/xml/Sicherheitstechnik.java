@@ -17,10 +17,13 @@ public class Sicherheitstechnik {
     @XmlAttribute(name = "ALARMANLAGE") protected Boolean ALARMANLAGE;
     @XmlAttribute(name = "KAMERA") protected Boolean KAMERA;
     @XmlAttribute(name = "POLIZEIRUF") protected Boolean POLIZEIRUF;
+    public Boolean isALARMANLAGE() { return ALARMANLAGE; }
     public Boolean getALARMANLAGE() { return ALARMANLAGE; }
     public void setALARMANLAGE(Boolean value) { this.ALARMANLAGE = value; }
+    public Boolean isKAMERA() { return KAMERA; }
     public Boolean getKAMERA() { return KAMERA; }
     public void setKAMERA(Boolean value) { this.KAMERA = value; }
+    public Boolean isPOLIZEIRUF() { return POLIZEIRUF; }
     public Boolean getPOLIZEIRUF() { return POLIZEIRUF; }
     public void setPOLIZEIRUF(Boolean value) { this.POLIZEIRUF = value; }
 }

@@ -24,6 +24,8 @@ public class Sonstige {
         PARKHAUS,
         TANKSTELLE,
         KRANKENHAUS,
-        SONSTIGE;
+        SONSTIGE,
+        GARAGEN,
+        PARKFLACHE;
     }
 }

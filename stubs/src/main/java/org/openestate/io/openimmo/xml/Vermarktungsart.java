@@ -22,8 +22,10 @@ public class Vermarktungsart {
     public void setKAUF(Boolean value) { this.KAUF = value; }
     public Boolean isMIETEPACHT() { return MIETEPACHT; }
     public void setMIETEPACHT(Boolean value) { this.MIETEPACHT = value; }
+    public Boolean isERBPACHT() { return ERBPACHT; }
     public Boolean getERBPACHT() { return ERBPACHT; }
     public void setERBPACHT(Boolean value) { this.ERBPACHT = value; }
+    public Boolean isLEASING() { return LEASING; }
     public Boolean getLEASING() { return LEASING; }
     public void setLEASING(Boolean value) { this.LEASING = value; }
 }

@@ -21,6 +21,7 @@ public class Versteigerung {
     @XmlElement(name = "zvtermin") protected Calendar zvtermin;
     @XmlElement(name = "amtsgericht") protected String amtsgericht;
     @XmlElement(name = "verkehrswert") protected BigDecimal verkehrswert;
+    public Boolean isZwangsversteigerung() { return zwangsversteigerung; }
     public Boolean getZwangsversteigerung() { return zwangsversteigerung; }
     public void setZwangsversteigerung(Boolean value) { this.zwangsversteigerung = value; }
     public String getAktenzeichen() { return aktenzeichen; }

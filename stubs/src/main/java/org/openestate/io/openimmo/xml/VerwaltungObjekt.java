@@ -38,6 +38,7 @@ public class VerwaltungObjekt {
     @XmlElement(name = "gewerbliche_nutzung") protected Boolean gewerblicheNutzung;
     @XmlElement(name = "branchen") protected String branchen;
     @XmlElement(name = "hochhaus") protected Boolean hochhaus;
+    public Boolean isObjektadresseFreigeben() { return objektadresseFreigeben; }
     public Boolean getObjektadresseFreigeben() { return objektadresseFreigeben; }
     public void setObjektadresseFreigeben(Boolean value) { this.objektadresseFreigeben = value; }
     public String getVerfuegbarAb() { return verfuegbarAb; }
@@ -52,8 +53,10 @@ public class VerwaltungObjekt {
     public void setMaxMietdauer(MaxMietdauer value) { this.maxMietdauer = value; }
     public Calendar getVersteigerungstermin() { return versteigerungstermin; }
     public void setVersteigerungstermin(Calendar value) { this.versteigerungstermin = value; }
+    public Boolean isWbsSozialwohnung() { return wbsSozialwohnung; }
     public Boolean getWbsSozialwohnung() { return wbsSozialwohnung; }
     public void setWbsSozialwohnung(Boolean value) { this.wbsSozialwohnung = value; }
+    public Boolean isVermietet() { return vermietet; }
     public Boolean getVermietet() { return vermietet; }
     public void setVermietet(Boolean value) { this.vermietet = value; }
     public String getGruppennummer() { return gruppennummer; }
@@ -64,20 +67,26 @@ public class VerwaltungObjekt {
     public void setLaufzeit(BigDecimal value) { this.laufzeit = value; }
     public BigInteger getMaxPersonen() { return maxPersonen; }
     public void setMaxPersonen(BigInteger value) { this.maxPersonen = value; }
+    public Boolean isNichtraucher() { return nichtraucher; }
     public Boolean getNichtraucher() { return nichtraucher; }
     public void setNichtraucher(Boolean value) { this.nichtraucher = value; }
+    public Boolean isHaustiere() { return haustiere; }
     public Boolean getHaustiere() { return haustiere; }
     public void setHaustiere(Boolean value) { this.haustiere = value; }
     public Geschlecht getGeschlecht() { return geschlecht; }
     public void setGeschlecht(Geschlecht value) { this.geschlecht = value; }
+    public Boolean isDenkmalgeschuetzt() { return denkmalgeschuetzt; }
     public Boolean getDenkmalgeschuetzt() { return denkmalgeschuetzt; }
     public void setDenkmalgeschuetzt(Boolean value) { this.denkmalgeschuetzt = value; }
+    public Boolean isAlsFerien() { return alsFerien; }
     public Boolean getAlsFerien() { return alsFerien; }
     public void setAlsFerien(Boolean value) { this.alsFerien = value; }
+    public Boolean isGewerblicheNutzung() { return gewerblicheNutzung; }
     public Boolean getGewerblicheNutzung() { return gewerblicheNutzung; }
     public void setGewerblicheNutzung(Boolean value) { this.gewerblicheNutzung = value; }
     public String getBranchen() { return branchen; }
     public void setBranchen(String value) { this.branchen = value; }
+    public Boolean isHochhaus() { return hochhaus; }
     public Boolean getHochhaus() { return hochhaus; }
     public void setHochhaus(Boolean value) { this.hochhaus = value; }
 }

@@ -25,6 +25,9 @@ public class VerwaltungTechn {
     @XmlElement(name = "openimmo_obid") protected String openimmoObid;
     @XmlElement(name = "kennung_ursprung") protected String kennungUrsprung;
     @XmlElement(name = "stand_vom") protected Calendar standVom;
+    @XmlElement(name = "weitergabe_generell") protected Boolean weitergabeGenerell;
+    @XmlElement(name = "weitergabe_positiv") protected String weitergabePositiv;
+    @XmlElement(name = "weitergabe_negativ") protected String weitergabeNegativ;
     @XmlElement(name = "user_defined_anyfield") protected List<UserDefinedAnyfield> userDefinedAnyfield = new ArrayList<>();
     public String getObjektnrIntern() { return objektnrIntern; }
     public void setObjektnrIntern(String value) { this.objektnrIntern = value; }
@@ -42,5 +45,12 @@ public class VerwaltungTechn {
     public void setKennungUrsprung(String value) { this.kennungUrsprung = value; }
     public Calendar getStandVom() { return standVom; }
     public void setStandVom(Calendar value) { this.standVom = value; }
+    public Boolean isWeitergabeGenerell() { return weitergabeGenerell; }
+    public Boolean getWeitergabeGenerell() { return weitergabeGenerell; }
+    public void setWeitergabeGenerell(Boolean value) { this.weitergabeGenerell = value; }
+    public String getWeitergabePositiv() { return weitergabePositiv; }
+    public void setWeitergabePositiv(String value) { this.weitergabePositiv = value; }
+    public String getWeitergabeNegativ() { return weitergabeNegativ; }
+    public void setWeitergabeNegativ(String value) { this.weitergabeNegativ = value; }
     public List<UserDefinedAnyfield> getUserDefinedAnyfield() { return userDefinedAnyfield; }
 }
