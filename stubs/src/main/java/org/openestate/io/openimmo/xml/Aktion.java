@@ -20,7 +20,7 @@ public class Aktion {
     public void setAktionart(AktionArt value) { this.aktionart = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum AktionArt {
+    public enum AktionArt {
         CHANGE,
         DELETE,
         REFERENZ;

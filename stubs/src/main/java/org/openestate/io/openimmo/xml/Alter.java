@@ -20,7 +20,7 @@ public class Alter {
     public void setAlterAttr(AlterAttr value) { this.alterAttr = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum AlterAttr {
+    public enum AlterAttr {
         ALTBAU,
         NEUBAU;
     }

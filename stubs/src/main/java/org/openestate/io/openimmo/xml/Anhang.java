@@ -33,14 +33,14 @@ public class Anhang {
     public void setGruppe(Gruppe value) { this.gruppe = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Location {
+    public enum Location {
         INTERN,
         EXTERN,
         REMOTE;
     }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Gruppe {
+    public enum Gruppe {
         TITELBILD,
         INNENANSICHTEN,
         AUSSENANSICHTEN,

@@ -20,7 +20,7 @@ public class Ausblick {
     public void setBlick(Blick value) { this.blick = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Blick {
+    public enum Blick {
         FERNE,
         SEE,
         BERGE,

@@ -21,7 +21,7 @@ public class BebaubarNach {
     public void setBebaubarAttr(BebaubarAttr value) { this.bebaubarAttr = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum BebaubarAttr {
+    public enum BebaubarAttr {
         @XmlEnumValue("B_PLAN") B_PLAN("B_PLAN"),
         AUSSENGEBIET("AUSSENGEBIET"),
         NACHBARSCHAFT("NACHBARSCHAFT"),

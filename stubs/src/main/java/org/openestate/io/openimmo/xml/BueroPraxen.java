@@ -21,7 +21,7 @@ public class BueroPraxen {
     public void setBueroTyp(BueroTyp value) { this.bueroTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum BueroTyp {
+    public enum BueroTyp {
         BUEROFLAECHE("BUEROFLAECHE"),
         BUEROHAUS("BUEROHAUS"),
         BUEROZENTRUM("BUEROZENTRUM"),

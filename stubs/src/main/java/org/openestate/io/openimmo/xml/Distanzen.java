@@ -25,7 +25,7 @@ public class Distanzen {
     public void setDistanzZu(DistanzZu value) { this.distanzZu = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum DistanzZu {
+    public enum DistanzZu {
         FLUGHAFEN,
         FERNBAHNHOF,
         AUTOBAHN,

@@ -25,7 +25,7 @@ public class DistanzenSport {
     public void setDistanzZuSport(DistanzZuSport value) { this.distanzZuSport = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum DistanzZuSport {
+    public enum DistanzZuSport {
         STRAND,
         SEE,
         MEER,

@@ -20,7 +20,7 @@ public class Einzelhandel {
     public void setHandelTyp(HandelTyp value) { this.handelTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum HandelTyp {
+    public enum HandelTyp {
         LADENLOKAL,
         EINZELHANDELSLADEN,
         VERBRAUCHERMARKT,

@@ -27,7 +27,7 @@ public class EmailSonstige {
     public void setBemerkung(String value) { this.bemerkung = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Emailart {
+    public enum Emailart {
         EM_ZENTRALE,
         EM_DIREKT,
         EM_PRIVAT,

@@ -55,7 +55,7 @@ public class Energiepass {
     public void setFgeewert(String value) { this.fgeewert = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Epart {
+    public enum Epart {
         BEDARF,
         VERBRAUCH,
         OHNE,

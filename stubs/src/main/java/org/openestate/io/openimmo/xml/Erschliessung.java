@@ -20,7 +20,7 @@ public class Erschliessung {
     public void setErschlAttr(ErschlAttr value) { this.erschlAttr = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum ErschlAttr {
+    public enum ErschlAttr {
         UNERSCHLOSSEN,
         TEILERSCHLOSSEN,
         VOLLERSCHLOSSEN,

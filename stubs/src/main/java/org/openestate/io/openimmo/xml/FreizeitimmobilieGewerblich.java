@@ -20,7 +20,7 @@ public class FreizeitimmobilieGewerblich {
     public void setFreizeitTyp(FreizeitTyp value) { this.freizeitTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum FreizeitTyp {
+    public enum FreizeitTyp {
         SPORTANLAGEN,
         VERGNUEGUNGSPARKS_UND_CENTER,
         FREIZEITANLAGE;

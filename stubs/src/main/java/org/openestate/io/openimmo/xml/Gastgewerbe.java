@@ -20,7 +20,7 @@ public class Gastgewerbe {
     public void setGastgewTyp(GastgewTyp value) { this.gastgewTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum GastgewTyp {
+    public enum GastgewTyp {
         GASTRONOMIE,
         GASTRONOMIE_UND_WOHNUNG,
         PENSIONEN,

@@ -20,7 +20,7 @@ public class Geschlecht {
     public void setGeschlAttr(GeschlAttr value) { this.geschlAttr = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum GeschlAttr {
+    public enum GeschlAttr {
         NUR_MANN,
         NUR_FRAU,
         EGAL;

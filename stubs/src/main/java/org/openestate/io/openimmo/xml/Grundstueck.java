@@ -20,7 +20,7 @@ public class Grundstueck {
     public void setGrundstTyp(GrundstTyp value) { this.grundstTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum GrundstTyp {
+    public enum GrundstTyp {
         WOHNEN,
         GEWERBE,
         INDUSTRIE,

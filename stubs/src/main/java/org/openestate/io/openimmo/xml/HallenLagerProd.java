@@ -20,7 +20,7 @@ public class HallenLagerProd {
     public void setHallenTyp(HallenTyp value) { this.hallenTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum HallenTyp {
+    public enum HallenTyp {
         HALLE,
         INDUSTRIEHALLE,
         LAGER,

@@ -21,7 +21,7 @@ public class Haus {
     public void setHaustyp(Haustyp value) { this.haustyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Haustyp {
+    public enum Haustyp {
         REIHENHAUS("REIHENHAUS"),
         REIHENEND("REIHENEND"),
         REIHENMITTEL("REIHENMITTEL"),

@@ -21,7 +21,7 @@ public class LageGebiet {
     public void setGebiete(Gebiete value) { this.gebiete = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Gebiete {
+    public enum Gebiete {
         WOHN("WOHN"),
         GEWERBE("GEWERBE"),
         INDUSTRIE("INDUSTRIE"),

@@ -20,7 +20,7 @@ public class LandUndForstwirtschaft {
     public void setLandTyp(LandTyp value) { this.landTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum LandTyp {
+    public enum LandTyp {
         LANDWIRTSCHAFTLICHE_BETRIEBE,
         BAUERNHOF,
         AUSSIEDLERHOF,

@@ -24,7 +24,7 @@ public class MaxMietdauer {
     public void setMaxDauer(MaxDauer value) { this.maxDauer = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum MaxDauer {
+    public enum MaxDauer {
         TAG,
         WOCHE,
         MONAT,

@@ -25,7 +25,7 @@ public class MieteinnahmenSoll {
     public void setPeriode(Periode value) { this.periode = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Periode {
+    public enum Periode {
         MONAT,
         JAHR;
     }

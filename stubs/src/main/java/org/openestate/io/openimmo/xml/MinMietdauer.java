@@ -24,7 +24,7 @@ public class MinMietdauer {
     public void setMinDauer(MinDauer value) { this.minDauer = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum MinDauer {
+    public enum MinDauer {
         TAG,
         WOCHE,
         MONAT,

@@ -20,7 +20,7 @@ public class Moebliert {
     public void setMoeb(Moeb value) { this.moeb = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Moeb {
+    public enum Moeb {
         VOLL,
         TEIL;
     }

@@ -20,7 +20,7 @@ public class Parken {
     public void setParkenTyp(ParkenTyp value) { this.parkenTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum ParkenTyp {
+    public enum ParkenTyp {
         STELLPLATZ,
         CARPORT,
         DOPPELGARAGE,

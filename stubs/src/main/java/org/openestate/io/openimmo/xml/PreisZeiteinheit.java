@@ -20,7 +20,7 @@ public class PreisZeiteinheit {
     public void setZeiteinheit(Zeiteinheit value) { this.zeiteinheit = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Zeiteinheit {
+    public enum Zeiteinheit {
         TAG,
         WOCHE,
         MONAT,

@@ -20,7 +20,7 @@ public class Sonstige {
     public void setSonstigeTyp(SonstigeTyp value) { this.sonstigeTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum SonstigeTyp {
+    public enum SonstigeTyp {
         PARKHAUS,
         TANKSTELLE,
         KRANKENHAUS,

@@ -23,7 +23,7 @@ public class StpSonstige extends Stellplatz {
     public void setBemerkung(String value) { this.bemerkung = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Platzart {
+    public enum Platzart {
         FREIPLATZ,
         GARAGE,
         TIEFGARAGE,

@@ -27,7 +27,7 @@ public class TelSonstige {
     public void setBemerkung(String value) { this.bemerkung = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Telefonart {
+    public enum Telefonart {
         TEL_DURCHW,
         TEL_ZENTRALE,
         TEL_HANDY,

@@ -45,19 +45,19 @@ public class Uebertragung {
     public void setTimestamp(Calendar value) { this.timestamp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Art {
+    public enum Art {
         ONLINE,
         OFFLINE;
     }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Umfang {
+    public enum Umfang {
         TEIL,
         VOLL;
     }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Modus {
+    public enum Modus {
         NEW,
         CHANGE,
         DELETE;

@@ -20,7 +20,7 @@ public class Unterkellert {
     public void setKeller(Keller value) { this.keller = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Keller {
+    public enum Keller {
         JA,
         NEIN,
         TEIL;

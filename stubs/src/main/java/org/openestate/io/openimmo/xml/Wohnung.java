@@ -21,7 +21,7 @@ public class Wohnung {
     public void setWohnungtyp(Wohnungtyp value) { this.wohnungtyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Wohnungtyp {
+    public enum Wohnungtyp {
         DACHGESCHOSS("DACHGESCHOSS"),
         MAISONETTE("MAISONETTE"),
         @XmlEnumValue("LOFT-STUDIO-ATELIER") LOFT_STUDIO_ATELIER("LOFT-STUDIO-ATELIER"),

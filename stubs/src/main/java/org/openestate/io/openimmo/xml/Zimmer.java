@@ -20,7 +20,7 @@ public class Zimmer {
     public void setZimmertyp(Zimmertyp value) { this.zimmertyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum Zimmertyp {
+    public enum Zimmertyp {
         ZIMMER;
     }
 }

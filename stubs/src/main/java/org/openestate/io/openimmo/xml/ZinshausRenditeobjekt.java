@@ -20,7 +20,7 @@ public class ZinshausRenditeobjekt {
     public void setZinsTyp(ZinsTyp value) { this.zinsTyp = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum ZinsTyp {
+    public enum ZinsTyp {
         MEHRFAMILIENHAUS,
         WOHN_UND_GESCHAEFTSHAUS,
         GESCHAEFTSHAUS,

@@ -21,7 +21,7 @@ public class Zustand {
     public void setZustandArt(ZustandArt value) { this.zustandArt = value; }
     @XmlType(name = "")
     @XmlEnum
-    public static enum ZustandArt {
+    public enum ZustandArt {
         ERSTBEZUG("ERSTBEZUG"),
         @XmlEnumValue("TEIL_VOLLRENOVIERUNGSBED") TEIL_VOLLRENOVIERUNGSBED("TEIL_VOLLRENOVIERUNGSBED"),
         NEUWERTIG("NEUWERTIG"),
