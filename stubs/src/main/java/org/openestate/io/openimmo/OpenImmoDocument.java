@@ -6,8 +6,10 @@ import org.w3c.dom.Document;
 
 /**
  * An OpenImmo document.
+ *
+ * @param <JavaType> JAXB class of the root element
  */
-public abstract class OpenImmoDocument extends XmlConvertableDocument<Object, OpenImmoVersion> {
+public abstract class OpenImmoDocument<JavaType> extends XmlConvertableDocument<JavaType, OpenImmoVersion> {
 
     protected OpenImmoDocument(Document document) {
         super(document);
@@ -19,6 +21,9 @@ public abstract class OpenImmoDocument extends XmlConvertableDocument<Object, Op
     public boolean isTransfer() {
         return this instanceof OpenImmoTransferDocument;
     }
+
+    @Override
+    public abstract OpenImmoVersion getDocumentVersion();
 
     @Override
     public void downgrade(OpenImmoVersion version) {

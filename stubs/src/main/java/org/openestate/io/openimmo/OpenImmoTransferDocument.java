@@ -13,7 +13,7 @@ import org.w3c.dom.NodeList;
  * An OpenImmo transfer document; its version is the <code>version</code> attribute of
  * <code>uebertragung</code>.
  */
-public class OpenImmoTransferDocument extends OpenImmoDocument {
+public class OpenImmoTransferDocument extends OpenImmoDocument<Openimmo> {
 
     public OpenImmoTransferDocument(Document document) {
         super(document);

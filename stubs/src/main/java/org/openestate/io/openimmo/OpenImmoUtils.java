@@ -32,11 +32,11 @@ public final class OpenImmoUtils {
      * @param doc DOM document
      * @return OpenImmo document, or null if it is none
      */
-    public static OpenImmoDocument createDocument(Document doc) {
+    public static OpenImmoDocument<?> createDocument(Document doc) {
         return OpenImmoTransferDocument.isReadable(doc) ? new OpenImmoTransferDocument(doc) : null;
     }
 
-    public static OpenImmoDocument createDocument(File file) throws SAXException, IOException, ParserConfigurationException {
+    public static OpenImmoDocument<?> createDocument(File file) throws SAXException, IOException, ParserConfigurationException {
         return createDocument(XmlUtils.newDocument(file));
     }
 
