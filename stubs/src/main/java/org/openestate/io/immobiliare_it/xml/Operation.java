@@ -1,0 +1,13 @@
+// Replaces org.openestate.io.immobiliare_it.xml.Operation of the Immobiliare.it library: a replacement written from its callers in this project.
+package org.openestate.io.immobiliare_it.xml;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlEnum
+@XmlType(name = "operation")
+public enum Operation {
+  @XmlEnumValue("delete") DELETE,
+  @XmlEnumValue("write") WRITE;
+}

@@ -1,0 +1,35 @@
+// Replaces org.openestate.io.immobiliare_it.xml.SizeType of the Immobiliare.it library: a replacement written from its callers in this project.
+package org.openestate.io.immobiliare_it.xml;
+
+import java.math.BigInteger;
+import org.openestate.io.immobiliare_it.xml.types.SizeUnit;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "size-type")
+public class SizeType {
+  @XmlAttribute
+  protected SizeUnit unit;
+  @XmlValue
+  protected BigInteger value;
+
+  public SizeUnit getUnit() {
+    return unit;
+  }
+
+  public void setUnit(SizeUnit value) {
+    this.unit = value;
+  }
+
+  public BigInteger getValue() {
+    return value;
+  }
+
+  public void setValue(BigInteger value) {
+    this.value = value;
+  }
+}

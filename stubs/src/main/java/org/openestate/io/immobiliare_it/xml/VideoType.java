@@ -1,0 +1,13 @@
+// Replaces org.openestate.io.immobiliare_it.xml.VideoType of the Immobiliare.it library: a replacement written from its callers in this project.
+package org.openestate.io.immobiliare_it.xml;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlEnum
+@XmlType(name = "video-type")
+public enum VideoType {
+  @XmlEnumValue("local") LOCAL,
+  @XmlEnumValue("remote") REMOTE;
+}

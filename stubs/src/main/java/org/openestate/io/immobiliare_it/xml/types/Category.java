@@ -1,0 +1,14 @@
+// Replaces org.openestate.io.immobiliare_it.xml.types.Category of the Immobiliare.it library: a replacement written from its callers in this project.
+package org.openestate.io.immobiliare_it.xml.types;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlEnumValue;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlEnum
+@XmlType(name = "category")
+public enum Category {
+  @XmlEnumValue("commerciale") COMMERCIALE,
+  @XmlEnumValue("residenziale") RESIDENZIALE,
+  @XmlEnumValue("vacanze") VACANZE;
+}

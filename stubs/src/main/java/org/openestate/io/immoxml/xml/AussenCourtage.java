@@ -1,0 +1,37 @@
+// Replaces org.openestate.io.immoxml.xml.AussenCourtage of the ImmoXML library: a replacement written from its callers in this project.
+package org.openestate.io.immoxml.xml;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "aussen_courtage")
+public class AussenCourtage {
+  @XmlValue
+  protected String content;
+  @XmlElement(name = "mit_mwst")
+  protected Boolean mitMwst;
+
+  public String getContent() {
+    return content;
+  }
+
+  public void setContent(String value) {
+    this.content = value;
+  }
+
+  public Boolean isMitMwst() {
+    return mitMwst;
+  }
+
+  public Boolean getMitMwst() {
+    return mitMwst;
+  }
+
+  public void setMitMwst(Boolean value) {
+    this.mitMwst = value;
+  }
+}
