@@ -420,7 +420,7 @@ public class Feed {
         protected LandSizeType externalArea;
         protected Floor floor;
         @XmlElement(name = "free-conditions")
-        protected BigInteger freeConditions;
+        protected String freeConditions;
         protected Furniture furniture;
         protected Box garage;
         protected Garden garden;
@@ -519,11 +519,11 @@ public class Feed {
           this.floor = value;
         }
 
-        public BigInteger getFreeConditions() {
+        public String getFreeConditions() {
           return freeConditions;
         }
 
-        public void setFreeConditions(BigInteger value) {
+        public void setFreeConditions(String value) {
           this.freeConditions = value;
         }
 
@@ -628,9 +628,9 @@ public class Feed {
       @XmlType(name = "")
       public static class Pictures {
         @XmlElements({@XmlElement(name = "picture-url", type = PictureExtended.class), @XmlElement(name = "picture", type = PictureProject.class)})
-        protected List<Object> pictureUrlAndPicture;
+        protected List<PictureProject> pictureUrlAndPicture;
 
-        public List<Object> getPictureUrlAndPicture() {
+        public List<PictureProject> getPictureUrlAndPicture() {
           if (pictureUrlAndPicture == null) pictureUrlAndPicture = new ArrayList<>();
           return pictureUrlAndPicture;
         }

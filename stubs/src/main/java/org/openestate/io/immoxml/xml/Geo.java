@@ -1,7 +1,7 @@
 // Replaces org.openestate.io.immoxml.xml.Geo of the ImmoXML library: a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
-import java.math.BigDecimal;
+import java.math.BigInteger;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -11,7 +11,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "geo")
 public class Geo {
   protected String bundesland;
-  protected BigDecimal etage;
+  protected BigInteger etage;
   protected String flur;
   protected String flurstueck;
   protected String gemarkung;
@@ -38,11 +38,11 @@ public class Geo {
     this.bundesland = value;
   }
 
-  public BigDecimal getEtage() {
+  public BigInteger getEtage() {
     return etage;
   }
 
-  public void setEtage(BigDecimal value) {
+  public void setEtage(BigInteger value) {
     this.etage = value;
   }
 

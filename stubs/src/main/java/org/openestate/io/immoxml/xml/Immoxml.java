@@ -13,14 +13,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "")
 @XmlRootElement(name = "immoxml")
 public class Immoxml {
+  protected Uebertragung uebertragung;
   @XmlElement
   protected List<Anbieter> anbieter;
-  protected Uebertragung uebertragung;
-
-  public List<Anbieter> getAnbieter() {
-    if (anbieter == null) anbieter = new ArrayList<>();
-    return anbieter;
-  }
 
   public Uebertragung getUebertragung() {
     return uebertragung;
@@ -28,5 +23,10 @@ public class Immoxml {
 
   public void setUebertragung(Uebertragung value) {
     this.uebertragung = value;
+  }
+
+  public List<Anbieter> getAnbieter() {
+    if (anbieter == null) anbieter = new ArrayList<>();
+    return anbieter;
   }
 }

@@ -3,7 +3,7 @@ package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.bind.annotation.XmlValue;
 
@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.XmlValue;
 public class InnenCourtage {
   @XmlValue
   protected String content;
-  @XmlElement(name = "mit_mwst")
+  @XmlAttribute(name = "mit_mwst")
   protected Boolean mitMwst;
 
   public String getContent() {

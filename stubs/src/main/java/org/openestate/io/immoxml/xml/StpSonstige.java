@@ -7,6 +7,6 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "stp_sonstige")
-public class StpSonstige {
+public class StpSonstige extends Stellplatz {
 
 }

@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
 public class ZustandAngaben {
   protected Alter alter;
   protected String altlasten;
-  protected Integer baujahr;
+  protected String baujahr;
   @XmlElement(name = "bebaubar_nach")
   protected BebaubarNach bebaubarNach;
   protected Erschliessung erschliessung;
@@ -37,11 +37,11 @@ public class ZustandAngaben {
     this.altlasten = value;
   }
 
-  public Integer getBaujahr() {
+  public String getBaujahr() {
     return baujahr;
   }
 
-  public void setBaujahr(Integer value) {
+  public void setBaujahr(String value) {
     this.baujahr = value;
   }
 
