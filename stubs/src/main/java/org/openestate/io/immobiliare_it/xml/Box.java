@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.Box of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.Box of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml;
 
 import java.math.BigInteger;
@@ -13,33 +14,33 @@ import javax.xml.bind.annotation.XmlValue;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "box")
 public class Box {
-  @XmlAttribute
-  protected Box.BoxType type;
-  @XmlValue
-  protected BigInteger value;
+    @XmlAttribute
+    protected Box.BoxType type;
+    @XmlValue
+    protected BigInteger value;
 
-  public Box.BoxType getType() {
-    return type;
-  }
+    public Box.BoxType getType() {
+        return type;
+    }
 
-  public void setType(Box.BoxType value) {
-    this.type = value;
-  }
+    public void setType(Box.BoxType value) {
+        this.type = value;
+    }
 
-  public BigInteger getValue() {
-    return value;
-  }
+    public BigInteger getValue() {
+        return value;
+    }
 
-  public void setValue(BigInteger value) {
-    this.value = value;
-  }
+    public void setValue(BigInteger value) {
+        this.value = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "box-type")
-  public static enum BoxType {
-    @XmlEnumValue("box") BOX,
-    @XmlEnumValue("no") NO,
-    @XmlEnumValue("posto-auto") POSTO_AUTO,
-    @XmlEnumValue("rimessa") RIMESSA;
-  }
+    @XmlEnum
+    @XmlType(name = "box-type")
+    public enum BoxType {
+        @XmlEnumValue("box") BOX,
+        @XmlEnumValue("no") NO,
+        @XmlEnumValue("posto-auto") POSTO_AUTO,
+        @XmlEnumValue("rimessa") RIMESSA;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.Floor of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.Floor of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml;
 
 import java.math.BigInteger;
@@ -13,32 +14,32 @@ import javax.xml.bind.annotation.XmlValue;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "floor")
 public class Floor {
-  @XmlAttribute
-  protected Floor.FloorType type;
-  @XmlValue
-  protected BigInteger value;
+    @XmlAttribute
+    protected Floor.FloorType type;
+    @XmlValue
+    protected BigInteger value;
 
-  public Floor.FloorType getType() {
-    return type;
-  }
+    public Floor.FloorType getType() {
+        return type;
+    }
 
-  public void setType(Floor.FloorType value) {
-    this.type = value;
-  }
+    public void setType(Floor.FloorType value) {
+        this.type = value;
+    }
 
-  public BigInteger getValue() {
-    return value;
-  }
+    public BigInteger getValue() {
+        return value;
+    }
 
-  public void setValue(BigInteger value) {
-    this.value = value;
-  }
+    public void setValue(BigInteger value) {
+        this.value = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "floor-type")
-  public static enum FloorType {
-    @XmlEnumValue("attico") ATTICO,
-    @XmlEnumValue("piano-terra") PIANO_TERRA,
-    @XmlEnumValue("rialzato") RIALZATO;
-  }
+    @XmlEnum
+    @XmlType(name = "floor-type")
+    public enum FloorType {
+        @XmlEnumValue("attico") ATTICO,
+        @XmlEnumValue("piano-terra") PIANO_TERRA,
+        @XmlEnumValue("rialzato") RIALZATO;
+    }
 }

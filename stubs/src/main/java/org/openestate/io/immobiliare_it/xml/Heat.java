@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.Heat of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.Heat of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml;
 
 import javax.xml.bind.annotation.XmlEnum;
@@ -8,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 @XmlType(name = "heat")
 public enum Heat {
-  @XmlEnumValue("autonomo") AUTONOMO,
-  @XmlEnumValue("centralizzato") CENTRALIZZATO,
-  @XmlEnumValue("teleriscaldamento") TELERISCALDAMENTO;
+    @XmlEnumValue("autonomo") AUTONOMO,
+    @XmlEnumValue("centralizzato") CENTRALIZZATO,
+    @XmlEnumValue("teleriscaldamento") TELERISCALDAMENTO;
 }

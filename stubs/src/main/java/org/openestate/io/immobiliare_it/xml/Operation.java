@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.Operation of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.Operation of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml;
 
 import javax.xml.bind.annotation.XmlEnum;
@@ -8,6 +9,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 @XmlType(name = "operation")
 public enum Operation {
-  @XmlEnumValue("delete") DELETE,
-  @XmlEnumValue("write") WRITE;
+    @XmlEnumValue("delete") DELETE,
+    @XmlEnumValue("write") WRITE;
 }

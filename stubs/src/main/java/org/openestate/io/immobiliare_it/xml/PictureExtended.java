@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.PictureExtended of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.PictureExtended of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "picture-extended")
 public class PictureExtended extends PictureProject {
-  @XmlAttribute
-  protected String url;
+    @XmlAttribute
+    protected String url;
 
-  public String getUrl() {
-    return url;
-  }
+    public String getUrl() {
+        return url;
+    }
 
-  public void setUrl(String value) {
-    this.url = value;
-  }
+    public void setUrl(String value) {
+        this.url = value;
+    }
 }

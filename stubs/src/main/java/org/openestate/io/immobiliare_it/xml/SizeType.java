@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.SizeType of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.SizeType of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml;
 
 import java.math.BigInteger;
@@ -12,24 +13,24 @@ import javax.xml.bind.annotation.XmlValue;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "size-type")
 public class SizeType {
-  @XmlAttribute
-  protected SizeUnit unit;
-  @XmlValue
-  protected BigInteger value;
+    @XmlAttribute
+    protected SizeUnit unit;
+    @XmlValue
+    protected BigInteger value;
 
-  public SizeUnit getUnit() {
-    return unit;
-  }
+    public SizeUnit getUnit() {
+        return unit;
+    }
 
-  public void setUnit(SizeUnit value) {
-    this.unit = value;
-  }
+    public void setUnit(SizeUnit value) {
+        this.unit = value;
+    }
 
-  public BigInteger getValue() {
-    return value;
-  }
+    public BigInteger getValue() {
+        return value;
+    }
 
-  public void setValue(BigInteger value) {
-    this.value = value;
-  }
+    public void setValue(BigInteger value) {
+        this.value = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.Terrains of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.Terrains of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml;
 
 import java.util.ArrayList;
@@ -11,11 +12,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "terrains")
 public class Terrains {
-  @XmlElement
-  protected List<TerrainType> terrain;
+    @XmlElement
+    protected List<TerrainType> terrain;
 
-  public List<TerrainType> getTerrain() {
-    if (terrain == null) terrain = new ArrayList<>();
-    return terrain;
-  }
+    public List<TerrainType> getTerrain() {
+        if (terrain == null) terrain = new ArrayList<>();
+        return terrain;
+    }
 }

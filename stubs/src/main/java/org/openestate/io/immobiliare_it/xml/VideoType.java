@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.VideoType of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.VideoType of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml;
 
 import javax.xml.bind.annotation.XmlEnum;
@@ -8,6 +9,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 @XmlType(name = "video-type")
 public enum VideoType {
-  @XmlEnumValue("local") LOCAL,
-  @XmlEnumValue("remote") REMOTE;
+    @XmlEnumValue("local") LOCAL,
+    @XmlEnumValue("remote") REMOTE;
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Aktion of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Aktion of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,21 +11,21 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "aktion")
 public class Aktion {
-  @XmlAttribute
-  protected Aktion.AktionArt aktionart;
+    @XmlAttribute
+    protected Aktion.AktionArt aktionart;
 
-  public Aktion.AktionArt getAktionart() {
-    return aktionart;
-  }
+    public Aktion.AktionArt getAktionart() {
+        return aktionart;
+    }
 
-  public void setAktionart(Aktion.AktionArt value) {
-    this.aktionart = value;
-  }
+    public void setAktionart(Aktion.AktionArt value) {
+        this.aktionart = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "aktion_art")
-  public static enum AktionArt {
-    CHANGE,
-    DELETE;
-  }
+    @XmlEnum
+    @XmlType(name = "aktion_art")
+    public enum AktionArt {
+        CHANGE,
+        DELETE;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Alter of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Alter of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,21 +11,21 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "alter")
 public class Alter {
-  @XmlAttribute(name = "alter_attr")
-  protected Alter.AlterAttr alterAttr;
+    @XmlAttribute(name = "alter_attr")
+    protected Alter.AlterAttr alterAttr;
 
-  public Alter.AlterAttr getAlterAttr() {
-    return alterAttr;
-  }
+    public Alter.AlterAttr getAlterAttr() {
+        return alterAttr;
+    }
 
-  public void setAlterAttr(Alter.AlterAttr value) {
-    this.alterAttr = value;
-  }
+    public void setAlterAttr(Alter.AlterAttr value) {
+        this.alterAttr = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "alter_attr")
-  public static enum AlterAttr {
-    ALTBAU,
-    NEUBAU;
-  }
+    @XmlEnum
+    @XmlType(name = "alter_attr")
+    public enum AlterAttr {
+        ALTBAU,
+        NEUBAU;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Anbieter of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Anbieter of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import java.util.ArrayList;
@@ -11,57 +12,57 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "anbieter")
 public class Anbieter {
-  protected Anhang anhang;
-  protected String anbieternr;
-  protected String firma;
-  @XmlElement
-  protected List<Immobilie> immobilie;
-  @XmlElement(name = "immoxml_anid")
-  protected String immoxmlAnid;
-  protected String impressum;
+    protected Anhang anhang;
+    protected String anbieternr;
+    protected String firma;
+    @XmlElement
+    protected List<Immobilie> immobilie;
+    @XmlElement(name = "immoxml_anid")
+    protected String immoxmlAnid;
+    protected String impressum;
 
-  public Anhang getAnhang() {
-    return anhang;
-  }
+    public Anhang getAnhang() {
+        return anhang;
+    }
 
-  public void setAnhang(Anhang value) {
-    this.anhang = value;
-  }
+    public void setAnhang(Anhang value) {
+        this.anhang = value;
+    }
 
-  public String getAnbieternr() {
-    return anbieternr;
-  }
+    public String getAnbieternr() {
+        return anbieternr;
+    }
 
-  public void setAnbieternr(String value) {
-    this.anbieternr = value;
-  }
+    public void setAnbieternr(String value) {
+        this.anbieternr = value;
+    }
 
-  public String getFirma() {
-    return firma;
-  }
+    public String getFirma() {
+        return firma;
+    }
 
-  public void setFirma(String value) {
-    this.firma = value;
-  }
+    public void setFirma(String value) {
+        this.firma = value;
+    }
 
-  public List<Immobilie> getImmobilie() {
-    if (immobilie == null) immobilie = new ArrayList<>();
-    return immobilie;
-  }
+    public List<Immobilie> getImmobilie() {
+        if (immobilie == null) immobilie = new ArrayList<>();
+        return immobilie;
+    }
 
-  public String getImmoxmlAnid() {
-    return immoxmlAnid;
-  }
+    public String getImmoxmlAnid() {
+        return immoxmlAnid;
+    }
 
-  public void setImmoxmlAnid(String value) {
-    this.immoxmlAnid = value;
-  }
+    public void setImmoxmlAnid(String value) {
+        this.immoxmlAnid = value;
+    }
 
-  public String getImpressum() {
-    return impressum;
-  }
+    public String getImpressum() {
+        return impressum;
+    }
 
-  public void setImpressum(String value) {
-    this.impressum = value;
-  }
+    public void setImpressum(String value) {
+        this.impressum = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.AngeschlGastronomie of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.AngeschlGastronomie of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,32 +10,32 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "angeschl_gastronomie")
 public class AngeschlGastronomie {
-  @XmlAttribute(name = "BAR")
-  protected Boolean bar;
-  @XmlAttribute(name = "HOTELRESTAURANT")
-  protected Boolean hotelrestaurant;
+    @XmlAttribute(name = "BAR")
+    protected Boolean bar;
+    @XmlAttribute(name = "HOTELRESTAURANT")
+    protected Boolean hotelrestaurant;
 
-  public Boolean isBAR() {
-    return bar;
-  }
+    public Boolean isBAR() {
+        return bar;
+    }
 
-  public Boolean getBAR() {
-    return bar;
-  }
+    public Boolean getBAR() {
+        return bar;
+    }
 
-  public void setBAR(Boolean value) {
-    this.bar = value;
-  }
+    public void setBAR(Boolean value) {
+        this.bar = value;
+    }
 
-  public Boolean isHOTELRESTAURANT() {
-    return hotelrestaurant;
-  }
+    public Boolean isHOTELRESTAURANT() {
+        return hotelrestaurant;
+    }
 
-  public Boolean getHOTELRESTAURANT() {
-    return hotelrestaurant;
-  }
+    public Boolean getHOTELRESTAURANT() {
+        return hotelrestaurant;
+    }
 
-  public void setHOTELRESTAURANT(Boolean value) {
-    this.hotelrestaurant = value;
-  }
+    public void setHOTELRESTAURANT(Boolean value) {
+        this.hotelrestaurant = value;
+    }
 }

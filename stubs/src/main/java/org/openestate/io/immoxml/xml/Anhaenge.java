@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Anhaenge of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Anhaenge of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import java.util.ArrayList;
@@ -11,11 +12,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "anhaenge")
 public class Anhaenge {
-  @XmlElement
-  protected List<Anhang> anhang;
+    @XmlElement
+    protected List<Anhang> anhang;
 
-  public List<Anhang> getAnhang() {
-    if (anhang == null) anhang = new ArrayList<>();
-    return anhang;
-  }
+    public List<Anhang> getAnhang() {
+        if (anhang == null) anhang = new ArrayList<>();
+        return anhang;
+    }
 }

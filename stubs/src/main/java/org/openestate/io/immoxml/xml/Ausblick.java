@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Ausblick of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Ausblick of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,22 +11,22 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ausblick")
 public class Ausblick {
-  @XmlAttribute
-  protected Ausblick.Blick blick;
+    @XmlAttribute
+    protected Ausblick.Blick blick;
 
-  public Ausblick.Blick getBlick() {
-    return blick;
-  }
+    public Ausblick.Blick getBlick() {
+        return blick;
+    }
 
-  public void setBlick(Ausblick.Blick value) {
-    this.blick = value;
-  }
+    public void setBlick(Ausblick.Blick value) {
+        this.blick = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "blick")
-  public static enum Blick {
-    BERGE,
-    FERNE,
-    SEE;
-  }
+    @XmlEnum
+    @XmlType(name = "blick")
+    public enum Blick {
+        BERGE,
+        FERNE,
+        SEE;
+    }
 }

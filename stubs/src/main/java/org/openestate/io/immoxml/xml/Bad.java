@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Bad of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Bad of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,46 +10,46 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "bad")
 public class Bad {
-  @XmlAttribute(name = "DUSCHE")
-  protected Boolean dusche;
-  @XmlAttribute(name = "FENSTER")
-  protected Boolean fenster;
-  @XmlAttribute(name = "WANNE")
-  protected Boolean wanne;
+    @XmlAttribute(name = "DUSCHE")
+    protected Boolean dusche;
+    @XmlAttribute(name = "FENSTER")
+    protected Boolean fenster;
+    @XmlAttribute(name = "WANNE")
+    protected Boolean wanne;
 
-  public Boolean isDUSCHE() {
-    return dusche;
-  }
+    public Boolean isDUSCHE() {
+        return dusche;
+    }
 
-  public Boolean getDUSCHE() {
-    return dusche;
-  }
+    public Boolean getDUSCHE() {
+        return dusche;
+    }
 
-  public void setDUSCHE(Boolean value) {
-    this.dusche = value;
-  }
+    public void setDUSCHE(Boolean value) {
+        this.dusche = value;
+    }
 
-  public Boolean isFENSTER() {
-    return fenster;
-  }
+    public Boolean isFENSTER() {
+        return fenster;
+    }
 
-  public Boolean getFENSTER() {
-    return fenster;
-  }
+    public Boolean getFENSTER() {
+        return fenster;
+    }
 
-  public void setFENSTER(Boolean value) {
-    this.fenster = value;
-  }
+    public void setFENSTER(Boolean value) {
+        this.fenster = value;
+    }
 
-  public Boolean isWANNE() {
-    return wanne;
-  }
+    public Boolean isWANNE() {
+        return wanne;
+    }
 
-  public Boolean getWANNE() {
-    return wanne;
-  }
+    public Boolean getWANNE() {
+        return wanne;
+    }
 
-  public void setWANNE(Boolean value) {
-    this.wanne = value;
-  }
+    public void setWANNE(Boolean value) {
+        this.wanne = value;
+    }
 }

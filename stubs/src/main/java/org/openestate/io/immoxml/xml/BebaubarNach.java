@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.BebaubarNach of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.BebaubarNach of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,24 +11,24 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "bebaubar_nach")
 public class BebaubarNach {
-  @XmlAttribute(name = "bebaubar_attr")
-  protected BebaubarNach.BebaubarAttr bebaubarAttr;
+    @XmlAttribute(name = "bebaubar_attr")
+    protected BebaubarNach.BebaubarAttr bebaubarAttr;
 
-  public BebaubarNach.BebaubarAttr getBebaubarAttr() {
-    return bebaubarAttr;
-  }
+    public BebaubarNach.BebaubarAttr getBebaubarAttr() {
+        return bebaubarAttr;
+    }
 
-  public void setBebaubarAttr(BebaubarNach.BebaubarAttr value) {
-    this.bebaubarAttr = value;
-  }
+    public void setBebaubarAttr(BebaubarNach.BebaubarAttr value) {
+        this.bebaubarAttr = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "bebaubar_attr")
-  public static enum BebaubarAttr {
-    AUSSENGEBIET,
-    BAUERWARTUNGSLAND,
-    B_PLAN,
-    KEIN_BAULAND,
-    NACHBARSCHAFT;
-  }
+    @XmlEnum
+    @XmlType(name = "bebaubar_attr")
+    public enum BebaubarAttr {
+        AUSSENGEBIET,
+        BAUERWARTUNGSLAND,
+        B_PLAN,
+        KEIN_BAULAND,
+        NACHBARSCHAFT;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Einzelhandel of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Einzelhandel of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,23 +11,23 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "einzelhandel")
 public class Einzelhandel {
-  @XmlAttribute(name = "handel_typ")
-  protected Einzelhandel.HandelTyp handelTyp;
+    @XmlAttribute(name = "handel_typ")
+    protected Einzelhandel.HandelTyp handelTyp;
 
-  public Einzelhandel.HandelTyp getHandelTyp() {
-    return handelTyp;
-  }
+    public Einzelhandel.HandelTyp getHandelTyp() {
+        return handelTyp;
+    }
 
-  public void setHandelTyp(Einzelhandel.HandelTyp value) {
-    this.handelTyp = value;
-  }
+    public void setHandelTyp(Einzelhandel.HandelTyp value) {
+        this.handelTyp = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "handel_typ")
-  public static enum HandelTyp {
-    EINKAUFSZENTRUM,
-    EINZELHANDELSLADEN,
-    LADENLOKAL,
-    VERBRAUCHERMARKT;
-  }
+    @XmlEnum
+    @XmlType(name = "handel_typ")
+    public enum HandelTyp {
+        EINKAUFSZENTRUM,
+        EINZELHANDELSLADEN,
+        LADENLOKAL,
+        VERBRAUCHERMARKT;
+    }
 }

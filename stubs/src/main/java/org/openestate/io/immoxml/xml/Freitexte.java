@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Freitexte of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Freitexte of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,60 +10,60 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "freitexte")
 public class Freitexte {
-  @XmlElement(name = "ausstatt_beschr")
-  protected String ausstattBeschr;
-  protected String dreizeiler;
-  protected String lage;
-  protected String objektbeschreibung;
-  protected String objekttitel;
-  @XmlElement(name = "sonstige_angaben")
-  protected String sonstigeAngaben;
+    @XmlElement(name = "ausstatt_beschr")
+    protected String ausstattBeschr;
+    protected String dreizeiler;
+    protected String lage;
+    protected String objektbeschreibung;
+    protected String objekttitel;
+    @XmlElement(name = "sonstige_angaben")
+    protected String sonstigeAngaben;
 
-  public String getAusstattBeschr() {
-    return ausstattBeschr;
-  }
+    public String getAusstattBeschr() {
+        return ausstattBeschr;
+    }
 
-  public void setAusstattBeschr(String value) {
-    this.ausstattBeschr = value;
-  }
+    public void setAusstattBeschr(String value) {
+        this.ausstattBeschr = value;
+    }
 
-  public String getDreizeiler() {
-    return dreizeiler;
-  }
+    public String getDreizeiler() {
+        return dreizeiler;
+    }
 
-  public void setDreizeiler(String value) {
-    this.dreizeiler = value;
-  }
+    public void setDreizeiler(String value) {
+        this.dreizeiler = value;
+    }
 
-  public String getLage() {
-    return lage;
-  }
+    public String getLage() {
+        return lage;
+    }
 
-  public void setLage(String value) {
-    this.lage = value;
-  }
+    public void setLage(String value) {
+        this.lage = value;
+    }
 
-  public String getObjektbeschreibung() {
-    return objektbeschreibung;
-  }
+    public String getObjektbeschreibung() {
+        return objektbeschreibung;
+    }
 
-  public void setObjektbeschreibung(String value) {
-    this.objektbeschreibung = value;
-  }
+    public void setObjektbeschreibung(String value) {
+        this.objektbeschreibung = value;
+    }
 
-  public String getObjekttitel() {
-    return objekttitel;
-  }
+    public String getObjekttitel() {
+        return objekttitel;
+    }
 
-  public void setObjekttitel(String value) {
-    this.objekttitel = value;
-  }
+    public void setObjekttitel(String value) {
+        this.objekttitel = value;
+    }
 
-  public String getSonstigeAngaben() {
-    return sonstigeAngaben;
-  }
+    public String getSonstigeAngaben() {
+        return sonstigeAngaben;
+    }
 
-  public void setSonstigeAngaben(String value) {
-    this.sonstigeAngaben = value;
-  }
+    public void setSonstigeAngaben(String value) {
+        this.sonstigeAngaben = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.FreizeitimmobilieGewerblich of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.FreizeitimmobilieGewerblich of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,21 +11,21 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "freizeitimmobilie_gewerblich")
 public class FreizeitimmobilieGewerblich {
-  @XmlAttribute(name = "freizeit_typ")
-  protected FreizeitimmobilieGewerblich.FreizeitTyp freizeitTyp;
+    @XmlAttribute(name = "freizeit_typ")
+    protected FreizeitimmobilieGewerblich.FreizeitTyp freizeitTyp;
 
-  public FreizeitimmobilieGewerblich.FreizeitTyp getFreizeitTyp() {
-    return freizeitTyp;
-  }
+    public FreizeitimmobilieGewerblich.FreizeitTyp getFreizeitTyp() {
+        return freizeitTyp;
+    }
 
-  public void setFreizeitTyp(FreizeitimmobilieGewerblich.FreizeitTyp value) {
-    this.freizeitTyp = value;
-  }
+    public void setFreizeitTyp(FreizeitimmobilieGewerblich.FreizeitTyp value) {
+        this.freizeitTyp = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "freizeit_typ")
-  public static enum FreizeitTyp {
-    SPORTANLAGEN,
-    VERGNUEGUNGSPARKS_UND_CENTER;
-  }
+    @XmlEnum
+    @XmlType(name = "freizeit_typ")
+    public enum FreizeitTyp {
+        SPORTANLAGEN,
+        VERGNUEGUNGSPARKS_UND_CENTER;
+    }
 }

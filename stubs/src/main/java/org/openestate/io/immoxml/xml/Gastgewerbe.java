@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Gastgewerbe of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Gastgewerbe of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,24 +11,24 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "gastgewerbe")
 public class Gastgewerbe {
-  @XmlAttribute(name = "gastgew_typ")
-  protected Gastgewerbe.GastgewTyp gastgewTyp;
+    @XmlAttribute(name = "gastgew_typ")
+    protected Gastgewerbe.GastgewTyp gastgewTyp;
 
-  public Gastgewerbe.GastgewTyp getGastgewTyp() {
-    return gastgewTyp;
-  }
+    public Gastgewerbe.GastgewTyp getGastgewTyp() {
+        return gastgewTyp;
+    }
 
-  public void setGastgewTyp(Gastgewerbe.GastgewTyp value) {
-    this.gastgewTyp = value;
-  }
+    public void setGastgewTyp(Gastgewerbe.GastgewTyp value) {
+        this.gastgewTyp = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "gastgew_typ")
-  public static enum GastgewTyp {
-    GASTRONOMIE,
-    GASTRONOMIE_UND_WOHNUNG,
-    HOTELS,
-    PENSIONEN,
-    WEITERE_BEHERBERGUNGSBETRIEBE;
-  }
+    @XmlEnum
+    @XmlType(name = "gastgew_typ")
+    public enum GastgewTyp {
+        GASTRONOMIE,
+        GASTRONOMIE_UND_WOHNUNG,
+        HOTELS,
+        PENSIONEN,
+        WEITERE_BEHERBERGUNGSBETRIEBE;
+    }
 }

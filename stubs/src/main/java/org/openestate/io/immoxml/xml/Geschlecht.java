@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Geschlecht of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Geschlecht of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,22 +11,22 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "geschlecht")
 public class Geschlecht {
-  @XmlAttribute(name = "geschl_attr")
-  protected Geschlecht.GeschlAttr geschlAttr;
+    @XmlAttribute(name = "geschl_attr")
+    protected Geschlecht.GeschlAttr geschlAttr;
 
-  public Geschlecht.GeschlAttr getGeschlAttr() {
-    return geschlAttr;
-  }
+    public Geschlecht.GeschlAttr getGeschlAttr() {
+        return geschlAttr;
+    }
 
-  public void setGeschlAttr(Geschlecht.GeschlAttr value) {
-    this.geschlAttr = value;
-  }
+    public void setGeschlAttr(Geschlecht.GeschlAttr value) {
+        this.geschlAttr = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "geschl_attr")
-  public static enum GeschlAttr {
-    EGAL,
-    NUR_FRAU,
-    NUR_MANN;
-  }
+    @XmlEnum
+    @XmlType(name = "geschl_attr")
+    public enum GeschlAttr {
+        EGAL,
+        NUR_FRAU,
+        NUR_MANN;
+    }
 }

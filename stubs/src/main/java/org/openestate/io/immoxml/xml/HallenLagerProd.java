@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.HallenLagerProd of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.HallenLagerProd of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,26 +11,26 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "hallen_lager_prod")
 public class HallenLagerProd {
-  @XmlAttribute(name = "hallen_typ")
-  protected HallenLagerProd.HallenTyp hallenTyp;
+    @XmlAttribute(name = "hallen_typ")
+    protected HallenLagerProd.HallenTyp hallenTyp;
 
-  public HallenLagerProd.HallenTyp getHallenTyp() {
-    return hallenTyp;
-  }
+    public HallenLagerProd.HallenTyp getHallenTyp() {
+        return hallenTyp;
+    }
 
-  public void setHallenTyp(HallenLagerProd.HallenTyp value) {
-    this.hallenTyp = value;
-  }
+    public void setHallenTyp(HallenLagerProd.HallenTyp value) {
+        this.hallenTyp = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "hallen_typ")
-  public static enum HallenTyp {
-    FREIFLAECHEN,
-    HALLE,
-    HOCHREGALLAGER,
-    LAGER,
-    PRODUKTION,
-    SERVICE,
-    WERKSTATT;
-  }
+    @XmlEnum
+    @XmlType(name = "hallen_typ")
+    public enum HallenTyp {
+        FREIFLAECHEN,
+        HALLE,
+        HOCHREGALLAGER,
+        LAGER,
+        PRODUKTION,
+        SERVICE,
+        WERKSTATT;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Immobilie of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Immobilie of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import java.util.ArrayList;
@@ -11,122 +12,122 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "immobilie")
 public class Immobilie {
-  protected Anhaenge anhaenge;
-  protected Ausstattung ausstattung;
-  protected Flaechen flaechen;
-  protected Freitexte freitexte;
-  protected Geo geo;
-  protected Infrastruktur infrastruktur;
-  protected Kontaktperson kontaktperson;
-  protected Objektkategorie objektkategorie;
-  protected Preise preise;
-  @XmlElement(name = "verwaltung_objekt")
-  protected VerwaltungObjekt verwaltungObjekt;
-  @XmlElement(name = "verwaltung_techn")
-  protected VerwaltungTechn verwaltungTechn;
-  @XmlElement(name = "weitere_adresse")
-  protected List<WeitereAdresse> weitereAdresse;
-  @XmlElement(name = "zustand_angaben")
-  protected ZustandAngaben zustandAngaben;
+    protected Anhaenge anhaenge;
+    protected Ausstattung ausstattung;
+    protected Flaechen flaechen;
+    protected Freitexte freitexte;
+    protected Geo geo;
+    protected Infrastruktur infrastruktur;
+    protected Kontaktperson kontaktperson;
+    protected Objektkategorie objektkategorie;
+    protected Preise preise;
+    @XmlElement(name = "verwaltung_objekt")
+    protected VerwaltungObjekt verwaltungObjekt;
+    @XmlElement(name = "verwaltung_techn")
+    protected VerwaltungTechn verwaltungTechn;
+    @XmlElement(name = "weitere_adresse")
+    protected List<WeitereAdresse> weitereAdresse;
+    @XmlElement(name = "zustand_angaben")
+    protected ZustandAngaben zustandAngaben;
 
-  public Anhaenge getAnhaenge() {
-    return anhaenge;
-  }
+    public Anhaenge getAnhaenge() {
+        return anhaenge;
+    }
 
-  public void setAnhaenge(Anhaenge value) {
-    this.anhaenge = value;
-  }
+    public void setAnhaenge(Anhaenge value) {
+        this.anhaenge = value;
+    }
 
-  public Ausstattung getAusstattung() {
-    return ausstattung;
-  }
+    public Ausstattung getAusstattung() {
+        return ausstattung;
+    }
 
-  public void setAusstattung(Ausstattung value) {
-    this.ausstattung = value;
-  }
+    public void setAusstattung(Ausstattung value) {
+        this.ausstattung = value;
+    }
 
-  public Flaechen getFlaechen() {
-    return flaechen;
-  }
+    public Flaechen getFlaechen() {
+        return flaechen;
+    }
 
-  public void setFlaechen(Flaechen value) {
-    this.flaechen = value;
-  }
+    public void setFlaechen(Flaechen value) {
+        this.flaechen = value;
+    }
 
-  public Freitexte getFreitexte() {
-    return freitexte;
-  }
+    public Freitexte getFreitexte() {
+        return freitexte;
+    }
 
-  public void setFreitexte(Freitexte value) {
-    this.freitexte = value;
-  }
+    public void setFreitexte(Freitexte value) {
+        this.freitexte = value;
+    }
 
-  public Geo getGeo() {
-    return geo;
-  }
+    public Geo getGeo() {
+        return geo;
+    }
 
-  public void setGeo(Geo value) {
-    this.geo = value;
-  }
+    public void setGeo(Geo value) {
+        this.geo = value;
+    }
 
-  public Infrastruktur getInfrastruktur() {
-    return infrastruktur;
-  }
+    public Infrastruktur getInfrastruktur() {
+        return infrastruktur;
+    }
 
-  public void setInfrastruktur(Infrastruktur value) {
-    this.infrastruktur = value;
-  }
+    public void setInfrastruktur(Infrastruktur value) {
+        this.infrastruktur = value;
+    }
 
-  public Kontaktperson getKontaktperson() {
-    return kontaktperson;
-  }
+    public Kontaktperson getKontaktperson() {
+        return kontaktperson;
+    }
 
-  public void setKontaktperson(Kontaktperson value) {
-    this.kontaktperson = value;
-  }
+    public void setKontaktperson(Kontaktperson value) {
+        this.kontaktperson = value;
+    }
 
-  public Objektkategorie getObjektkategorie() {
-    return objektkategorie;
-  }
+    public Objektkategorie getObjektkategorie() {
+        return objektkategorie;
+    }
 
-  public void setObjektkategorie(Objektkategorie value) {
-    this.objektkategorie = value;
-  }
+    public void setObjektkategorie(Objektkategorie value) {
+        this.objektkategorie = value;
+    }
 
-  public Preise getPreise() {
-    return preise;
-  }
+    public Preise getPreise() {
+        return preise;
+    }
 
-  public void setPreise(Preise value) {
-    this.preise = value;
-  }
+    public void setPreise(Preise value) {
+        this.preise = value;
+    }
 
-  public VerwaltungObjekt getVerwaltungObjekt() {
-    return verwaltungObjekt;
-  }
+    public VerwaltungObjekt getVerwaltungObjekt() {
+        return verwaltungObjekt;
+    }
 
-  public void setVerwaltungObjekt(VerwaltungObjekt value) {
-    this.verwaltungObjekt = value;
-  }
+    public void setVerwaltungObjekt(VerwaltungObjekt value) {
+        this.verwaltungObjekt = value;
+    }
 
-  public VerwaltungTechn getVerwaltungTechn() {
-    return verwaltungTechn;
-  }
+    public VerwaltungTechn getVerwaltungTechn() {
+        return verwaltungTechn;
+    }
 
-  public void setVerwaltungTechn(VerwaltungTechn value) {
-    this.verwaltungTechn = value;
-  }
+    public void setVerwaltungTechn(VerwaltungTechn value) {
+        this.verwaltungTechn = value;
+    }
 
-  public List<WeitereAdresse> getWeitereAdresse() {
-    if (weitereAdresse == null) weitereAdresse = new ArrayList<>();
-    return weitereAdresse;
-  }
+    public List<WeitereAdresse> getWeitereAdresse() {
+        if (weitereAdresse == null) weitereAdresse = new ArrayList<>();
+        return weitereAdresse;
+    }
 
-  public ZustandAngaben getZustandAngaben() {
-    return zustandAngaben;
-  }
+    public ZustandAngaben getZustandAngaben() {
+        return zustandAngaben;
+    }
 
-  public void setZustandAngaben(ZustandAngaben value) {
-    this.zustandAngaben = value;
-  }
+    public void setZustandAngaben(ZustandAngaben value) {
+        this.zustandAngaben = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Immoxml of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Immoxml of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import java.util.ArrayList;
@@ -13,20 +14,20 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "")
 @XmlRootElement(name = "immoxml")
 public class Immoxml {
-  protected Uebertragung uebertragung;
-  @XmlElement
-  protected List<Anbieter> anbieter;
+    protected Uebertragung uebertragung;
+    @XmlElement
+    protected List<Anbieter> anbieter;
 
-  public Uebertragung getUebertragung() {
-    return uebertragung;
-  }
+    public Uebertragung getUebertragung() {
+        return uebertragung;
+    }
 
-  public void setUebertragung(Uebertragung value) {
-    this.uebertragung = value;
-  }
+    public void setUebertragung(Uebertragung value) {
+        this.uebertragung = value;
+    }
 
-  public List<Anbieter> getAnbieter() {
-    if (anbieter == null) anbieter = new ArrayList<>();
-    return anbieter;
-  }
+    public List<Anbieter> getAnbieter() {
+        if (anbieter == null) anbieter = new ArrayList<>();
+        return anbieter;
+    }
 }

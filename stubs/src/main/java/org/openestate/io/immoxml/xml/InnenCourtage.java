@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.InnenCourtage of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.InnenCourtage of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,24 +11,24 @@ import javax.xml.bind.annotation.XmlValue;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "innen_courtage")
 public class InnenCourtage {
-  @XmlValue
-  protected String content;
-  @XmlAttribute(name = "mit_mwst")
-  protected Boolean mitMwst;
+    @XmlValue
+    protected String content;
+    @XmlAttribute(name = "mit_mwst")
+    protected Boolean mitMwst;
 
-  public String getContent() {
-    return content;
-  }
+    public String getContent() {
+        return content;
+    }
 
-  public void setContent(String value) {
-    this.content = value;
-  }
+    public void setContent(String value) {
+        this.content = value;
+    }
 
-  public Boolean isMitMwst() {
-    return mitMwst;
-  }
+    public Boolean isMitMwst() {
+        return mitMwst;
+    }
 
-  public void setMitMwst(Boolean value) {
-    this.mitMwst = value;
-  }
+    public void setMitMwst(Boolean value) {
+        this.mitMwst = value;
+    }
 }

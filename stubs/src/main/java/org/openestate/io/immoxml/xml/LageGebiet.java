@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.LageGebiet of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.LageGebiet of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,32 +11,32 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "lage_gebiet")
 public class LageGebiet {
-  @XmlAttribute
-  protected LageGebiet.Gebiete gebiete;
+    @XmlAttribute
+    protected LageGebiet.Gebiete gebiete;
 
-  public LageGebiet.Gebiete getGebiete() {
-    return gebiete;
-  }
+    public LageGebiet.Gebiete getGebiete() {
+        return gebiete;
+    }
 
-  public void setGebiete(LageGebiet.Gebiete value) {
-    this.gebiete = value;
-  }
+    public void setGebiete(LageGebiet.Gebiete value) {
+        this.gebiete = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "gebiete")
-  public static enum Gebiete {
-    A_LAGE,
-    B_LAGE,
-    GEWERBE,
-    INDUSTRIE,
-    MISCH,
-    NEBENZENTRUM,
-    NEUBAU,
-    ORTSLAGE,
-    SIEDLUNG,
-    STADTRAND,
-    STADTTEIL,
-    STADTZENTRUM,
-    WOHN;
-  }
+    @XmlEnum
+    @XmlType(name = "gebiete")
+    public enum Gebiete {
+        A_LAGE,
+        B_LAGE,
+        GEWERBE,
+        INDUSTRIE,
+        MISCH,
+        NEBENZENTRUM,
+        NEUBAU,
+        ORTSLAGE,
+        SIEDLUNG,
+        STADTRAND,
+        STADTTEIL,
+        STADTZENTRUM,
+        WOHN;
+    }
 }

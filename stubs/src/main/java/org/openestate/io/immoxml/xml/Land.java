@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Land of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Land of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "land")
 public class Land {
-  @XmlAttribute(name = "iso_land")
-  protected String isoLand;
+    @XmlAttribute(name = "iso_land")
+    protected String isoLand;
 
-  public String getIsoLand() {
-    return isoLand;
-  }
+    public String getIsoLand() {
+        return isoLand;
+    }
 
-  public void setIsoLand(String value) {
-    this.isoLand = value;
-  }
+    public void setIsoLand(String value) {
+        this.isoLand = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.MaxMietdauer of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.MaxMietdauer of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -11,33 +12,33 @@ import javax.xml.bind.annotation.XmlValue;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "max_mietdauer")
 public class MaxMietdauer {
-  @XmlValue
-  protected String content;
-  @XmlAttribute(name = "max_dauer")
-  protected MaxMietdauer.MaxDauer maxDauer;
+    @XmlValue
+    protected String content;
+    @XmlAttribute(name = "max_dauer")
+    protected MaxMietdauer.MaxDauer maxDauer;
 
-  public String getContent() {
-    return content;
-  }
+    public String getContent() {
+        return content;
+    }
 
-  public void setContent(String value) {
-    this.content = value;
-  }
+    public void setContent(String value) {
+        this.content = value;
+    }
 
-  public MaxMietdauer.MaxDauer getMaxDauer() {
-    return maxDauer;
-  }
+    public MaxMietdauer.MaxDauer getMaxDauer() {
+        return maxDauer;
+    }
 
-  public void setMaxDauer(MaxMietdauer.MaxDauer value) {
-    this.maxDauer = value;
-  }
+    public void setMaxDauer(MaxMietdauer.MaxDauer value) {
+        this.maxDauer = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "max_dauer")
-  public static enum MaxDauer {
-    JAHR,
-    MONAT,
-    TAG,
-    WOCHE;
-  }
+    @XmlEnum
+    @XmlType(name = "max_dauer")
+    public enum MaxDauer {
+        JAHR,
+        MONAT,
+        TAG,
+        WOCHE;
+    }
 }

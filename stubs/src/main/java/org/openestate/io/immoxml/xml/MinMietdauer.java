@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.MinMietdauer of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.MinMietdauer of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -11,33 +12,33 @@ import javax.xml.bind.annotation.XmlValue;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "min_mietdauer")
 public class MinMietdauer {
-  @XmlValue
-  protected String content;
-  @XmlAttribute(name = "min_dauer")
-  protected MinMietdauer.MinDauer minDauer;
+    @XmlValue
+    protected String content;
+    @XmlAttribute(name = "min_dauer")
+    protected MinMietdauer.MinDauer minDauer;
 
-  public String getContent() {
-    return content;
-  }
+    public String getContent() {
+        return content;
+    }
 
-  public void setContent(String value) {
-    this.content = value;
-  }
+    public void setContent(String value) {
+        this.content = value;
+    }
 
-  public MinMietdauer.MinDauer getMinDauer() {
-    return minDauer;
-  }
+    public MinMietdauer.MinDauer getMinDauer() {
+        return minDauer;
+    }
 
-  public void setMinDauer(MinMietdauer.MinDauer value) {
-    this.minDauer = value;
-  }
+    public void setMinDauer(MinMietdauer.MinDauer value) {
+        this.minDauer = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "min_dauer")
-  public static enum MinDauer {
-    JAHR,
-    MONAT,
-    TAG,
-    WOCHE;
-  }
+    @XmlEnum
+    @XmlType(name = "min_dauer")
+    public enum MinDauer {
+        JAHR,
+        MONAT,
+        TAG,
+        WOCHE;
+    }
 }

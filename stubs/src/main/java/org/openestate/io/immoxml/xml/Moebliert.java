@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Moebliert of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Moebliert of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,32 +10,32 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "moebliert")
 public class Moebliert {
-  @XmlAttribute(name = "TEIL")
-  protected Boolean teil;
-  @XmlAttribute(name = "VOLL")
-  protected Boolean voll;
+    @XmlAttribute(name = "TEIL")
+    protected Boolean teil;
+    @XmlAttribute(name = "VOLL")
+    protected Boolean voll;
 
-  public Boolean isTEIL() {
-    return teil;
-  }
+    public Boolean isTEIL() {
+        return teil;
+    }
 
-  public Boolean getTEIL() {
-    return teil;
-  }
+    public Boolean getTEIL() {
+        return teil;
+    }
 
-  public void setTEIL(Boolean value) {
-    this.teil = value;
-  }
+    public void setTEIL(Boolean value) {
+        this.teil = value;
+    }
 
-  public Boolean isVOLL() {
-    return voll;
-  }
+    public Boolean isVOLL() {
+        return voll;
+    }
 
-  public Boolean getVOLL() {
-    return voll;
-  }
+    public Boolean getVOLL() {
+        return voll;
+    }
 
-  public void setVOLL(Boolean value) {
-    this.voll = value;
-  }
+    public void setVOLL(Boolean value) {
+        this.voll = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.PreisZeiteinheit of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.PreisZeiteinheit of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,23 +11,23 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "preis_zeiteinheit")
 public class PreisZeiteinheit {
-  @XmlAttribute
-  protected PreisZeiteinheit.Zeiteinheit zeiteinheit;
+    @XmlAttribute
+    protected PreisZeiteinheit.Zeiteinheit zeiteinheit;
 
-  public PreisZeiteinheit.Zeiteinheit getZeiteinheit() {
-    return zeiteinheit;
-  }
+    public PreisZeiteinheit.Zeiteinheit getZeiteinheit() {
+        return zeiteinheit;
+    }
 
-  public void setZeiteinheit(PreisZeiteinheit.Zeiteinheit value) {
-    this.zeiteinheit = value;
-  }
+    public void setZeiteinheit(PreisZeiteinheit.Zeiteinheit value) {
+        this.zeiteinheit = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "zeiteinheit")
-  public static enum Zeiteinheit {
-    JAHR,
-    MONAT,
-    TAG,
-    WOCHE;
-  }
+    @XmlEnum
+    @XmlType(name = "zeiteinheit")
+    public enum Zeiteinheit {
+        JAHR,
+        MONAT,
+        TAG,
+        WOCHE;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Sonstige of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Sonstige of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,24 +11,24 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "sonstige")
 public class Sonstige {
-  @XmlAttribute(name = "sonstige_typ")
-  protected Sonstige.SonstigeTyp sonstigeTyp;
+    @XmlAttribute(name = "sonstige_typ")
+    protected Sonstige.SonstigeTyp sonstigeTyp;
 
-  public Sonstige.SonstigeTyp getSonstigeTyp() {
-    return sonstigeTyp;
-  }
+    public Sonstige.SonstigeTyp getSonstigeTyp() {
+        return sonstigeTyp;
+    }
 
-  public void setSonstigeTyp(Sonstige.SonstigeTyp value) {
-    this.sonstigeTyp = value;
-  }
+    public void setSonstigeTyp(Sonstige.SonstigeTyp value) {
+        this.sonstigeTyp = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "sonstige_typ")
-  public static enum SonstigeTyp {
-    GARAGEN,
-    PARKFLACHE,
-    PARKHAUS,
-    SONSTIGE,
-    TANKSTELLE;
-  }
+    @XmlEnum
+    @XmlType(name = "sonstige_typ")
+    public enum SonstigeTyp {
+        GARAGEN,
+        PARKFLACHE,
+        PARKHAUS,
+        SONSTIGE,
+        TANKSTELLE;
+    }
 }

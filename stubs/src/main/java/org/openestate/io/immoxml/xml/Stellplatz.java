@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Stellplatz of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Stellplatz of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import java.math.BigDecimal;
@@ -11,34 +12,34 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "stellplatz")
 public class Stellplatz {
-  @XmlAttribute
-  protected BigInteger anzahl;
-  @XmlAttribute
-  protected BigDecimal stellplatzkaufpreis;
-  @XmlAttribute
-  protected BigDecimal stellplatzmiete;
+    @XmlAttribute
+    protected BigInteger anzahl;
+    @XmlAttribute
+    protected BigDecimal stellplatzkaufpreis;
+    @XmlAttribute
+    protected BigDecimal stellplatzmiete;
 
-  public BigInteger getAnzahl() {
-    return anzahl;
-  }
+    public BigInteger getAnzahl() {
+        return anzahl;
+    }
 
-  public void setAnzahl(BigInteger value) {
-    this.anzahl = value;
-  }
+    public void setAnzahl(BigInteger value) {
+        this.anzahl = value;
+    }
 
-  public BigDecimal getStellplatzkaufpreis() {
-    return stellplatzkaufpreis;
-  }
+    public BigDecimal getStellplatzkaufpreis() {
+        return stellplatzkaufpreis;
+    }
 
-  public void setStellplatzkaufpreis(BigDecimal value) {
-    this.stellplatzkaufpreis = value;
-  }
+    public void setStellplatzkaufpreis(BigDecimal value) {
+        this.stellplatzkaufpreis = value;
+    }
 
-  public BigDecimal getStellplatzmiete() {
-    return stellplatzmiete;
-  }
+    public BigDecimal getStellplatzmiete() {
+        return stellplatzmiete;
+    }
 
-  public void setStellplatzmiete(BigDecimal value) {
-    this.stellplatzmiete = value;
-  }
+    public void setStellplatzmiete(BigDecimal value) {
+        this.stellplatzmiete = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Unterkellert of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Unterkellert of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,22 +11,22 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "unterkellert")
 public class Unterkellert {
-  @XmlAttribute
-  protected Unterkellert.Keller keller;
+    @XmlAttribute
+    protected Unterkellert.Keller keller;
 
-  public Unterkellert.Keller getKeller() {
-    return keller;
-  }
+    public Unterkellert.Keller getKeller() {
+        return keller;
+    }
 
-  public void setKeller(Unterkellert.Keller value) {
-    this.keller = value;
-  }
+    public void setKeller(Unterkellert.Keller value) {
+        this.keller = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "keller")
-  public static enum Keller {
-    JA,
-    NEIN,
-    TEIL;
-  }
+    @XmlEnum
+    @XmlType(name = "keller")
+    public enum Keller {
+        JA,
+        NEIN,
+        TEIL;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.UserDefinedAnyfield of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.UserDefinedAnyfield of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import java.util.ArrayList;
@@ -11,11 +12,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "user_defined_anyfield")
 public class UserDefinedAnyfield {
-  @XmlAnyElement(lax = true)
-  protected List<Object> content;
+    @XmlAnyElement(lax = true)
+    protected List<Object> content;
 
-  public List<Object> getContent() {
-    if (content == null) content = new ArrayList<>();
-    return content;
-  }
+    public List<Object> getContent() {
+        if (content == null) content = new ArrayList<>();
+        return content;
+    }
 }

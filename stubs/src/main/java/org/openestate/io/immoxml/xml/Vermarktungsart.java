@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Vermarktungsart of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Vermarktungsart of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,46 +10,46 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "vermarktungsart")
 public class Vermarktungsart {
-  @XmlAttribute(name = "ERBPACHT")
-  protected Boolean erbpacht;
-  @XmlAttribute(name = "KAUF")
-  protected Boolean kauf;
-  @XmlAttribute(name = "MIETE_PACHT")
-  protected Boolean mietepacht;
+    @XmlAttribute(name = "ERBPACHT")
+    protected Boolean erbpacht;
+    @XmlAttribute(name = "KAUF")
+    protected Boolean kauf;
+    @XmlAttribute(name = "MIETE_PACHT")
+    protected Boolean mietepacht;
 
-  public Boolean isERBPACHT() {
-    return erbpacht;
-  }
+    public Boolean isERBPACHT() {
+        return erbpacht;
+    }
 
-  public Boolean getERBPACHT() {
-    return erbpacht;
-  }
+    public Boolean getERBPACHT() {
+        return erbpacht;
+    }
 
-  public void setERBPACHT(Boolean value) {
-    this.erbpacht = value;
-  }
+    public void setERBPACHT(Boolean value) {
+        this.erbpacht = value;
+    }
 
-  public Boolean isKAUF() {
-    return kauf;
-  }
+    public Boolean isKAUF() {
+        return kauf;
+    }
 
-  public Boolean getKAUF() {
-    return kauf;
-  }
+    public Boolean getKAUF() {
+        return kauf;
+    }
 
-  public void setKAUF(Boolean value) {
-    this.kauf = value;
-  }
+    public void setKAUF(Boolean value) {
+        this.kauf = value;
+    }
 
-  public Boolean isMIETEPACHT() {
-    return mietepacht;
-  }
+    public Boolean isMIETEPACHT() {
+        return mietepacht;
+    }
 
-  public Boolean getMIETEPACHT() {
-    return mietepacht;
-  }
+    public Boolean getMIETEPACHT() {
+        return mietepacht;
+    }
 
-  public void setMIETEPACHT(Boolean value) {
-    this.mietepacht = value;
-  }
+    public void setMIETEPACHT(Boolean value) {
+        this.mietepacht = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Waehrung of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Waehrung of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,14 +10,14 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "waehrung")
 public class Waehrung {
-  @XmlAttribute(name = "iso_waehrung")
-  protected String isoWaehrung;
+    @XmlAttribute(name = "iso_waehrung")
+    protected String isoWaehrung;
 
-  public String getIsoWaehrung() {
-    return isoWaehrung;
-  }
+    public String getIsoWaehrung() {
+        return isoWaehrung;
+    }
 
-  public void setIsoWaehrung(String value) {
-    this.isoWaehrung = value;
-  }
+    public void setIsoWaehrung(String value) {
+        this.isoWaehrung = value;
+    }
 }

@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.WeitereAdresse of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.WeitereAdresse of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;

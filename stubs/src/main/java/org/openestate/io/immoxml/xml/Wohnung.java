@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Wohnung of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Wohnung of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,27 +11,27 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "wohnung")
 public class Wohnung {
-  @XmlAttribute
-  protected Wohnung.Wohnungtyp wohnungtyp;
+    @XmlAttribute
+    protected Wohnung.Wohnungtyp wohnungtyp;
 
-  public Wohnung.Wohnungtyp getWohnungtyp() {
-    return wohnungtyp;
-  }
+    public Wohnung.Wohnungtyp getWohnungtyp() {
+        return wohnungtyp;
+    }
 
-  public void setWohnungtyp(Wohnung.Wohnungtyp value) {
-    this.wohnungtyp = value;
-  }
+    public void setWohnungtyp(Wohnung.Wohnungtyp value) {
+        this.wohnungtyp = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "wohnungtyp")
-  public static enum Wohnungtyp {
-    DACHGESCHOSS,
-    ERDGESCHOSS,
-    ETAGE,
-    LOFT_STUDIO_ATELIER,
-    MAISONETTE,
-    PENTHOUSE,
-    SOUTERRAIN,
-    TERRASSEN;
-  }
+    @XmlEnum
+    @XmlType(name = "wohnungtyp")
+    public enum Wohnungtyp {
+        DACHGESCHOSS,
+        ERDGESCHOSS,
+        ETAGE,
+        LOFT_STUDIO_ATELIER,
+        MAISONETTE,
+        PENTHOUSE,
+        SOUTERRAIN,
+        TERRASSEN;
+    }
 }

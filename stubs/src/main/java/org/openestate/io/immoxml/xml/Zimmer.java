@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.Zimmer of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.Zimmer of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,20 +11,20 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "zimmer")
 public class Zimmer {
-  @XmlAttribute
-  protected Zimmer.Zimmertyp zimmertyp;
+    @XmlAttribute
+    protected Zimmer.Zimmertyp zimmertyp;
 
-  public Zimmer.Zimmertyp getZimmertyp() {
-    return zimmertyp;
-  }
+    public Zimmer.Zimmertyp getZimmertyp() {
+        return zimmertyp;
+    }
 
-  public void setZimmertyp(Zimmer.Zimmertyp value) {
-    this.zimmertyp = value;
-  }
+    public void setZimmertyp(Zimmer.Zimmertyp value) {
+        this.zimmertyp = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "zimmertyp")
-  public static enum Zimmertyp {
-    ZIMMER;
-  }
+    @XmlEnum
+    @XmlType(name = "zimmertyp")
+    public enum Zimmertyp {
+        ZIMMER;
+    }
 }

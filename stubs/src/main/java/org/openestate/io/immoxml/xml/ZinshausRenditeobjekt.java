@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immoxml.xml.ZinshausRenditeobjekt of the ImmoXML library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immoxml.xml.ZinshausRenditeobjekt of the ImmoXML library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immoxml.xml;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -10,28 +11,28 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "zinshaus_renditeobjekt")
 public class ZinshausRenditeobjekt {
-  @XmlAttribute(name = "zins_typ")
-  protected ZinshausRenditeobjekt.ZinsTyp zinsTyp;
+    @XmlAttribute(name = "zins_typ")
+    protected ZinshausRenditeobjekt.ZinsTyp zinsTyp;
 
-  public ZinshausRenditeobjekt.ZinsTyp getZinsTyp() {
-    return zinsTyp;
-  }
+    public ZinshausRenditeobjekt.ZinsTyp getZinsTyp() {
+        return zinsTyp;
+    }
 
-  public void setZinsTyp(ZinshausRenditeobjekt.ZinsTyp value) {
-    this.zinsTyp = value;
-  }
+    public void setZinsTyp(ZinshausRenditeobjekt.ZinsTyp value) {
+        this.zinsTyp = value;
+    }
 
-  @XmlEnum
-  @XmlType(name = "zins_typ")
-  public static enum ZinsTyp {
-    BUEROGEBAEUDE,
-    EINKAUFSCENTREN,
-    GESCHAEFTSHAUS,
-    INDUSTRIEANLAGEN,
-    MEHRFAMILIENHAUS,
-    SB_MAERKTE,
-    VERBRAUCHERMAERKTE,
-    WOHNANLAGEN,
-    WOHN_UND_GESCHAEFTSHAUS;
-  }
+    @XmlEnum
+    @XmlType(name = "zins_typ")
+    public enum ZinsTyp {
+        BUEROGEBAEUDE,
+        EINKAUFSCENTREN,
+        GESCHAEFTSHAUS,
+        INDUSTRIEANLAGEN,
+        MEHRFAMILIENHAUS,
+        SB_MAERKTE,
+        VERBRAUCHERMAERKTE,
+        WOHNANLAGEN,
+        WOHN_UND_GESCHAEFTSHAUS;
+    }
 }

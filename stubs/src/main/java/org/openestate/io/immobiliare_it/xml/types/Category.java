@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.types.Category of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.types.Category of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml.types;
 
 import javax.xml.bind.annotation.XmlEnum;
@@ -8,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 @XmlType(name = "category")
 public enum Category {
-  @XmlEnumValue("commerciale") COMMERCIALE,
-  @XmlEnumValue("residenziale") RESIDENZIALE,
-  @XmlEnumValue("vacanze") VACANZE;
+    @XmlEnumValue("commerciale") COMMERCIALE,
+    @XmlEnumValue("residenziale") RESIDENZIALE,
+    @XmlEnumValue("vacanze") VACANZE;
 }

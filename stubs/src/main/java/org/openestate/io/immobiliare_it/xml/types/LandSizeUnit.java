@@ -1,4 +1,5 @@
-// Replaces org.openestate.io.immobiliare_it.xml.types.LandSizeUnit of the Immobiliare.it library: a replacement written from its callers in this project.
+// Replaces org.openestate.io.immobiliare_it.xml.types.LandSizeUnit of the Immobiliare.it library:
+// a replacement written from its callers in this project.
 package org.openestate.io.immobiliare_it.xml.types;
 
 import javax.xml.bind.annotation.XmlEnum;
@@ -8,5 +9,5 @@ import javax.xml.bind.annotation.XmlType;
 @XmlEnum
 @XmlType(name = "land-size-unit")
 public enum LandSizeUnit {
-  @XmlEnumValue("m2") M2;
+    @XmlEnumValue("m2") M2;
 }
