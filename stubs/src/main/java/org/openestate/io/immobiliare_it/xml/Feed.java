@@ -107,7 +107,6 @@ public class Feed {
     @XmlAccessorType(XmlAccessType.FIELD)
     @XmlType(name = "")
     public static class Properties {
-        @XmlElement
         protected List<Feed.Properties.Property> property;
 
         public List<Feed.Properties.Property> getProperty() {
@@ -353,7 +352,6 @@ public class Feed {
                 protected ClassEnergy energyClass;
                 @XmlElement(name = "energy-performance")
                 protected ClassEnergyPerformance energyPerformance;
-                @XmlElement
                 protected List<Langtxt> description;
 
                 public SizeType getSize() {
@@ -640,7 +638,6 @@ public class Feed {
             @XmlAccessorType(XmlAccessType.FIELD)
             @XmlType(name = "")
             public static class Blueprints {
-                @XmlElement
                 protected List<PictureExtended> blueprint;
 
                 public List<PictureExtended> getBlueprint() {
@@ -652,7 +649,6 @@ public class Feed {
             @XmlAccessorType(XmlAccessType.FIELD)
             @XmlType(name = "")
             public static class Videos {
-                @XmlElement
                 protected List<VideoProject> video;
 
                 public List<VideoProject> getVideo() {

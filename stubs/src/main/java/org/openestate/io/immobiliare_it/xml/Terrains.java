@@ -6,13 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "terrains")
 public class Terrains {
-    @XmlElement
     protected List<TerrainType> terrain;
 
     public List<TerrainType> getTerrain() {

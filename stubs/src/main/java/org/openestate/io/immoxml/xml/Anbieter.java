@@ -15,7 +15,6 @@ public class Anbieter {
     protected Anhang anhang;
     protected String anbieternr;
     protected String firma;
-    @XmlElement
     protected List<Immobilie> immobilie;
     @XmlElement(name = "immoxml_anid")
     protected String immoxmlAnid;

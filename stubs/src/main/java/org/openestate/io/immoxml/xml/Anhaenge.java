@@ -6,13 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "anhaenge")
 public class Anhaenge {
-    @XmlElement
     protected List<Anhang> anhang;
 
     public List<Anhang> getAnhang() {

@@ -44,11 +44,9 @@ public class Ausstattung {
     protected Boolean rampe;
     protected Boolean rollstuhlgerecht;
     protected Boolean sauna;
-    @XmlElement
     protected List<Serviceleistungen> serviceleistungen;
     protected Sicherheitstechnik sicherheitstechnik;
     protected Boolean sporteinrichtungen;
-    @XmlElement
     protected List<Stellplatzart> stellplatzart;
     protected BigDecimal stromanschlusswert;
     protected Boolean swimmingpool;

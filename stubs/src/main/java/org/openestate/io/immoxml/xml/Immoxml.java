@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
-import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -15,7 +14,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement(name = "immoxml")
 public class Immoxml {
     protected Uebertragung uebertragung;
-    @XmlElement
     protected List<Anbieter> anbieter;
 
     public Uebertragung getUebertragung() {

@@ -13,7 +13,6 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "infrastruktur")
 public class Infrastruktur {
     protected Ausblick ausblick;
-    @XmlElement
     protected List<Distanzen> distanzen;
     @XmlElement(name = "distanzen_sport")
     protected List<DistanzenSport> distanzenSport;

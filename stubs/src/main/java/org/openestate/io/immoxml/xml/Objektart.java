@@ -14,25 +14,18 @@ import javax.xml.bind.annotation.XmlType;
 public class Objektart {
     @XmlElement(name = "buero_praxen")
     protected List<BueroPraxen> bueroPraxen;
-    @XmlElement
     protected List<Einzelhandel> einzelhandel;
     @XmlElement(name = "freizeitimmobilie_gewerblich")
     protected List<FreizeitimmobilieGewerblich> freizeitimmobilieGewerblich;
-    @XmlElement
     protected List<Gastgewerbe> gastgewerbe;
-    @XmlElement
     protected List<Grundstueck> grundstueck;
     @XmlElement(name = "hallen_lager_prod")
     protected List<HallenLagerProd> hallenLagerProd;
-    @XmlElement
     protected List<Haus> haus;
     @XmlElement(name = "land_und_forstwirtschaft")
     protected List<LandUndForstwirtschaft> landUndForstwirtschaft;
-    @XmlElement
     protected List<Sonstige> sonstige;
-    @XmlElement
     protected List<Wohnung> wohnung;
-    @XmlElement
     protected List<Zimmer> zimmer;
     @XmlElement(name = "zinshaus_renditeobjekt")
     protected List<ZinshausRenditeobjekt> zinshausRenditeobjekt;
