@@ -34,6 +34,7 @@ public enum NationCode {
     @XmlEnumValue("hr") HR("hr"),
     @XmlEnumValue("sk") SK("sk"),
     @XmlEnumValue("bg") BG("bg");
+
     private final String value;
 
     NationCode(String value) {

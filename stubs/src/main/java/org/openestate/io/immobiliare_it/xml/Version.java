@@ -10,6 +10,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "version")
 public enum Version {
     @XmlEnumValue("2.5") V2_5("2.5");
+
     private final String value;
 
     Version(String value) {

@@ -25,7 +25,17 @@ public class Aktion {
     @XmlEnum
     @XmlType(name = "aktion_art")
     public enum AktionArt {
-        CHANGE,
-        DELETE;
+        CHANGE("CHANGE"),
+        DELETE("DELETE");
+
+        private final String value;
+
+        AktionArt(String value) {
+            this.value = value;
+        }
+
+        public String value() {
+            return value;
+        }
     }
 }

@@ -36,9 +36,19 @@ public class MaxMietdauer {
     @XmlEnum
     @XmlType(name = "max_dauer")
     public enum MaxDauer {
-        JAHR,
-        MONAT,
-        TAG,
-        WOCHE;
+        JAHR("JAHR"),
+        MONAT("MONAT"),
+        TAG("TAG"),
+        WOCHE("WOCHE");
+
+        private final String value;
+
+        MaxDauer(String value) {
+            this.value = value;
+        }
+
+        public String value() {
+            return value;
+        }
     }
 }

@@ -36,9 +36,19 @@ public class MinMietdauer {
     @XmlEnum
     @XmlType(name = "min_dauer")
     public enum MinDauer {
-        JAHR,
-        MONAT,
-        TAG,
-        WOCHE;
+        JAHR("JAHR"),
+        MONAT("MONAT"),
+        TAG("TAG"),
+        WOCHE("WOCHE");
+
+        private final String value;
+
+        MinDauer(String value) {
+            this.value = value;
+        }
+
+        public String value() {
+            return value;
+        }
     }
 }

@@ -25,9 +25,19 @@ public class PreisZeiteinheit {
     @XmlEnum
     @XmlType(name = "zeiteinheit")
     public enum Zeiteinheit {
-        JAHR,
-        MONAT,
-        TAG,
-        WOCHE;
+        JAHR("JAHR"),
+        MONAT("MONAT"),
+        TAG("TAG"),
+        WOCHE("WOCHE");
+
+        private final String value;
+
+        Zeiteinheit(String value) {
+            this.value = value;
+        }
+
+        public String value() {
+            return value;
+        }
     }
 }
