@@ -21,6 +21,7 @@ import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
@@ -48,6 +49,7 @@ public class ImmoToolFrame extends AbstractFrame {
     private final Map<FrameSidebarExtension, JComponent> sidebarComponents = new HashMap<>();
     private final JPanel sidebarPanel = new JPanel(new CardLayout());
     private FrameSidebarExtension currentSidebar = null;
+    private final JTabbedPane tabbedPane = new JTabbedPane();
 
     /**
      * Initialize the frame.
@@ -106,11 +108,21 @@ public class ImmoToolFrame extends AbstractFrame {
         west.add(sidebarPanel, BorderLayout.CENTER);
         west.setVisible(!sidebarButtons.isEmpty());
         getContentPane().add(west, BorderLayout.WEST);
-        getContentPane().add(new JPanel(), BorderLayout.CENTER);
+        getContentPane().add(tabbedPane, BorderLayout.CENTER);
 
         updateLocalization();
         setSize(1000, 700);
         setLocationRelativeTo(null);
+    }
+
+    /**
+     * Get the tabbed pane, that holds the tabs of the plugins.
+     *
+     * @return tabbed pane
+     * @see ImmoToolAppUtils
+     */
+    public JTabbedPane getTabbedPane() {
+        return tabbedPane;
     }
 
     /**

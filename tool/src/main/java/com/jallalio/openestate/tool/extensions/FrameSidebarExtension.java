@@ -4,12 +4,10 @@ import javax.swing.AbstractButton;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 
-import org.pf4j.ExtensionPoint;
-
 /**
  * An extension, that adds a sidebar to the application frame.
  */
-public interface FrameSidebarExtension extends ExtensionPoint {
+public interface FrameSidebarExtension extends BasicExtension {
 
     /**
      * Create the component, that is shown in the sidebar.

@@ -1,0 +1,7 @@
+package com.jallalio.openestate.tool.extensions;
+
+/**
+ * The base of a manual extension.
+ */
+public abstract class ManualAdapter implements ManualExtension {
+}
