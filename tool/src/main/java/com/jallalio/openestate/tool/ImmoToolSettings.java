@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.Proxy;
 import java.nio.file.Files;
 import java.util.Properties;
 
@@ -21,6 +22,11 @@ public class ImmoToolSettings {
     private static final Logger LOGGER = LoggerFactory.getLogger(ImmoToolSettings.class);
     private static final String ADDONS = "addons";
     private static final String LANGUAGE = "language";
+    private static final String HTTP_PROXY_HOST = "proxy.http.host";
+    private static final String HTTP_PROXY_PORT = "proxy.http.port";
+    private static final String FTP_PROXY_HOST = "proxy.ftp.host";
+    private static final String FTP_PROXY_PORT = "proxy.ftp.port";
+    private static final String FTP_PROXY_TYPE = "proxy.ftp.type";
 
     private final Properties properties = new Properties();
 
@@ -73,6 +79,67 @@ public class ImmoToolSettings {
     public String[] getAddons() {
         final String addons = properties.getProperty(ADDONS);
         return (addons != null) ? StringUtils.split(addons, ',') : null;
+    }
+
+    /**
+     * Get the host of the proxy for FTP connections.
+     *
+     * @return host name, or {@code null} if no proxy is used
+     */
+    public String getFtpProxyHost() {
+        return StringUtils.trimToNull(properties.getProperty(FTP_PROXY_HOST));
+    }
+
+    /**
+     * Get the port of the proxy for FTP connections.
+     *
+     * @return port number, or {@code null} if no proxy is used
+     */
+    public Integer getFtpProxyPort() {
+        return getInteger(FTP_PROXY_PORT);
+    }
+
+    /**
+     * Get the type of the proxy for FTP connections.
+     *
+     * @return proxy type, or {@code null} if it was not set
+     */
+    public Proxy.Type getFtpProxyType() {
+        final String type = StringUtils.trimToNull(properties.getProperty(FTP_PROXY_TYPE));
+        try {
+            return (type != null) ? Proxy.Type.valueOf(type) : null;
+        } catch (IllegalArgumentException ex) {
+            LOGGER.warn("Invalid proxy type '{}'!", type);
+            return null;
+        }
+    }
+
+    /**
+     * Get the host of the proxy for HTTP connections.
+     *
+     * @return host name, or {@code null} if no proxy is used
+     */
+    public String getHttpProxyHost() {
+        return StringUtils.trimToNull(properties.getProperty(HTTP_PROXY_HOST));
+    }
+
+    /**
+     * Get the port of the proxy for HTTP connections.
+     *
+     * @return port number, or {@code null} if no proxy is used
+     */
+    public Integer getHttpProxyPort() {
+        return getInteger(HTTP_PROXY_PORT);
+    }
+
+    private Integer getInteger(String key) {
+        final String value = StringUtils.trimToNull(properties.getProperty(key));
+        try {
+            return (value != null) ? Integer.valueOf(value) : null;
+        } catch (NumberFormatException ex) {
+            LOGGER.warn("Invalid number '{}' in setting '{}'!", value, key);
+            return null;
+        }
     }
 
     /**

@@ -38,7 +38,7 @@ import org.slf4j.LoggerFactory;
 public class OSMLookupService extends LookupService {
 
   private final static Logger LOGGER = LoggerFactory.getLogger(OSMLookupService.class);
-  private final static String WEBSERVICE_URL = "http://nominatim.openstreetmap.org";
+  private final static String WEBSERVICE_URL = System.getProperty("app.geo.url", "http://nominatim.openstreetmap.org");
   public final static String NAME = "nominatim.openstreetmap.org";
 
   private static SAXBuilder createBuilder() {
