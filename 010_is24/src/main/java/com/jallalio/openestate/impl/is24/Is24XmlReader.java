@@ -1626,8 +1626,8 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 		// element, which carries the date as its text value.
 		if (immobilie.getVersteigerungstermin() != null) {
 			AuctionDate.put(target, immobilie.getVersteigerungstermin().getValue());
-			AuctionSplitted.put(target, immobilie.getVersteigerungstermin().getTeilungsversteigerung());
-			AuctionRepeated.put(target, immobilie.getVersteigerungstermin().getWiederholungstermin());
+			AuctionSplitted.put(target, immobilie.getVersteigerungstermin().isTeilungsversteigerung());
+			AuctionRepeated.put(target, immobilie.getVersteigerungstermin().isWiederholungstermin());
 		}
 	}
 

@@ -393,7 +393,7 @@ public class Is24XmlWriter
             // ---------------------------------------------------------- //
             // Zwangsversteigerung                                        //
             // ---------------------------------------------------------- //
-            estateObject = FACTORY.createZwangsversteigerungTyp();
+            estateObject = FACTORY.createZwangsversteigerungType();
             
         } else if ( OpenEstateAction.RENT.equals( action )
                 && parentPath.contains( OpenEstateType.APARTMENT_SHARE ) ) {

@@ -1,4 +1,4 @@
-package com.jallalio.openestate.impl.xml.is24;
+package org.openestate.io.is24_xml.xml;
 
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.annotation.XmlAccessType;

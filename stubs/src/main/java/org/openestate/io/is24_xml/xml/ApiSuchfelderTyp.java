@@ -1,0 +1,27 @@
+// Replacement for org.openestate.io.is24_xml.xml.ApiSuchfelderTyp, written from the callers in this project.
+package org.openestate.io.is24_xml.xml;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ApiSuchfelderTyp")
+public class ApiSuchfelderTyp {
+
+   @XmlElementRef(name = "ApiSuchfeld1", namespace = "http://www.immobilienscout24.de/immobilientransfer", type = JAXBElement.class, required = false)
+   protected JAXBElement<String> apiSuchfeld1;
+   @XmlElementRef(name = "ApiSuchfeld2", namespace = "http://www.immobilienscout24.de/immobilientransfer", type = JAXBElement.class, required = false)
+   protected JAXBElement<String> apiSuchfeld2;
+   @XmlElementRef(name = "ApiSuchfeld3", namespace = "http://www.immobilienscout24.de/immobilientransfer", type = JAXBElement.class, required = false)
+   protected JAXBElement<String> apiSuchfeld3;
+
+   public JAXBElement<String> getApiSuchfeld1() { return this.apiSuchfeld1; }
+   public void setApiSuchfeld1(JAXBElement<String> apiSuchfeld1) { this.apiSuchfeld1 = apiSuchfeld1; }
+   public JAXBElement<String> getApiSuchfeld2() { return this.apiSuchfeld2; }
+   public void setApiSuchfeld2(JAXBElement<String> apiSuchfeld2) { this.apiSuchfeld2 = apiSuchfeld2; }
+   public JAXBElement<String> getApiSuchfeld3() { return this.apiSuchfeld3; }
+   public void setApiSuchfeld3(JAXBElement<String> apiSuchfeld3) { this.apiSuchfeld3 = apiSuchfeld3; }
+}

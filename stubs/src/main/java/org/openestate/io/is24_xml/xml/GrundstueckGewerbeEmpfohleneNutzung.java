@@ -1,0 +1,11 @@
+// Replacement for org.openestate.io.is24_xml.xml.GrundstueckGewerbeEmpfohleneNutzung, written from the callers in this project.
+package org.openestate.io.is24_xml.xml;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GrundstueckGewerbeEmpfohleneNutzung")
+public class GrundstueckGewerbeEmpfohleneNutzung extends GrundstueckEmpfohleneNutzung {
+}
