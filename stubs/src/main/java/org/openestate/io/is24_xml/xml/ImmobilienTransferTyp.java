@@ -34,7 +34,7 @@ public class ImmobilienTransferTyp {
    public void setErstellerSoftwareVersion(String erstellerSoftwareVersion) { this.erstellerSoftwareVersion = erstellerSoftwareVersion; }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Anbieter")
+   @XmlType(name = "")
    public static class Anbieter {
 
       @XmlElement(name = "ScoutKundenID")

@@ -434,9 +434,9 @@ public class ObjectFactory {
       return new JAXBElement<>(new QName(NS, "Garten"), Object.class, null, value);
    }
 
-   @XmlElementDecl(namespace = NS, name = "Gastronomie")
+   @XmlElementDecl(namespace = NS, name = "Gastronomie", scope = GrundstueckEmpfohleneNutzung.class)
    public JAXBElement<Object> createGrundstueckEmpfohleneNutzungGastronomie(Object value) {
-      return new JAXBElement<>(new QName(NS, "Gastronomie"), Object.class, null, value);
+      return new JAXBElement<>(new QName(NS, "Gastronomie"), Object.class, GrundstueckEmpfohleneNutzung.class, value);
    }
 
    @XmlElementDecl(namespace = NS, name = "Gewerbe")

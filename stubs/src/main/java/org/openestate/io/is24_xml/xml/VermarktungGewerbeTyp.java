@@ -34,7 +34,7 @@ public class VermarktungGewerbeTyp {
    public void setPreisParkflaeche(BigDecimal preisParkflaeche) { this.preisParkflaeche = preisParkflaeche; }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Kauf")
+   @XmlType(name = "")
    public static class Kauf {
 
       @XmlAttribute(name = "Preis")
@@ -45,7 +45,7 @@ public class VermarktungGewerbeTyp {
    }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Miete")
+   @XmlType(name = "")
    public static class Miete {
 
       @XmlElement(name = "Kaution")

@@ -38,7 +38,7 @@ public class VermarktungGewerbeTyp2 {
    public void setKauf(JAXBElement<Object> kauf) { this.kauf = kauf; }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Miete")
+   @XmlType(name = "")
    public static class Miete {
 
       @XmlElement(name = "Kaution")

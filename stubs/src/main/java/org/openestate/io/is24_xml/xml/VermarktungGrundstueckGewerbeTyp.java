@@ -37,7 +37,7 @@ public class VermarktungGrundstueckGewerbeTyp {
    public void setPacht(JAXBElement<VermarktungGrundstueckGewerbeTyp.Pacht> pacht) { this.pacht = pacht; }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Erbpacht")
+   @XmlType(name = "")
    public static class Erbpacht {
 
       @XmlAttribute(name = "DauerInJahren")
@@ -48,17 +48,17 @@ public class VermarktungGrundstueckGewerbeTyp {
    }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Kauf")
+   @XmlType(name = "")
    public static class Kauf {
    }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Miete")
+   @XmlType(name = "")
    public static class Miete {
    }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Pacht")
+   @XmlType(name = "")
    public static class Pacht {
    }
 }

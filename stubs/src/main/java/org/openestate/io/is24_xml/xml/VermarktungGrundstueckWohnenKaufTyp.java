@@ -29,7 +29,7 @@ public class VermarktungGrundstueckWohnenKaufTyp {
    public void setKauf(JAXBElement<VermarktungGrundstueckWohnenKaufTyp.Kauf> kauf) { this.kauf = kauf; }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Erbpacht")
+   @XmlType(name = "")
    public static class Erbpacht {
 
       @XmlAttribute(name = "DauerInJahren")
@@ -40,7 +40,7 @@ public class VermarktungGrundstueckWohnenKaufTyp {
    }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Kauf")
+   @XmlType(name = "")
    public static class Kauf {
    }
 }

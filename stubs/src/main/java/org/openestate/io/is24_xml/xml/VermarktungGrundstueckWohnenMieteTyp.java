@@ -29,12 +29,12 @@ public class VermarktungGrundstueckWohnenMieteTyp {
    public void setPacht(JAXBElement<VermarktungGrundstueckWohnenMieteTyp.Pacht> pacht) { this.pacht = pacht; }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Miete")
+   @XmlType(name = "")
    public static class Miete {
    }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Pacht")
+   @XmlType(name = "")
    public static class Pacht {
    }
 }

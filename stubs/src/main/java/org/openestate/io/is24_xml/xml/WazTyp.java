@@ -76,7 +76,7 @@ public abstract class WazTyp extends ImmobilieBaseTyp {
    public void setMidestmietdauer(BigDecimal midestmietdauer) { this.midestmietdauer = midestmietdauer; }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Monatsmiete")
+   @XmlType(name = "")
    public static class Monatsmiete {
 
       @XmlAttribute(name = "Kaltmiete")
@@ -91,7 +91,7 @@ public abstract class WazTyp extends ImmobilieBaseTyp {
    }
 
    @XmlAccessorType(XmlAccessType.FIELD)
-   @XmlType(name = "Pauschalmiete")
+   @XmlType(name = "")
    public static class Pauschalmiete {
 
       @XmlAttribute(name = "MietePauschal")
