@@ -62,10 +62,12 @@ public class BueroPraxis extends JAXBElement<BueroPraxis.Type> {
       public String getFreiAb() { return this.freiAb; }
       public void setFreiAb(String freiAb) { this.freiAb = freiAb; }
       public Boolean getKantine() { return this.kantine; }
+      public Boolean isKantine() { return this.kantine; }
       public void setKantine(Boolean kantine) { this.kantine = kantine; }
       public JaNeinVereinbarungTyp getKlimaanlage() { return this.klimaanlage; }
       public void setKlimaanlage(JaNeinVereinbarungTyp klimaanlage) { this.klimaanlage = klimaanlage; }
       public Boolean getKuecheVorhanden() { return this.kuecheVorhanden; }
+      public Boolean isKuecheVorhanden() { return this.kuecheVorhanden; }
       public void setKuecheVorhanden(Boolean kuecheVorhanden) { this.kuecheVorhanden = kuecheVorhanden; }
       public BueroPraxisKategorienTyp getObjektkategorie2() { return this.objektkategorie2; }
       public void setObjektkategorie2(BueroPraxisKategorienTyp objektkategorie2) { this.objektkategorie2 = objektkategorie2; }
@@ -78,6 +80,7 @@ public class BueroPraxis extends JAXBElement<BueroPraxis.Type> {
       public BigDecimal getBueroPraxisFlaeche() { return this.bueroPraxisFlaeche; }
       public void setBueroPraxisFlaeche(BigDecimal bueroPraxisFlaeche) { this.bueroPraxisFlaeche = bueroPraxisFlaeche; }
       public Boolean getStarkstrom() { return this.starkstrom; }
+      public Boolean isStarkstrom() { return this.starkstrom; }
       public void setStarkstrom(Boolean starkstrom) { this.starkstrom = starkstrom; }
    }
 

@@ -73,6 +73,7 @@ public class Einzelhandel extends JAXBElement<Einzelhandel.Type> {
       public ObjektZustandTyp getObjektzustand() { return this.objektzustand; }
       public void setObjektzustand(ObjektZustandTyp objektzustand) { this.objektzustand = objektzustand; }
       public Boolean getRampe() { return this.rampe; }
+      public Boolean isRampe() { return this.rampe; }
       public void setRampe(Boolean rampe) { this.rampe = rampe; }
       public BigDecimal getSchaufensterfront() { return this.schaufensterfront; }
       public void setSchaufensterfront(BigDecimal schaufensterfront) { this.schaufensterfront = schaufensterfront; }

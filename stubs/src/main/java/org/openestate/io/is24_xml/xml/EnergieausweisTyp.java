@@ -24,5 +24,6 @@ public class EnergieausweisTyp {
    public BigDecimal getEnergieverbrauchskennwert() { return this.energieverbrauchskennwert; }
    public void setEnergieverbrauchskennwert(BigDecimal energieverbrauchskennwert) { this.energieverbrauchskennwert = energieverbrauchskennwert; }
    public Boolean getWarmwasserEnthalten() { return this.warmwasserEnthalten; }
+   public Boolean isWarmwasserEnthalten() { return this.warmwasserEnthalten; }
    public void setWarmwasserEnthalten(Boolean warmwasserEnthalten) { this.warmwasserEnthalten = warmwasserEnthalten; }
 }

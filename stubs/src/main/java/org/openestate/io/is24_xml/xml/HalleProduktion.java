@@ -68,6 +68,7 @@ public class HalleProduktion extends JAXBElement<HalleProduktion.Type> {
       public BigDecimal getHallenhoehe() { return this.hallenhoehe; }
       public void setHallenhoehe(BigDecimal hallenhoehe) { this.hallenhoehe = hallenhoehe; }
       public Boolean getHebebuehne() { return this.hebebuehne; }
+      public Boolean isHebebuehne() { return this.hebebuehne; }
       public void setHebebuehne(Boolean hebebuehne) { this.hebebuehne = hebebuehne; }
       public HebeanlageTyp getKranbahn() { return this.kranbahn; }
       public void setKranbahn(HebeanlageTyp kranbahn) { this.kranbahn = kranbahn; }
@@ -78,6 +79,7 @@ public class HalleProduktion extends JAXBElement<HalleProduktion.Type> {
       public ObjektZustandTyp getObjektzustand() { return this.objektzustand; }
       public void setObjektzustand(ObjektZustandTyp objektzustand) { this.objektzustand = objektzustand; }
       public Boolean getRampe() { return this.rampe; }
+      public Boolean isRampe() { return this.rampe; }
       public void setRampe(Boolean rampe) { this.rampe = rampe; }
       public Long getStromanschlusswert() { return this.stromanschlusswert; }
       public void setStromanschlusswert(Long stromanschlusswert) { this.stromanschlusswert = stromanschlusswert; }

@@ -46,6 +46,7 @@ public class HausKauf extends JAXBElement<HausKauf.Type> {
       protected Boolean vermietet;
 
       public Boolean getAlsFerienwohnungGeeignet() { return this.alsFerienwohnungGeeignet; }
+      public Boolean isAlsFerienwohnungGeeignet() { return this.alsFerienwohnungGeeignet; }
       public void setAlsFerienwohnungGeeignet(Boolean alsFerienwohnungGeeignet) { this.alsFerienwohnungGeeignet = alsFerienwohnungGeeignet; }
       public BauphaseTyp getBauphase() { return this.bauphase; }
       public void setBauphase(BauphaseTyp bauphase) { this.bauphase = bauphase; }
@@ -56,10 +57,12 @@ public class HausKauf extends JAXBElement<HausKauf.Type> {
       public VermarktungWohnKaufTyp getKaufpreise() { return this.kaufpreise; }
       public void setKaufpreise(VermarktungWohnKaufTyp kaufpreise) { this.kaufpreise = kaufpreise; }
       public Boolean getMitEinliegerwohnung() { return this.mitEinliegerwohnung; }
+      public Boolean isMitEinliegerwohnung() { return this.mitEinliegerwohnung; }
       public void setMitEinliegerwohnung(Boolean mitEinliegerwohnung) { this.mitEinliegerwohnung = mitEinliegerwohnung; }
       public ObjektZustandTyp getObjektzustand() { return this.objektzustand; }
       public void setObjektzustand(ObjektZustandTyp objektzustand) { this.objektzustand = objektzustand; }
       public Boolean getVermietet() { return this.vermietet; }
+      public Boolean isVermietet() { return this.vermietet; }
       public void setVermietet(Boolean vermietet) { this.vermietet = vermietet; }
    }
 

@@ -165,6 +165,7 @@ public abstract class ImmobilieBaseTyp {
    public String getSonstigeAngaben() { return this.sonstigeAngaben; }
    public void setSonstigeAngaben(String sonstigeAngaben) { this.sonstigeAngaben = sonstigeAngaben; }
    public Boolean getProvisionspflichtig() { return this.provisionspflichtig; }
+   public Boolean isProvisionspflichtig() { return this.provisionspflichtig; }
    public void setProvisionspflichtig(Boolean provisionspflichtig) { this.provisionspflichtig = provisionspflichtig; }
    public String getProvision() { return this.provision; }
    public void setProvision(String provision) { this.provision = provision; }
@@ -189,6 +190,7 @@ public abstract class ImmobilieBaseTyp {
    public Long getScoutObjektID() { return this.scoutObjektID; }
    public void setScoutObjektID(Long scoutObjektID) { this.scoutObjektID = scoutObjektID; }
    public Boolean getAdressdruck() { return this.adressdruck; }
+   public Boolean isAdressdruck() { return this.adressdruck; }
    public void setAdressdruck(Boolean adressdruck) { this.adressdruck = adressdruck; }
    public Long getAnzahlParkflaechen() { return this.anzahlParkflaechen; }
    public void setAnzahlParkflaechen(Long anzahlParkflaechen) { this.anzahlParkflaechen = anzahlParkflaechen; }
@@ -199,6 +201,7 @@ public abstract class ImmobilieBaseTyp {
    public BefeuerungsArtTyp getBefeuerungsArt() { return this.befeuerungsArt; }
    public void setBefeuerungsArt(BefeuerungsArtTyp befeuerungsArt) { this.befeuerungsArt = befeuerungsArt; }
    public Boolean getDenkmalschutzobjekt() { return this.denkmalschutzobjekt; }
+   public Boolean isDenkmalschutzobjekt() { return this.denkmalschutzobjekt; }
    public void setDenkmalschutzobjekt(Boolean denkmalschutzobjekt) { this.denkmalschutzobjekt = denkmalschutzobjekt; }
    public EnergieausweisTyp getEnergieausweis() { return this.energieausweis; }
    public void setEnergieausweis(EnergieausweisTyp energieausweis) { this.energieausweis = energieausweis; }
@@ -221,16 +224,21 @@ public abstract class ImmobilieBaseTyp {
    public Long getJahrLetzteModernisierung() { return this.jahrLetzteModernisierung; }
    public void setJahrLetzteModernisierung(Long jahrLetzteModernisierung) { this.jahrLetzteModernisierung = jahrLetzteModernisierung; }
    public Boolean getPersonenaufzug() { return this.personenaufzug; }
+   public Boolean isPersonenaufzug() { return this.personenaufzug; }
    public void setPersonenaufzug(Boolean personenaufzug) { this.personenaufzug = personenaufzug; }
    public BigDecimal getNebenflaeche() { return this.nebenflaeche; }
    public void setNebenflaeche(BigDecimal nebenflaeche) { this.nebenflaeche = nebenflaeche; }
    public Boolean getBarrierefrei() { return this.barrierefrei; }
+   public Boolean isBarrierefrei() { return this.barrierefrei; }
    public void setBarrierefrei(Boolean barrierefrei) { this.barrierefrei = barrierefrei; }
    public Boolean getKeller() { return this.keller; }
+   public Boolean isKeller() { return this.keller; }
    public void setKeller(Boolean keller) { this.keller = keller; }
    public Boolean getAbrissErforderlich() { return this.abrissErforderlich; }
+   public Boolean isAbrissErforderlich() { return this.abrissErforderlich; }
    public void setAbrissErforderlich(Boolean abrissErforderlich) { this.abrissErforderlich = abrissErforderlich; }
    public Boolean getBaugenehmigungVorhanden() { return this.baugenehmigungVorhanden; }
+   public Boolean isBaugenehmigungVorhanden() { return this.baugenehmigungVorhanden; }
    public void setBaugenehmigungVorhanden(Boolean baugenehmigungVorhanden) { this.baugenehmigungVorhanden = baugenehmigungVorhanden; }
    public BebaubarNachTyp getBebaubarNach() { return this.bebaubarNach; }
    public void setBebaubarNach(BebaubarNachTyp bebaubarNach) { this.bebaubarNach = bebaubarNach; }
@@ -241,6 +249,7 @@ public abstract class ImmobilieBaseTyp {
    public BigDecimal getGRZ() { return this.gRZ; }
    public void setGRZ(BigDecimal gRZ) { this.gRZ = gRZ; }
    public Boolean getKurzfristigBebaubar() { return this.kurzfristigBebaubar; }
+   public Boolean isKurzfristigBebaubar() { return this.kurzfristigBebaubar; }
    public void setKurzfristigBebaubar(Boolean kurzfristigBebaubar) { this.kurzfristigBebaubar = kurzfristigBebaubar; }
    public Long getAnzahlBadezimmer() { return this.anzahlBadezimmer; }
    public void setAnzahlBadezimmer(Long anzahlBadezimmer) { this.anzahlBadezimmer = anzahlBadezimmer; }
@@ -251,29 +260,36 @@ public abstract class ImmobilieBaseTyp {
    public Long getEtagenzahl() { return this.etagenzahl; }
    public void setEtagenzahl(Long etagenzahl) { this.etagenzahl = etagenzahl; }
    public Boolean getGaesteWC() { return this.gaesteWC; }
+   public Boolean isGaesteWC() { return this.gaesteWC; }
    public void setGaesteWC(Boolean gaesteWC) { this.gaesteWC = gaesteWC; }
    public BigDecimal getNutzflaeche() { return this.nutzflaeche; }
    public void setNutzflaeche(BigDecimal nutzflaeche) { this.nutzflaeche = nutzflaeche; }
    public StellplatzKategorieTyp getParkplatz() { return this.parkplatz; }
    public void setParkplatz(StellplatzKategorieTyp parkplatz) { this.parkplatz = parkplatz; }
    public Boolean getRollstuhlgerecht() { return this.rollstuhlgerecht; }
+   public Boolean isRollstuhlgerecht() { return this.rollstuhlgerecht; }
    public void setRollstuhlgerecht(Boolean rollstuhlgerecht) { this.rollstuhlgerecht = rollstuhlgerecht; }
    public BigDecimal getZimmer() { return this.zimmer; }
    public void setZimmer(BigDecimal zimmer) { this.zimmer = zimmer; }
    public BigDecimal getWohnflaeche() { return this.wohnflaeche; }
    public void setWohnflaeche(BigDecimal wohnflaeche) { this.wohnflaeche = wohnflaeche; }
    public Boolean getBetreutesWohnen() { return this.betreutesWohnen; }
+   public Boolean isBetreutesWohnen() { return this.betreutesWohnen; }
    public void setBetreutesWohnen(Boolean betreutesWohnen) { this.betreutesWohnen = betreutesWohnen; }
    public Boolean getEinbaukueche() { return this.einbaukueche; }
+   public Boolean isEinbaukueche() { return this.einbaukueche; }
    public void setEinbaukueche(Boolean einbaukueche) { this.einbaukueche = einbaukueche; }
    public GenehmigungTyp getHaustiere() { return this.haustiere; }
    public void setHaustiere(GenehmigungTyp haustiere) { this.haustiere = haustiere; }
    public Boolean getAufzug() { return this.aufzug; }
+   public Boolean isAufzug() { return this.aufzug; }
    public void setAufzug(Boolean aufzug) { this.aufzug = aufzug; }
    public Boolean getGartenBenutzung() { return this.gartenBenutzung; }
+   public Boolean isGartenBenutzung() { return this.gartenBenutzung; }
    public void setGartenBenutzung(Boolean gartenBenutzung) { this.gartenBenutzung = gartenBenutzung; }
    public Long getEtage() { return this.etage; }
    public void setEtage(Long etage) { this.etage = etage; }
    public Boolean getBalkonTerrasse() { return this.balkonTerrasse; }
+   public Boolean isBalkonTerrasse() { return this.balkonTerrasse; }
    public void setBalkonTerrasse(Boolean balkonTerrasse) { this.balkonTerrasse = balkonTerrasse; }
 }

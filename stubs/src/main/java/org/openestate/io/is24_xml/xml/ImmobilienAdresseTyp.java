@@ -21,6 +21,8 @@ public class ImmobilienAdresseTyp {
    protected String postleitzahl;
    @XmlElement(name = "Strasse")
    protected String strasse;
+   @XmlElement(name = "InternationaleRegion")
+   protected String internationaleRegion;
 
    public ISOLaenderCodeTyp getLaenderkennzeichen() { return this.laenderkennzeichen; }
    public void setLaenderkennzeichen(ISOLaenderCodeTyp laenderkennzeichen) { this.laenderkennzeichen = laenderkennzeichen; }
@@ -32,4 +34,6 @@ public class ImmobilienAdresseTyp {
    public void setPostleitzahl(String postleitzahl) { this.postleitzahl = postleitzahl; }
    public String getStrasse() { return this.strasse; }
    public void setStrasse(String strasse) { this.strasse = strasse; }
+   public String getInternationaleRegion() { return this.internationaleRegion; }
+   public void setInternationaleRegion(String internationaleRegion) { this.internationaleRegion = internationaleRegion; }
 }

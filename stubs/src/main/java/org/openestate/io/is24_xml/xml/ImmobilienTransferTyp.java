@@ -48,5 +48,6 @@ public class ImmobilienTransferTyp {
          if (this.immobilie == null) this.immobilie = new ArrayList<>();
          return this.immobilie;
       }
+      public List<JAXBElement<? extends ImmobilieBaseTyp>> getImmobilien() { return getImmobilie(); }
    }
 }

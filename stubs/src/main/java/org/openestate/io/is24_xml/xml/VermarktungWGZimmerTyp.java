@@ -37,6 +37,7 @@ public class VermarktungWGZimmerTyp {
    public BigDecimal getWarmmiete() { return this.warmmiete; }
    public void setWarmmiete(BigDecimal warmmiete) { this.warmmiete = warmmiete; }
    public Boolean getHeizkostenInWarmmieteEnthalten() { return this.heizkostenInWarmmieteEnthalten; }
+   public Boolean isHeizkostenInWarmmieteEnthalten() { return this.heizkostenInWarmmieteEnthalten; }
    public void setHeizkostenInWarmmieteEnthalten(Boolean heizkostenInWarmmieteEnthalten) { this.heizkostenInWarmmieteEnthalten = heizkostenInWarmmieteEnthalten; }
    public BigDecimal getHeizkosten() { return this.heizkosten; }
    public void setHeizkosten(BigDecimal heizkosten) { this.heizkosten = heizkosten; }

@@ -92,12 +92,14 @@ public class WGZimmer extends JAXBElement<WGZimmer.Type> {
       public Long getAnzahlWeiblicheMitbewohner() { return this.anzahlWeiblicheMitbewohner; }
       public void setAnzahlWeiblicheMitbewohner(Long anzahlWeiblicheMitbewohner) { this.anzahlWeiblicheMitbewohner = anzahlWeiblicheMitbewohner; }
       public Boolean getBadewanne() { return this.badewanne; }
+      public Boolean isBadewanne() { return this.badewanne; }
       public void setBadewanne(Boolean badewanne) { this.badewanne = badewanne; }
       public WGGroesse getBewohnerzahl() { return this.bewohnerzahl; }
       public void setBewohnerzahl(WGGroesse bewohnerzahl) { this.bewohnerzahl = bewohnerzahl; }
       public BodenbelagWohnenTyp getBodenbelag() { return this.bodenbelag; }
       public void setBodenbelag(BodenbelagWohnenTyp bodenbelag) { this.bodenbelag = bodenbelag; }
       public Boolean getDusche() { return this.dusche; }
+      public Boolean isDusche() { return this.dusche; }
       public void setDusche(Boolean dusche) { this.dusche = dusche; }
       public Calendar getFreiAb() { return this.freiAb; }
       public void setFreiAb(Calendar freiAb) { this.freiAb = freiAb; }
@@ -114,6 +116,7 @@ public class WGZimmer extends JAXBElement<WGZimmer.Type> {
       public WGZimmerKategorienTyp getWGZimmerKategorie() { return this.wGZimmerKategorie; }
       public void setWGZimmerKategorie(WGZimmerKategorienTyp wGZimmerKategorie) { this.wGZimmerKategorie = wGZimmerKategorie; }
       public Boolean getWaschmaschine() { return this.waschmaschine; }
+      public Boolean isWaschmaschine() { return this.waschmaschine; }
       public void setWaschmaschine(Boolean waschmaschine) { this.waschmaschine = waschmaschine; }
       public VermarktungWGZimmerTyp getMietpreise() { return this.mietpreise; }
       public void setMietpreise(VermarktungWGZimmerTyp mietpreise) { this.mietpreise = mietpreise; }

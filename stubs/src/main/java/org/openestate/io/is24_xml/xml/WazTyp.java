@@ -57,12 +57,14 @@ public abstract class WazTyp extends ImmobilieBaseTyp {
    public String getKaution() { return this.kaution; }
    public void setKaution(String kaution) { this.kaution = kaution; }
    public Boolean getMobilar() { return this.mobilar; }
+   public Boolean isMobilar() { return this.mobilar; }
    public void setMobilar(Boolean mobilar) { this.mobilar = mobilar; }
    public WazObjektZustandTyp getObjektzustand() { return this.objektzustand; }
    public void setObjektzustand(WazObjektZustandTyp objektzustand) { this.objektzustand = objektzustand; }
    public BigDecimal getParkplatzmiete() { return this.parkplatzmiete; }
    public void setParkplatzmiete(BigDecimal parkplatzmiete) { this.parkplatzmiete = parkplatzmiete; }
    public Boolean getRaucherOk() { return this.raucherOk; }
+   public Boolean isRaucherOk() { return this.raucherOk; }
    public void setRaucherOk(Boolean raucherOk) { this.raucherOk = raucherOk; }
    public WazKategorienTyp getWazKategorie() { return this.wazKategorie; }
    public void setWazKategorie(WazKategorienTyp wazKategorie) { this.wazKategorie = wazKategorie; }

@@ -42,6 +42,7 @@ public class WohnungKauf extends JAXBElement<WohnungKauf.Type> {
       protected WohnungKategorienTyp wohnungKategorie;
 
       public Boolean getAlsFerienwohnungGeeignet() { return this.alsFerienwohnungGeeignet; }
+      public Boolean isAlsFerienwohnungGeeignet() { return this.alsFerienwohnungGeeignet; }
       public void setAlsFerienwohnungGeeignet(Boolean alsFerienwohnungGeeignet) { this.alsFerienwohnungGeeignet = alsFerienwohnungGeeignet; }
       public String getFreiAb() { return this.freiAb; }
       public void setFreiAb(String freiAb) { this.freiAb = freiAb; }
@@ -50,6 +51,7 @@ public class WohnungKauf extends JAXBElement<WohnungKauf.Type> {
       public ObjektZustandTyp getObjektzustand() { return this.objektzustand; }
       public void setObjektzustand(ObjektZustandTyp objektzustand) { this.objektzustand = objektzustand; }
       public Boolean getVermietet() { return this.vermietet; }
+      public Boolean isVermietet() { return this.vermietet; }
       public void setVermietet(Boolean vermietet) { this.vermietet = vermietet; }
       public WohnungKategorienTyp getWohnungKategorie() { return this.wohnungKategorie; }
       public void setWohnungKategorie(WohnungKategorienTyp wohnungKategorie) { this.wohnungKategorie = wohnungKategorie; }

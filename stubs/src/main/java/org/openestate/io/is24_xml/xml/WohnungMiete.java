@@ -40,6 +40,7 @@ public class WohnungMiete extends JAXBElement<WohnungMiete.Type> {
       protected WohnungKategorienTyp wohnungKategorie;
 
       public Boolean getFoerderung() { return this.foerderung; }
+      public Boolean isFoerderung() { return this.foerderung; }
       public void setFoerderung(Boolean foerderung) { this.foerderung = foerderung; }
       public String getFreiAb() { return this.freiAb; }
       public void setFreiAb(String freiAb) { this.freiAb = freiAb; }
