@@ -19,9 +19,6 @@ public class ApiSuchfelderTyp {
    protected JAXBElement<String> apiSuchfeld3;
 
    public JAXBElement<String> getApiSuchfeld1() { return this.apiSuchfeld1; }
-   public void setApiSuchfeld1(JAXBElement<String> apiSuchfeld1) { this.apiSuchfeld1 = apiSuchfeld1; }
    public JAXBElement<String> getApiSuchfeld2() { return this.apiSuchfeld2; }
-   public void setApiSuchfeld2(JAXBElement<String> apiSuchfeld2) { this.apiSuchfeld2 = apiSuchfeld2; }
    public JAXBElement<String> getApiSuchfeld3() { return this.apiSuchfeld3; }
-   public void setApiSuchfeld3(JAXBElement<String> apiSuchfeld3) { this.apiSuchfeld3 = apiSuchfeld3; }
 }

@@ -7,6 +7,9 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlType;
 
+/**
+ * Firing types; each type is an empty element that is present or not.
+ */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "BefeuerungsArtTyp")
 public class BefeuerungsArtTyp {
@@ -36,7 +39,6 @@ public class BefeuerungsArtTyp {
    public void setFernwaerme(JAXBElement<Object> fernwaerme) { this.fernwaerme = fernwaerme; }
    public JAXBElement<Object> getGas() { return this.gas; }
    public void setGas(JAXBElement<Object> gas) { this.gas = gas; }
-   public JAXBElement<Object> getKeineAngabe() { return this.keineAngabe; }
    public void setKeineAngabe(JAXBElement<Object> keineAngabe) { this.keineAngabe = keineAngabe; }
    public JAXBElement<Object> getKohle() { return this.kohle; }
    public void setKohle(JAXBElement<Object> kohle) { this.kohle = kohle; }

@@ -81,7 +81,6 @@ public class BueroPraxis extends JAXBElement<BueroPraxis.Type> {
       public void setBueroPraxisFlaeche(BigDecimal bueroPraxisFlaeche) { this.bueroPraxisFlaeche = bueroPraxisFlaeche; }
       public Boolean getStarkstrom() { return this.starkstrom; }
       public Boolean isStarkstrom() { return this.starkstrom; }
-      public void setStarkstrom(Boolean starkstrom) { this.starkstrom = starkstrom; }
    }
 
 }

@@ -7,6 +7,9 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlType;
 
+/**
+ * Recommended uses of a plot; each use is an empty element that is present or not.
+ */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "GrundstueckEmpfohleneNutzung")
 public abstract class GrundstueckEmpfohleneNutzung {

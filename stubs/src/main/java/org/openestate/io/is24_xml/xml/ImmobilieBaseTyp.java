@@ -13,6 +13,9 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlElementRef;
 import javax.xml.bind.annotation.XmlType;
 
+/**
+ * Base of the estate types (substitution group Immobilie); also holds the fields that several estate types share.
+ */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "ImmobilieBaseTyp")
 public abstract class ImmobilieBaseTyp {
@@ -171,24 +174,19 @@ public abstract class ImmobilieBaseTyp {
    public void setProvision(String provision) { this.provision = provision; }
    public AktionsTyp getImportmodus() { return this.importmodus; }
    public void setImportmodus(AktionsTyp importmodus) { this.importmodus = importmodus; }
-   public StatusTyp getStatusHP() { return this.statusHP; }
    public void setStatusHP(StatusTyp statusHP) { this.statusHP = statusHP; }
-   public StatusTyp getStatusIS24() { return this.statusIS24; }
    public void setStatusIS24(StatusTyp statusIS24) { this.statusIS24 = statusIS24; }
-   public StatusTyp getStatusVBM() { return this.statusVBM; }
    public void setStatusVBM(StatusTyp statusVBM) { this.statusVBM = statusVBM; }
    public String getUeberschrift() { return this.ueberschrift; }
    public void setUeberschrift(String ueberschrift) { this.ueberschrift = ueberschrift; }
    public WaehrungTyp getWaehrung() { return this.waehrung; }
    public void setWaehrung(WaehrungTyp waehrung) { this.waehrung = waehrung; }
    public JAXBElement<ApiSuchfelderTyp> getApiSuchfelder() { return this.apiSuchfelder; }
-   public void setApiSuchfelder(JAXBElement<ApiSuchfelderTyp> apiSuchfelder) { this.apiSuchfelder = apiSuchfelder; }
    public List<MultimediaAnhangTyp> getMultimediaAnhang() {
       if (this.multimediaAnhang == null) this.multimediaAnhang = new ArrayList<>();
       return this.multimediaAnhang;
    }
    public Long getScoutObjektID() { return this.scoutObjektID; }
-   public void setScoutObjektID(Long scoutObjektID) { this.scoutObjektID = scoutObjektID; }
    public Boolean getAdressdruck() { return this.adressdruck; }
    public Boolean isAdressdruck() { return this.adressdruck; }
    public void setAdressdruck(Boolean adressdruck) { this.adressdruck = adressdruck; }

@@ -34,6 +34,5 @@ public class ImmobilienAdresseTyp {
    public void setPostleitzahl(String postleitzahl) { this.postleitzahl = postleitzahl; }
    public String getStrasse() { return this.strasse; }
    public void setStrasse(String strasse) { this.strasse = strasse; }
-   public String getInternationaleRegion() { return this.internationaleRegion; }
    public void setInternationaleRegion(String internationaleRegion) { this.internationaleRegion = internationaleRegion; }
 }

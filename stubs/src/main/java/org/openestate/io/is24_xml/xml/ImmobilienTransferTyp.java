@@ -26,7 +26,6 @@ public class ImmobilienTransferTyp {
 
    public ImmobilienTransferTyp.Anbieter getAnbieter() { return this.anbieter; }
    public void setAnbieter(ImmobilienTransferTyp.Anbieter anbieter) { this.anbieter = anbieter; }
-   public String getEmailBeiFehler() { return this.emailBeiFehler; }
    public void setEmailBeiFehler(String emailBeiFehler) { this.emailBeiFehler = emailBeiFehler; }
    public String getErstellerSoftware() { return this.erstellerSoftware; }
    public void setErstellerSoftware(String erstellerSoftware) { this.erstellerSoftware = erstellerSoftware; }

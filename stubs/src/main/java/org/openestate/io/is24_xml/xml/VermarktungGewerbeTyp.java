@@ -31,7 +31,6 @@ public class VermarktungGewerbeTyp {
    public JAXBElement<VermarktungGewerbeTyp.Kauf> getKauf() { return this.kauf; }
    public void setKauf(JAXBElement<VermarktungGewerbeTyp.Kauf> kauf) { this.kauf = kauf; }
    public BigDecimal getPreisParkflaeche() { return this.preisParkflaeche; }
-   public void setPreisParkflaeche(BigDecimal preisParkflaeche) { this.preisParkflaeche = preisParkflaeche; }
 
    @XmlAccessorType(XmlAccessType.FIELD)
    @XmlType(name = "")

@@ -42,5 +42,4 @@ public class VermarktungWGZimmerTyp {
    public BigDecimal getHeizkosten() { return this.heizkosten; }
    public void setHeizkosten(BigDecimal heizkosten) { this.heizkosten = heizkosten; }
    public MindestmietdauerTyp getMindestmietdauer() { return this.mindestmietdauer; }
-   public void setMindestmietdauer(MindestmietdauerTyp mindestmietdauer) { this.mindestmietdauer = mindestmietdauer; }
 }

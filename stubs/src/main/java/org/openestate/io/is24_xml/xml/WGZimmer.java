@@ -113,7 +113,6 @@ public class WGZimmer extends JAXBElement<WGZimmer.Type> {
       public void setRauchen(RauchenTyp rauchen) { this.rauchen = rauchen; }
       public TVAnschlussTyp getTVAnschluss() { return this.tVAnschluss; }
       public void setTVAnschluss(TVAnschlussTyp tVAnschluss) { this.tVAnschluss = tVAnschluss; }
-      public WGZimmerKategorienTyp getWGZimmerKategorie() { return this.wGZimmerKategorie; }
       public void setWGZimmerKategorie(WGZimmerKategorienTyp wGZimmerKategorie) { this.wGZimmerKategorie = wGZimmerKategorie; }
       public Boolean getWaschmaschine() { return this.waschmaschine; }
       public Boolean isWaschmaschine() { return this.waschmaschine; }
