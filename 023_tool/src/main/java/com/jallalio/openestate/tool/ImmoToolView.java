@@ -1,7 +1,7 @@
 package com.jallalio.openestate.tool;
 
 import com.jgoodies.forms.factories.Borders;
-import com.jallalio.openestate.impl.CompanyAdressImpl;
+import com.jallalio.openestate.impl.CompanyAddressImpl;
 import com.jallalio.openestate.tool.utils.JOptionFileChooser;
 import com.jallalio.openestate.tool.utils.MemoryMonitorDialog;
 import com.jallalio.openestate.tool.utils.SyndicationFeed;
@@ -1897,7 +1897,7 @@ public class ImmoToolView extends FrameView {
      *
      * @param company information about the company
      */
-    public void setProjectCompany(CompanyAdressImpl company) {
+    public void setProjectCompany(CompanyAddressImpl company) {
         // Without a company the label is hidden and emptied. Otherwise it shows the company name
         // over the person's first and last name.
         if (company == null) {

@@ -2,9 +2,9 @@ package com.jallalio.openestate.tool.utils;
 
 import com.jgoodies.forms.builder.DefaultFormBuilder;
 import com.jgoodies.forms.factories.Borders;
-import com.jallalio.openestate.impl.CompanyAdressImpl;
-import com.jallalio.openestate.impl.PersonAdressImpl;
-import com.jallalio.openestate.impl.SimpleAdressImpl;
+import com.jallalio.openestate.impl.CompanyAddressImpl;
+import com.jallalio.openestate.impl.PersonAddressImpl;
+import com.jallalio.openestate.impl.AddressImpl;
 import com.jallalio.openestate.tool.ImmoToolUtils;
 
 import java.awt.BorderLayout;
@@ -115,7 +115,7 @@ public class JAdressPanel extends JPanel {
      *
      * @param adress the SimpleAdress instance, may also be null
      */
-    public JAdressPanel(SimpleAdressImpl adress) {
+    public JAdressPanel(AddressImpl adress) {
         this(adress, LAYOUT_2_COLS);
     }
 
@@ -125,7 +125,7 @@ public class JAdressPanel extends JPanel {
      * @param adress the SimpleAdress instance to show, may also be null
      * @param layout the layout, one of the LAYOUT_* constants
      */
-    public JAdressPanel(SimpleAdressImpl adress, int layout) {
+    public JAdressPanel(AddressImpl adress, int layout) {
         this(adress, layout, 0);
     }
 
@@ -137,7 +137,7 @@ public class JAdressPanel extends JPanel {
      * @param labelColumnWidth the width of the label column in dialog-units, use
      * <code>0</code> as default value
      */
-    public JAdressPanel(SimpleAdressImpl adress, int layout, int labelColumnWidth) {
+    public JAdressPanel(AddressImpl adress, int layout, int labelColumnWidth) {
         super();
 
         modifications = ImmoToolUtils.createModificationHandler();
@@ -653,7 +653,7 @@ public class JAdressPanel extends JPanel {
      * 
      * @param adress the adress
      */
-    public void loadAdress(final SimpleAdressImpl adress) {
+    public void loadAdress(final AddressImpl adress) {
         // reset modifications
         modifications.clear();
 
@@ -676,7 +676,7 @@ public class JAdressPanel extends JPanel {
         modifications.putValue(adressCountryField);
 
         // person data
-        isPersonAdress = adress instanceof PersonAdressImpl;
+        isPersonAdress = adress instanceof PersonAddressImpl;
         // Hiding the person panel also matters to setEnabled and setEditable, which leave every
         // field of a hidden panel disabled or read-only.
         personFormPanel.setVisible(isPersonAdress);
@@ -690,8 +690,8 @@ public class JAdressPanel extends JPanel {
         personGenderField.setEnabled(isPersonAdress);
 
         // load person data
-        if (isPersonAdress && adress instanceof PersonAdressImpl) {
-            PersonAdressImpl personAdress = (PersonAdressImpl) adress;
+        if (isPersonAdress && adress instanceof PersonAddressImpl) {
+            PersonAddressImpl personAdress = (PersonAddressImpl) adress;
             personFirstNameField.setText(personAdress.getPersonFirstName());
             personMiddleNameField.setText(personAdress.getPersonMiddleName());
             personLastNameField.setText(personAdress.getPersonLastName());
@@ -722,7 +722,7 @@ public class JAdressPanel extends JPanel {
             modifications.putValue(personGenderField);
         }
 
-        isCompanyAdress = adress instanceof CompanyAdressImpl;
+        isCompanyAdress = adress instanceof CompanyAddressImpl;
         companyFormPanel.setVisible(isCompanyAdress);
         companyNameField.setEnabled(isCompanyAdress);
         companyNameAdditionField.setEnabled(isCompanyAdress);
@@ -735,8 +735,8 @@ public class JAdressPanel extends JPanel {
         companyBusinessField.setEnabled(isCompanyAdress);
         companyWebsiteField.setEnabled(isCompanyAdress);
 
-        if (isCompanyAdress && adress instanceof CompanyAdressImpl) {
-            final CompanyAdressImpl compAdress = (CompanyAdressImpl) adress;
+        if (isCompanyAdress && adress instanceof CompanyAddressImpl) {
+            final CompanyAddressImpl compAdress = (CompanyAddressImpl) adress;
             companyNameField.setText(compAdress.getCompanyName());
             companyNameAdditionField.setText(compAdress.getCompanyNameAddition());
             companyTypeField.setText(compAdress.getCompanyType());
@@ -815,7 +815,7 @@ public class JAdressPanel extends JPanel {
      * 
      * @param adress the adress
      */
-    public void saveAdress(SimpleAdressImpl adress) {
+    public void saveAdress(AddressImpl adress) {
         // save default adress data
         adress.setStreet(adressStreetField.getText().trim());
         adress.setStreetNr(adressStreetNrField.getText().trim());
@@ -826,8 +826,8 @@ public class JAdressPanel extends JPanel {
         adress.setRegion(adressRegionField.getText().trim());
 
         // save person data
-        if (adress instanceof PersonAdressImpl) {
-            final PersonAdressImpl pa = (PersonAdressImpl) adress;
+        if (adress instanceof PersonAddressImpl) {
+            final PersonAddressImpl pa = (PersonAddressImpl) adress;
             pa.setPersonFirstName(personFirstNameField.getText().trim());
             pa.setPersonMiddleName(personMiddleNameField.getText().trim());
             pa.setPersonLastName(personLastNameField.getText().trim());
@@ -850,8 +850,8 @@ public class JAdressPanel extends JPanel {
         }
 
         // save company data
-        if (adress instanceof CompanyAdressImpl) {
-            final CompanyAdressImpl ca = (CompanyAdressImpl) adress;
+        if (adress instanceof CompanyAddressImpl) {
+            final CompanyAddressImpl ca = (CompanyAddressImpl) adress;
             ca.setCompanyName(companyNameField.getText().trim());
             ca.setCompanyNameAddition(companyNameAdditionField.getText().trim());
             ca.setCompanyType(companyTypeField.getText().trim());

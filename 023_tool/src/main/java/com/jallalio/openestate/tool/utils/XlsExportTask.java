@@ -1,6 +1,6 @@
 package com.jallalio.openestate.tool.utils;
 
-import com.jallalio.openestate.impl.CompanyAdressImpl;
+import com.jallalio.openestate.impl.CompanyAddressImpl;
 import com.jallalio.openestate.tool.ImmoToolApp;
 import com.jallalio.openestate.tool.ImmoToolException;
 import com.jallalio.openestate.tool.ImmoToolTask;
@@ -249,7 +249,7 @@ public abstract class XlsExportTask<XlsType> extends ImmoToolTask<Long> {
                         resourceMap.getString(
                         "label.company"),
                         footlineFormat1));
-                CompanyAdressImpl adress = ImmoToolApp.getApplication().getProject().getAdress();
+                CompanyAddressImpl adress = ImmoToolApp.getApplication().getProject().getAdress();
                 xlsSheet.addCell(new Label(
                         1,
                         row,

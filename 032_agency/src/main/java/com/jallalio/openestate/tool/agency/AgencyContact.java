@@ -2,7 +2,7 @@ package com.jallalio.openestate.tool.agency;
 
 import com.jallalio.openestate.impl.AgentContactImpl;
 import com.jallalio.openestate.impl.OpenEstateUtils;
-import com.jallalio.openestate.impl.SimpleAdressImpl;
+import com.jallalio.openestate.impl.AddressImpl;
 import com.jallalio.openestate.tool.ImmoToolApp;
 import com.jallalio.openestate.tool.ImmoToolDb;
 import com.jallalio.openestate.tool.ImmoToolDbException;
@@ -611,7 +611,7 @@ public class AgencyContact extends AgentContactImpl
 		 */
 		public String writeCountry()
 		{
-			String ret = SimpleAdressImpl.writeCountry(adressCountry);
+			String ret = AddressImpl.writeCountry(adressCountry);
 			return (ret != null && ret.trim().length() > 0
 					? ret
 					: adressCountry);

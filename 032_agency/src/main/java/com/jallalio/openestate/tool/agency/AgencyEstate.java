@@ -5,7 +5,7 @@ import com.jallalio.openestate.impl.EstateImpl;
 import com.jallalio.openestate.impl.OpenEstateAttrib;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.OpenEstateUtils;
-import com.jallalio.openestate.impl.SimpleAdressImpl;
+import com.jallalio.openestate.impl.AddressImpl;
 import com.jallalio.openestate.impl.ValueImpl;
 import com.jallalio.openestate.tool.ImmoToolApp;
 import com.jallalio.openestate.tool.ImmoToolDbException;
@@ -2181,7 +2181,7 @@ public class AgencyEstate
 			{
 				return null;
 			}
-			String s = SimpleAdressImpl.writeCountry( adressCountry );
+			String s = AddressImpl.writeCountry( adressCountry );
 			// Falls back to the raw country value when no name can be written.
 			return ( s == null || s.trim().length() == 0 ) ? adressCountry : s;
 		}

@@ -1,7 +1,7 @@
 package com.jallalio.openestate.tool.agency;
 
 import com.jallalio.openestate.impl.OpenEstateUtils;
-import com.jallalio.openestate.impl.SimpleAdressImpl;
+import com.jallalio.openestate.impl.AddressImpl;
 import com.jallalio.openestate.tool.ImmoToolUtils;
 
 import java.util.Currency;
@@ -168,7 +168,7 @@ public class AgencyEstateTableModel extends DefaultTableModel
 		row.put( COLUMN_CITY, estate.adressCity );
 		row.put( COLUMN_CITYPART, estate.adressCityPart );
 		row.put( COLUMN_COUNTRY,
-			SimpleAdressImpl.writeCountry( estate.adressCountry ) );
+			AddressImpl.writeCountry( estate.adressCountry ) );
 		row.put( COLUMN_POSTALCODE, estate.adressPostalCode );
 		row.put( COLUMN_STREET, estate.adressStreet + " "
 			+ estate.adressStreetNr );

@@ -3,7 +3,7 @@ package com.jallalio.openestate.tool.agency;
 import com.jgoodies.forms.builder.DefaultFormBuilder;
 import com.jgoodies.forms.factories.Borders;
 import com.jgoodies.forms.layout.RowSpec;
-import com.jallalio.openestate.impl.EstateAdressImpl;
+import com.jallalio.openestate.impl.EstateAddressImpl;
 import com.jallalio.openestate.impl.OpenEstateUtils;
 import com.jallalio.openestate.tool.ImmoToolException;
 import com.jallalio.openestate.tool.ImmoToolTask;
@@ -522,8 +522,8 @@ public class AgencyEstateViewSetupPanel extends AgencyEstateViewAddonPanel {
         estatePublishBeginField.setDate(estate.getPublishBegin());
         estatePublishEndField.setDate(estate.getPublishEnd());
 
-        estateAdressPublishBox.setSelected(estate.getAdress() != null ? estate.getAdress().isAdressPublished().booleanValue() : false);
-        estateAdressMainPanel.loadAdress(estate.getAdress() != null ? estate.getAdress() : new EstateAdressImpl());
+        estateAdressPublishBox.setSelected(estate.getAdress() != null ? estate.getAdress().isPublished().booleanValue() : false);
+        estateAdressMainPanel.loadAdress(estate.getAdress() != null ? estate.getAdress() : new EstateAddressImpl());
         for (Locale lang : estateLanguageBoxes.keySet()) {
             // A new estate, or one without stored languages, gets every language box selected.
             // Stored languages are compared as lowercase language codes.
@@ -594,7 +594,7 @@ public class AgencyEstateViewSetupPanel extends AgencyEstateViewAddonPanel {
         // A date picker holding an invalid edit stores null instead of a date.
         estate.setPublishBegin(estatePublishBeginField.isEditValid() ? estatePublishBeginField.getDate() : null);
         estate.setPublishEnd(estatePublishEndField.isEditValid() ? estatePublishEndField.getDate() : null);
-        estate.getAdress().setAdressPublished(estateAdressPublishBox.isSelected());
+        estate.getAdress().setPublished(estateAdressPublishBox.isSelected());
         estate.setCurrency((Currency)estateCurrencyField.getSelectedItem());
         estate.setStatus((String)estateStatusField.getSelectedItem());
         try {

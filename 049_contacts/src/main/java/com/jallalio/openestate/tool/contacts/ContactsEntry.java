@@ -1,9 +1,9 @@
 package com.jallalio.openestate.tool.contacts;
 
-import com.jallalio.openestate.impl.CompanyAdressImpl;
+import com.jallalio.openestate.impl.CompanyAddressImpl;
 import com.jallalio.openestate.impl.OpenEstateUtils;
-import com.jallalio.openestate.impl.PersonAdressImpl;
-import com.jallalio.openestate.impl.SimpleAdressImpl;
+import com.jallalio.openestate.impl.PersonAddressImpl;
+import com.jallalio.openestate.impl.AddressImpl;
 import com.jallalio.openestate.tool.ImmoToolApp;
 import com.jallalio.openestate.tool.ImmoToolDb;
 import com.jallalio.openestate.tool.ImmoToolDbException;
@@ -113,7 +113,7 @@ public class ContactsEntry {
 		 */
 		public String writeCountry() {
 			// If no full name is known for the country code, the raw code is returned.
-			String c = SimpleAdressImpl.writeCountry(adressCountry);
+			String c = AddressImpl.writeCountry(adressCountry);
 			if (c == null || c.trim().length() == 0) {
 				c = adressCountry;
 			}
@@ -232,7 +232,7 @@ public class ContactsEntry {
 	 * New entries start as a company address, which getCompanyAdress() and all custom-value
 	 * accessors depend on.
 	 */
-	private SimpleAdressImpl adress = new CompanyAdressImpl();
+	private AddressImpl adress = new CompanyAddressImpl();
 
 	public ContactsEntry() {
 		super();
@@ -267,7 +267,7 @@ public class ContactsEntry {
 	/**
 	 * @return the adress
 	 */
-	public SimpleAdressImpl getAdress() {
+	public AddressImpl getAdress() {
 		return this.adress;
 	}
 
@@ -312,10 +312,10 @@ public class ContactsEntry {
 	 * 
 	 * @return company's adress
 	 */
-	public CompanyAdressImpl getCompanyAdress() {
-		// This cast succeeds only while the address is a CompanyAdressImpl, so every custom-value
+	public CompanyAddressImpl getCompanyAdress() {
+		// This cast succeeds only while the address is a CompanyAddressImpl, so every custom-value
 		// getter and setter depends on it.
-		return (CompanyAdressImpl) this.adress;
+		return (CompanyAddressImpl) this.adress;
 	}
 
 	public Date getDayOfBirth() {
@@ -499,12 +499,12 @@ public class ContactsEntry {
 	 * 
 	 * @return person's adress
 	 */
-	public PersonAdressImpl getPersonAdress() {
-		return (PersonAdressImpl) this.adress;
+	public PersonAddressImpl getPersonAdress() {
+		return (PersonAddressImpl) this.adress;
 	}
 
 	public boolean isCompanyAdress() {
-		return this.adress instanceof CompanyAdressImpl;
+		return this.adress instanceof CompanyAddressImpl;
 	}
 
 	public boolean isContactAllowed() {
@@ -520,7 +520,7 @@ public class ContactsEntry {
 	 * @return true, if the adress is defined as PersonAdress.
 	 */
 	public boolean isPersonAdress() {
-		return this.adress instanceof PersonAdressImpl;
+		return this.adress instanceof PersonAddressImpl;
 	}
 
 	public static ContactsEntry load(long groupId, long contactId) throws ImmoToolDbException {
@@ -596,13 +596,13 @@ public class ContactsEntry {
 		// The root element name decides which address class is created; any other root is
 		// rejected.
 		if ("CompanyAdress".equals(root)) {
-			this.setAdress(new CompanyAdressImpl(doc));
+			this.setAdress(new CompanyAddressImpl(doc));
 		}
 		else if ("PersonAdress".equals(root)) {
-			this.setAdress(new PersonAdressImpl(doc));
+			this.setAdress(new PersonAddressImpl(doc));
 		}
 		else if ("SimpleAdress".equals(root)) {
-			this.setAdress(new SimpleAdressImpl(doc));
+			this.setAdress(new AddressImpl(doc));
 		}
 		else {
 			throw new ImmoToolDbException("xml-resource does not contain an adress on root: " + root);
@@ -1082,7 +1082,7 @@ public class ContactsEntry {
 	 * @param newAdress
 	 *            the adress to set
 	 */
-	public void setAdress(SimpleAdressImpl newAdress) {
+	public void setAdress(AddressImpl newAdress) {
 		this.adress = newAdress;
 	}
 

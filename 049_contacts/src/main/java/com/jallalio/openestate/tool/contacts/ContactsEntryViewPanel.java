@@ -4,7 +4,7 @@ import com.jgoodies.forms.builder.DefaultFormBuilder;
 import com.jgoodies.forms.factories.Borders;
 import com.jgoodies.forms.layout.FormSpecs;
 import com.jgoodies.forms.layout.RowSpec;
-import com.jallalio.openestate.impl.CompanyAdressImpl;
+import com.jallalio.openestate.impl.CompanyAddressImpl;
 import com.jallalio.openestate.tool.ImmoToolDbUtils;
 import com.jallalio.openestate.tool.ImmoToolException;
 import com.jallalio.openestate.tool.ImmoToolTabPanel;
@@ -1109,7 +1109,7 @@ public class ContactsEntryViewPanel extends ImmoToolTabPanel {
             statusBox.addItem("inactive");
             contactAllowedBox = new JCheckBox();
             contactAllowedBox.setName("contactAllowedBox");
-            formPanel = new JAdressPanel(new CompanyAdressImpl()) {
+            formPanel = new JAdressPanel(new CompanyAddressImpl()) {
 
                 @Override
                 protected void init() {

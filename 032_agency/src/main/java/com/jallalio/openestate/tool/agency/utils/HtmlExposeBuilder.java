@@ -1,6 +1,6 @@
 package com.jallalio.openestate.tool.agency.utils;
 
-import com.jallalio.openestate.impl.CompanyAdressImpl;
+import com.jallalio.openestate.impl.CompanyAddressImpl;
 import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.OpenEstateException;
 import com.jallalio.openestate.impl.OpenEstateUtils;
@@ -609,7 +609,7 @@ public class HtmlExposeBuilder extends HtmlBuilder
 			// agent block
 			if ( getExport().isExposeAgentVisible() )
 			{
-				CompanyAdressImpl agentCompany = agent.getCompany();
+				CompanyAddressImpl agentCompany = agent.getCompany();
 				html.append( "<div id=\"expose-agent-company\">" );
 				html.append( "<h3>" ).append( resources.getProperty( "label.agent", "???" ) ).append(
 						"</h3>" );

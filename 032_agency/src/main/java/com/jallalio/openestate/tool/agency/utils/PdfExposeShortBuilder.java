@@ -18,8 +18,8 @@ import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.OpenEstateException;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.OpenEstateUtils;
-import com.jallalio.openestate.impl.PersonAdressImpl;
-import com.jallalio.openestate.impl.SimpleAdressImpl;
+import com.jallalio.openestate.impl.PersonAddressImpl;
+import com.jallalio.openestate.impl.AddressImpl;
 import com.jallalio.openestate.impl.ValueImpl;
 import com.jallalio.openestate.tool.ImmoToolApp;
 import com.jallalio.openestate.tool.ImmoToolException;
@@ -1160,7 +1160,7 @@ public class PdfExposeShortBuilder extends PdfBuilder {
         PdfPCell cell;
         Paragraph part;
         // prepare data
-        SimpleAdressImpl addr;
+        AddressImpl addr;
         String name;
         String data;
         // A loaded contact is used first; otherwise the agent's company is used. With neither,
@@ -1196,9 +1196,9 @@ public class PdfExposeShortBuilder extends PdfBuilder {
         if (pdfSetup.isContactPublished(CONTACT_PHONE)) {
             // The phone falls back from the person's phone to the mobile phone, then to the agent
             // company's phone. Blank values count as missing.
-            data = ((PersonAdressImpl) addr).getPersonPhone();
+            data = ((PersonAddressImpl) addr).getPersonPhone();
             if (StringUtils.isBlank(data)) {
-                data = ((PersonAdressImpl) addr).getPersonMobilePhone();
+                data = ((PersonAddressImpl) addr).getPersonMobilePhone();
             }
             if (StringUtils.isBlank(data)) {
                 data = agent.getCompany().getCompanyPhone();
@@ -1210,7 +1210,7 @@ public class PdfExposeShortBuilder extends PdfBuilder {
         // fax
         if (pdfSetup.isContactPublished(CONTACT_FAX)) {
             // The fax falls back to the agent company's fax when the person's fax is blank.
-            data = ((PersonAdressImpl) addr).getPersonFax();
+            data = ((PersonAddressImpl) addr).getPersonFax();
             if (StringUtils.isBlank(data)) {
                 data = agent.getCompany().getCompanyFax();
             }
@@ -1221,7 +1221,7 @@ public class PdfExposeShortBuilder extends PdfBuilder {
         // mail
         if (pdfSetup.isContactPublished(CONTACT_MAIL)) {
             // The mail falls back to the agent company's mail when the person's mail is blank.
-            data = ((PersonAdressImpl) addr).getPersonMail();
+            data = ((PersonAddressImpl) addr).getPersonMail();
             if (StringUtils.isBlank(data)) {
                 data = agent.getCompany().getCompanyMail();
             }

@@ -1,7 +1,7 @@
 package com.jallalio.openestate.tool.agency.utils;
 
-import com.jallalio.openestate.impl.CompanyAdressImpl;
-import com.jallalio.openestate.impl.EstateAdressImpl;
+import com.jallalio.openestate.impl.CompanyAddressImpl;
+import com.jallalio.openestate.impl.EstateAddressImpl;
 import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.GeoAreaImpl;
 import com.jallalio.openestate.impl.OpenEstateActions;
@@ -11,8 +11,8 @@ import com.jallalio.openestate.impl.OpenEstateException;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.OpenEstateTypes;
 import com.jallalio.openestate.impl.OpenEstateUtils;
-import com.jallalio.openestate.impl.PersonAdressImpl;
-import com.jallalio.openestate.impl.SimpleAdressImpl;
+import com.jallalio.openestate.impl.PersonAddressImpl;
+import com.jallalio.openestate.impl.AddressImpl;
 import com.jallalio.openestate.impl.ValueImpl;
 import com.jallalio.openestate.impl.attribs.ComplexEnumAttrib;
 import com.jallalio.openestate.impl.attribs.SimpleBooleanAttrib;
@@ -946,7 +946,7 @@ public class PhpWebsiteBuilder extends PhpBuilder
     return file;
   }
 
-  protected String writeArrayAdress(SimpleAdressImpl adress, int padding)
+  protected String writeArrayAdress(AddressImpl adress, int padding)
   {
     StringBuilder adresses = new StringBuilder();
     adresses.append(writeArrayLine("country", adress.getCountry(), padding));
@@ -963,13 +963,13 @@ public class PhpWebsiteBuilder extends PhpBuilder
     adresses.append(writeArrayLine("postal", adress.getPostalCode(), padding));
     adresses.append(writeArrayLine("city", adress.getCity(), padding));
     adresses.append(writeArrayLine("city_part", adress.getCityPart(), padding));
-    if (adress instanceof EstateAdressImpl) {
+    if (adress instanceof EstateAddressImpl) {
       // hide street if the address is not published
-      EstateAdressImpl eadress = (EstateAdressImpl) adress;
+      EstateAddressImpl eadress = (EstateAddressImpl) adress;
       // The street and house number are written as null for an estate whose address is not
       // published. The city, postal code and coordinates are still written.
-      adresses.append(writeArrayLine("street", eadress.isAdressPublished() ? adress.getStreet() : null, padding));
-      adresses.append(writeArrayLine("street_nr", eadress.isAdressPublished() ? adress.getStreetNr() : null, padding));
+      adresses.append(writeArrayLine("street", eadress.isPublished() ? adress.getStreet() : null, padding));
+      adresses.append(writeArrayLine("street_nr", eadress.isPublished() ? adress.getStreetNr() : null, padding));
     }
     else {
       adresses.append(writeArrayLine("street", adress.getStreet(), padding));
@@ -981,8 +981,8 @@ public class PhpWebsiteBuilder extends PhpBuilder
     adresses.append(writeArrayLine("latitude", adress.getLatitude() != null ? adress.getLatitude() : null, padding));
     adresses.append(writeArrayLine("longitude", adress.getLongitude() != null ? adress.getLongitude() : null, padding));
 
-    if (adress instanceof PersonAdressImpl) {
-      PersonAdressImpl pa = (PersonAdressImpl) adress;
+    if (adress instanceof PersonAddressImpl) {
+      PersonAddressImpl pa = (PersonAddressImpl) adress;
       adresses.append(writeArrayLine("person_title", pa.getPersonTitle(), padding));
       adresses.append(writeArrayLine("person_firstname", pa.getPersonFirstName(), padding));
       adresses.append(writeArrayLine("person_middlename", pa.getPersonMiddleName(), padding));
@@ -995,8 +995,8 @@ public class PhpWebsiteBuilder extends PhpBuilder
       adresses.append(writeArrayLine("person_fax", pa.getPersonFax(), padding));
     }
 
-    if (adress instanceof CompanyAdressImpl) {
-      CompanyAdressImpl ca = (CompanyAdressImpl) adress;
+    if (adress instanceof CompanyAddressImpl) {
+      CompanyAddressImpl ca = (CompanyAddressImpl) adress;
       adresses.append(writeArrayLine("company_name", ca.getCompanyName(), padding));
       adresses.append(writeArrayLine("company_name_addition", ca.getCompanyNameAddition(), padding));
       adresses.append(writeArrayLine("company_type", ca.getCompanyType(), padding));
