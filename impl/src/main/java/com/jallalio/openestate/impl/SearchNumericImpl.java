@@ -210,9 +210,7 @@ public class SearchNumericImpl extends AbstractImplItem implements
         if (this.min == null && this.max == null) {
             return true;
         }
-        // The number goes through double before the comparison, so a value like 0.1 becomes its
-        // exact binary expansion and can fall just outside a bound written as 0.1 in decimal.
-        BigDecimal test = new BigDecimal(value.doubleValue());
+        BigDecimal test = BigDecimal.valueOf(value.doubleValue());
         // The bounds are inclusive: a value equal to min or max still matches. With min greater
         // than max, nothing can match.
         if (this.min != null && this.min.compareTo(test) > 0) {

@@ -475,9 +475,7 @@ public abstract class ComplexAreaAttrib extends ComplexAttrib<AreaValue> {
         if (node == null || value == null || value.getValue() == null)
             return;
         try {
-            // BigDecimal.toString may produce exponent notation such as 1E+3, which the locale
-            // number parser in parseNode may not read back as the same value.
-            node.setText(value.getValue().toString());
+            node.setText(value.getValue().toPlainString());
             // A null unit is written as SQM, matching the default that parseNode uses when
             // reading.
             node.addAttribute(XML_ATTRIB_UNIT, value.getUnit() != null ? value.getUnit()

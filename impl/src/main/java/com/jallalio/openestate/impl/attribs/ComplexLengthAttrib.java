@@ -290,7 +290,7 @@ public abstract class ComplexLengthAttrib extends ComplexAttrib<LengthValue>
 		// write
 		try
 		{
-			element.setText( value.getValue().toString() );
+			element.setText( value.getValue().toPlainString() );
 			// The unit is always written, defaulting to M, so parseNode reads back the same unit.
 			element.addAttribute( XML_ATTRIB_UNIT,
 					( value.getUnit() != null ) ? value.getUnit().name() : LengthValue.Unit.M.name() );

@@ -295,7 +295,7 @@ public abstract class ComplexVolumeAttrib extends ComplexAttrib<VolumeValue>
 		// write
 		try
 		{
-			element.setText( value.getValue().toString() );
+			element.setText( value.getValue().toPlainString() );
 			// The unit is always written, defaulting to CUM, so parseNode reads back the same
 			// unit.
 			element.addAttribute( XML_ATTRIB_UNIT,

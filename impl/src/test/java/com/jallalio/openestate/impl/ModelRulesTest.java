@@ -1,0 +1,41 @@
+package com.jallalio.openestate.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.jallalio.openestate.impl.attribs.measures.TotalArea;
+import com.jallalio.openestate.impl.values.AreaValue;
+
+import java.math.BigDecimal;
+
+import org.dom4j.DocumentHelper;
+import org.dom4j.Element;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Rules the model rests on: converted values survive XML, and numeric searches keep their bounds.
+ */
+class ModelRulesTest {
+
+    @Test
+    void convertedAreaSurvivesXml() throws Exception {
+        BigDecimal sqm = AreaValue.convert(new BigDecimal("2"), AreaValue.Unit.HA, AreaValue.Unit.SQM);
+        TotalArea area = new TotalArea();
+        area.setValue(new AreaValue(sqm, AreaValue.Unit.SQM));
+        Element node = DocumentHelper.createElement("Measures_TotalArea");
+        area.serializeToXml(node);
+
+        TotalArea read = new TotalArea();
+        read.readFromXml(node);
+        assertEquals(0, new BigDecimal("20000").compareTo(read.getValue().getValue()), node.asXML());
+    }
+
+    @Test
+    void numericSearchIncludesItsBounds() {
+        SearchNumericImpl search = new SearchNumericImpl();
+        search.setMin(new BigDecimal("0.3"));
+        search.setMax(new BigDecimal("1.1"));
+        assertTrue(search.isMatching(0.3));
+        assertTrue(search.isMatching(1.1));
+    }
+}
