@@ -52,8 +52,15 @@ public class EstateAddressImpl extends AddressImpl {
 	}
 
 	public String writeStreet() {
+		return writeStreet(false);
+	}
+
+	/**
+	 * Writes the street, also for an adress that is not published, if <code>ignorePublishing</code> is set.
+	 */
+	public String writeStreet(boolean ignorePublishing) {
 		// A hidden adress gives an empty string rather than null.
-		if (this.isPublished().booleanValue()) {
+		if (ignorePublishing || this.isPublished().booleanValue()) {
 			return super.writeStreet();
 		}
 		return "";
