@@ -177,7 +177,7 @@ public class AgentImpl
     public void readFromXml(final Element element) throws DocumentException {
         // The ID is read before the child elements, and it is replaced even when the attribute is
         // absent.
-        setId(selectAttribute(element, (String) null));
+        setId(selectAttribute(element, XML_ATTRIB_ID));
 
         for (Node child : selectChildElements(element)) {
             if (XML_ELEMENT_COMPANY.equals(child.getName())) {

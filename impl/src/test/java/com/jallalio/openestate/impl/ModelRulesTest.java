@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jallalio.openestate.impl.attribs.measures.TotalArea;
+import com.jallalio.openestate.impl.utils.ExampleFactory;
 import com.jallalio.openestate.impl.values.AreaValue;
 
 import java.math.BigDecimal;
@@ -13,7 +14,7 @@ import org.dom4j.Element;
 import org.junit.jupiter.api.Test;
 
 /**
- * Rules the model rests on: converted values survive XML, and numeric searches keep their bounds.
+ * Rules the model rests on: values survive XML, and numeric searches keep their bounds.
  */
 class ModelRulesTest {
 
@@ -28,6 +29,17 @@ class ModelRulesTest {
         TotalArea read = new TotalArea();
         read.readFromXml(node);
         assertEquals(0, new BigDecimal("20000").compareTo(read.getValue().getValue()), node.asXML());
+    }
+
+    @Test
+    void agentKeepsItsIdInXml() throws Exception {
+        AgentImpl agent = ExampleFactory.createAgent();
+        Element node = DocumentHelper.createElement("Agent");
+        agent.serializeToXml(node);
+
+        AgentImpl read = new AgentImpl();
+        read.readFromXml(node);
+        assertEquals(agent.getId(), read.getId());
     }
 
     @Test
