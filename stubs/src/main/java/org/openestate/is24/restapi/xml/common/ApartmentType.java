@@ -1,0 +1,15 @@
+// Replacement for a JAXB class of the IS24 REST API (org.openestate.is24.restapi.xml), written from the callers in this project.
+package org.openestate.is24.restapi.xml.common;
+
+public enum ApartmentType {
+    APARTMENT,
+    GROUND_FLOOR,
+    HALF_BASEMENT,
+    LOFT,
+    MAISONETTE,
+    OTHER,
+    PENTHOUSE,
+    RAISED_GROUND_FLOOR,
+    ROOF_STOREY,
+    TERRACED_FLAT
+}

@@ -1,0 +1,16 @@
+// Replacement for a JAXB class of the IS24 REST API (org.openestate.is24.restapi.xml), written from the callers in this project.
+package org.openestate.is24.restapi.xml.common;
+
+public enum FlooringType {
+    ANTISTATIC_FLOOR,
+    CARPET,
+    CONCRETE,
+    EPOXY_RESIN,
+    LAMINATE,
+    NO_INFORMATION,
+    PARQUET,
+    PLANKS,
+    PVC,
+    STONE,
+    TILES
+}

@@ -1,0 +1,9 @@
+// Replacement for a JAXB class of the IS24 REST API (org.openestate.is24.restapi.xml), written from the callers in this project.
+package org.openestate.is24.restapi.xml.common;
+
+public enum LocationClassificationType {
+    CLASSIFICATION_A,
+    CLASSIFICATION_B,
+    NO_INFORMATION,
+    SHOPPING_CENTRE
+}

@@ -1,0 +1,11 @@
+// Replacement for a JAXB class of the IS24 REST API (org.openestate.is24.restapi.xml), written from the callers in this project.
+package org.openestate.is24.restapi.xml.common;
+
+public enum MarketingType {
+    LEASE,
+    LEASEHOLD,
+    PURCHASE,
+    PURCHASE_PER_SQM,
+    RENT,
+    RENT_PER_SQM
+}

@@ -1,0 +1,15 @@
+// Replacement for a JAXB class of the IS24 REST API (org.openestate.is24.restapi.xml), written from the callers in this project.
+package org.openestate.is24.restapi.xml.common;
+
+public enum MessageCode {
+    ERROR_COMMON_ACCESS_DENIED,
+    ERROR_COMMON_AUTHENTICATION_OAUTH_NONCE_EXPIRED,
+    ERROR_COMMON_AUTHENTICATION_REQUIRED,
+    ERROR_COMMON_INTERNAL_SERVER_ERROR,
+    ERROR_COMMON_SERVICE_UNAVAILABLE,
+    MESSAGE_RESOURCE_CREATED,
+    MESSAGE_RESOURCE_UPDATED,
+    MESSAGE_RESOURCE_DELETED,
+    ERROR_RESOURCE_NOT_FOUND,
+    ERROR_RESOURCE_VALIDATION
+}

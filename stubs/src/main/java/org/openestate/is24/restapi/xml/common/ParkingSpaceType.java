@@ -1,0 +1,12 @@
+// Replacement for a JAXB class of the IS24 REST API (org.openestate.is24.restapi.xml), written from the callers in this project.
+package org.openestate.is24.restapi.xml.common;
+
+public enum ParkingSpaceType {
+    CARPORT,
+    CAR_PARK,
+    DUPLEX,
+    GARAGE,
+    NO_INFORMATION,
+    OUTSIDE,
+    UNDERGROUND_GARAGE
+}

@@ -1,0 +1,15 @@
+// Replacement for a JAXB class of the IS24 REST API (org.openestate.is24.restapi.xml), written from the callers in this project.
+package org.openestate.is24.restapi.xml.common;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class PublishChannel {
+
+    private Long id;
+    private String title;
+
+    public void setId(Long value) { this.id = value; }
+    public void setTitle(String value) { this.title = value; }
+}

@@ -1,0 +1,13 @@
+// Replacement for a JAXB class of the IS24 REST API (org.openestate.is24.restapi.xml), written from the callers in this project.
+package org.openestate.is24.restapi.xml.common;
+
+public enum StoreType {
+    DEPARTMENT_STORE,
+    KIOSK,
+    SALES_AREA,
+    SALES_HALL,
+    SELF_SERVICE_MARKET,
+    SHOPPING_CENTRE,
+    SHOWROOM_SPACE,
+    STORE
+}
