@@ -10,6 +10,7 @@ public class PublishChannel {
     private Long id;
     private String title;
 
+    public Long getId() { return id; }
     public void setId(Long value) { this.id = value; }
     public void setTitle(String value) { this.title = value; }
 }
