@@ -3,6 +3,5 @@ package org.openestate.is24.restapi.xml.common;
 
 public enum RealEstateState {
     ACTIVE,
-    INACTIVE,
-    ARCHIVED
+    INACTIVE
 }
