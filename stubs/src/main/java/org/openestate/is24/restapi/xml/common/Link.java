@@ -13,7 +13,6 @@ public class Link extends Attachment {
 
     private String url;
 
-    public String getUrl() { return url; }
     public void setUrl(URL value) { this.url = (value != null ? value.toString() : null); }
     public void setUrl(URI value) { this.url = (value != null ? value.toString() : null); }
 }
