@@ -1,21 +1,215 @@
 package com.jallalio.openestate.tool;
 
+import com.jallalio.openestate.tool.db.AbstractDbDriver;
+import com.jallalio.openestate.tool.db.DbUpdateHandler;
+import com.jallalio.openestate.tool.db.DbUpdateHandlerImpl;
 import com.jallalio.openestate.tool.db.DbUser;
+import com.jallalio.openestate.tool.db.DbUserHandler;
+import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.jallalio.openestate.tool.extensions.DbExtension;
+import com.jallalio.openestate.tool.extensions.DbRelationExtension;
+import com.jallalio.openestate.tool.extensions.ProjectExtension;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import org.apache.commons.io.FileUtils;
+import org.pf4j.PluginWrapper;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
- * A project of the application.
+ * A project of the application, kept in a database.
  */
 public class ImmoToolProject {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(ImmoToolProject.class);
+    private static final String PROJECT_NAME = "project.name";
 
     /**
      * The project, that is currently opened by the application.
      */
     private static ImmoToolProject appInstance = null;
 
+    private final AbstractDbDriver dbDriver;
+    private final DbExtension dbExtension;
     private String name = null;
     private ImmoToolAgent agent = null;
+    private File agentLogo = null;
     private DbUser user = null;
-    private boolean remote = false;
+    private String[] dbPluginNames = new String[0];
+
+    private ImmoToolProject(AbstractDbDriver dbDriver, DbExtension dbExtension) {
+        this.dbDriver = dbDriver;
+        this.dbExtension = dbExtension;
+    }
+
+    private static DbExtension loadDbExtension(AbstractDbDriver driver) throws ImmoToolException {
+        final DbExtension extension = DbExtension.load(driver);
+        if (extension == null) {
+            throw new ImmoToolException("Can't find a database extension for " + driver.getName() + "!");
+        }
+        return extension;
+    }
+
+    /**
+     * Create a new project in an empty database and open it. The user of the driver becomes the first user and
+     * administrator of the project.
+     *
+     * @param driver driver of the empty database
+     * @param name   name of the project
+     * @return the opened project
+     * @throws ImmoToolException if the project can't be created
+     */
+    public static synchronized ImmoToolProject create(AbstractDbDriver driver, String name) throws ImmoToolException {
+        final DbExtension extension = loadDbExtension(driver);
+        try (Connection c = driver.getConnection()) {
+            if (extension.isInstalled(c)) {
+                throw new ImmoToolException("The database already holds a project!");
+            }
+            c.setAutoCommit(false);
+            extension.install(c);
+            final DbUserHandler users = extension.getUserHandler();
+            final DbUser admin = new DbUser();
+            admin.login = driver.getUser();
+            admin.isAdmin = true;
+            admin.isEnabled = true;
+            admin.settings = new HashMap<>();
+            admin.groupIds = new ArrayList<>(Collections.singletonList(
+                    users.getGroup(c, extension.getBaseGroupName()).id));
+            users.saveUserCompletely(c, extension.getPluginHandler(), admin);
+            final Map<String, String> settings = new HashMap<>();
+            settings.put(PROJECT_NAME, name);
+            extension.getPluginHandler().saveSettings(c, ImmoToolEnvironment.APP_PLUGIN, settings);
+            c.commit();
+        } catch (SQLException | IOException ex) {
+            throw new ImmoToolException("Can't create the project!", ex);
+        }
+        return open(driver);
+    }
+
+    /**
+     * Open a project as the project of the application: each plugin installs or updates its schema, then each
+     * {@link ProjectExtension} opens the project.
+     *
+     * @param driver driver of the project database
+     * @return the opened project
+     * @throws ImmoToolException if the project can't be opened
+     */
+    public static synchronized ImmoToolProject open(AbstractDbDriver driver) throws ImmoToolException {
+        if (appInstance != null) {
+            appInstance.close();
+        }
+        final DbExtension extension = loadDbExtension(driver);
+        final ImmoToolProject project = new ImmoToolProject(driver, extension);
+        try (Connection c = driver.getConnection()) {
+            if (!extension.isInstalled(c)) {
+                throw new ImmoToolException("The database holds no project!");
+            }
+            c.setAutoCommit(false);
+            extension.getUpdateHandler().update(c, driver, extension);
+            final DbUserHandler users = extension.getUserHandler();
+            project.user = users.getUser(c, driver.getUser());
+            if (project.user == null || !project.user.isEnabled) {
+                throw new ImmoToolException("The user " + driver.getUser() + " may not use the project!");
+            }
+            users.loadUserEffectivePermissions(c, project.user);
+            users.setUserLastLogin(c, project.user.id);
+            project.name = extension.getPluginHandler().getSettings(c, ImmoToolEnvironment.APP_PLUGIN)
+                    .get(PROJECT_NAME);
+            project.installPlugins(c);
+            project.agent = ImmoToolAgent.loadAgent(c, extension);
+            c.commit();
+        } catch (SQLException | IOException ex) {
+            throw new ImmoToolException("Can't open the project!", ex);
+        }
+        appInstance = project;
+        for (ProjectExtension ext : ImmoToolEnvironment.getExtensions(ProjectExtension.class, project)) {
+            ext.open(project);
+        }
+        ImmoToolEnvironment.showProjectLoadedNotification(project);
+        return project;
+    }
+
+    /**
+     * Install or update the schemas of the started plugins and of their relations.
+     */
+    private void installPlugins(Connection c) throws SQLException, IOException {
+        final List<String> installed = new ArrayList<>(Arrays.asList(
+                dbExtension.getPluginHandler().getPluginNames(c, null)));
+        for (PluginWrapper wrapper : ImmoToolEnvironment.getPlugins()) {
+            if (!(wrapper.getPlugin() instanceof ImmoToolProjectPlugin)) {
+                continue;
+            }
+            final ImmoToolProjectPlugin plugin = (ImmoToolProjectPlugin) wrapper.getPlugin();
+            if (!installed.contains(wrapper.getPluginId())) {
+                LOGGER.info("Install plugin {}.", wrapper.getPluginId());
+                plugin.install(c, dbExtension, dbDriver.getName(), true);
+                installed.add(wrapper.getPluginId());
+            } else {
+                final DbUpdateHandler handler = plugin.getUpdateHandler(dbDriver.getName());
+                if (handler != null) {
+                    handler.update(c, dbDriver, dbExtension);
+                }
+                plugin.repair(c, dbDriver);
+            }
+        }
+        for (DbRelationExtension relation : DbRelationExtension.load(dbDriver, installed.toArray(new String[0]))) {
+            if (!installed.contains(relation.getName())) {
+                LOGGER.info("Install relation {}.", relation.getName());
+                relation.install(c, dbExtension);
+            } else if (relation.getUpdateHandler() != null) {
+                relation.getUpdateHandler().update(c, dbDriver, dbExtension);
+            }
+        }
+        dbPluginNames = dbExtension.getPluginHandler().getPluginNames(c, DbUpdateHandlerImpl.Type.PLUGIN);
+    }
+
+    /**
+     * Close the project: each {@link ProjectExtension} closes it, then the database is released.
+     *
+     * @throws ImmoToolException if a plugin can't release the project
+     */
+    public synchronized void close() throws ImmoToolException {
+        try {
+            for (ProjectExtension ext : ImmoToolEnvironment.getExtensions(ProjectExtension.class, this)) {
+                ext.close(this);
+            }
+        } finally {
+            if (appInstance == this) {
+                appInstance = null;
+            }
+            try {
+                dbDriver.shutdown();
+            } catch (SQLException ex) {
+                LOGGER.warn("Can't shut down the database!", ex);
+            }
+            FileUtils.deleteQuietly(agentLogo);
+        }
+        ImmoToolEnvironment.showProjectClosedNotification();
+    }
+
+    /**
+     * Check, if a folder holds a local project.
+     *
+     * @param dir the folder
+     * @return {@code true}, if the folder holds a local project
+     */
+    public static boolean isValidProjectDirectory(File dir) {
+        return dir != null && new File(dir, "db.script").isFile();
+    }
 
     /**
      * Get the project, that is currently opened by the application.
@@ -33,6 +227,40 @@ public class ImmoToolProject {
      */
     public ImmoToolAgent getAgent() {
         return agent;
+    }
+
+    /**
+     * Get the file with the logo of the agent, as it was loaded by {@link #reloadAgentLogo(Connection)}.
+     *
+     * @return logo file, or {@code null} if the agent has no logo
+     */
+    public File getAgentLogo() {
+        return agentLogo;
+    }
+
+    /**
+     * Open a new connection to the project database.
+     *
+     * @return the connection
+     * @throws SQLException if the connection can't be opened
+     */
+    public Connection getDbConnection() throws SQLException {
+        return dbDriver.getConnection();
+    }
+
+    public AbstractDbDriver getDbDriver() {
+        return dbDriver;
+    }
+
+    public DbExtension getDbExtension() {
+        return dbExtension;
+    }
+
+    /**
+     * @return names of the plugins, that are installed into the project
+     */
+    public String[] getDbPluginNames() {
+        return dbPluginNames;
     }
 
     /**
@@ -59,7 +287,7 @@ public class ImmoToolProject {
      * @return {@code true} for a local project
      */
     public boolean isLocalProject() {
-        return !remote;
+        return dbDriver instanceof HSqlLocalDriver;
     }
 
     /**
@@ -78,6 +306,65 @@ public class ImmoToolProject {
      * @return {@code true} for a remote project
      */
     public boolean isRemoteProject() {
-        return remote;
+        return !isLocalProject();
+    }
+
+    /**
+     * Read the agent again from the database.
+     *
+     * @throws SQLException if the agent can't be read
+     */
+    public void reloadAgent() throws SQLException {
+        try (Connection c = getDbConnection()) {
+            agent = ImmoToolAgent.loadAgent(c, dbExtension);
+        }
+    }
+
+    /**
+     * Read the logo of the agent from the database into a temporary file.
+     *
+     * @param connection database connection
+     * @throws SQLException if the logo can't be read
+     * @throws IOException  if the logo can't be written to the temporary file
+     */
+    public void reloadAgentLogo(Connection connection) throws SQLException, IOException {
+        FileUtils.deleteQuietly(agentLogo);
+        agentLogo = null;
+        final byte[] logo = ImmoToolAgent.loadLogo(connection, dbExtension);
+        if (logo != null) {
+            agentLogo = File.createTempFile("agent", ".png", ImmoToolEnvironment.getTempDir());
+            Files.write(agentLogo.toPath(), logo);
+        }
+    }
+
+    /**
+     * Write the agent to the database.
+     *
+     * @throws SQLException if the agent can't be written
+     */
+    public void saveAgent() throws SQLException {
+        try (Connection c = getDbConnection()) {
+            ImmoToolAgent.saveAgent(c, dbExtension, agent);
+        }
+    }
+
+    /**
+     * Write the logo of the agent to the database.
+     *
+     * @param logo the logo, or {@code null} to remove it
+     * @throws SQLException if the logo can't be written
+     * @throws IOException  if the logo can't be converted
+     */
+    public void saveAgentLogo(BufferedImage logo) throws SQLException, IOException {
+        File file = null;
+        try (Connection c = getDbConnection()) {
+            if (logo != null) {
+                file = File.createTempFile("agent", ".png", ImmoToolEnvironment.getTempDir());
+                ImageIO.write(logo, "png", file);
+            }
+            ImmoToolAgent.saveLogo(c, dbExtension, file);
+        } finally {
+            FileUtils.deleteQuietly(file);
+        }
     }
 }
