@@ -159,6 +159,13 @@ public class ImmoToolApp extends AbstractSwingApplication {
         } catch (IOException ex) {
             LOGGER.error("Can't save the settings!", ex);
         }
+        if (ImmoToolProject.getAppInstance() != null) {
+            try {
+                ImmoToolProject.getAppInstance().close();
+            } catch (ImmoToolException ex) {
+                LOGGER.error("Can't close the project!", ex);
+            }
+        }
         ImmoToolEnvironment.getPluginManager().stopPlugins();
         SwingUtilities.invokeLater(() -> ImmoToolUtils.disposeRecursively(frame));
     }

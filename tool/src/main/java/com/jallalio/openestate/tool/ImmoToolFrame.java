@@ -79,6 +79,7 @@ public class ImmoToolFrame extends AbstractFrame {
 
         final JMenuBar menuBar = new JMenuBar();
         menuBar.add(programMenu);
+        menuBar.add(ImmoToolProjectDialog.createMenu());
         // menus of the plugins
         for (FrameMenuExtension extension : ImmoToolEnvironment.getExtensions(FrameMenuExtension.class)) {
             final JMenu menu = extension.createMenu();

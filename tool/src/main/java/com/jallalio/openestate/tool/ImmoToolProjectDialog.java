@@ -1,0 +1,290 @@
+package com.jallalio.openestate.tool;
+
+import com.jallalio.openestate.tool.db.AbstractDbDriver;
+import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.jallalio.openestate.tool.db.hsql.HSqlRemoteDriver;
+import com.jallalio.openestate.tool.gui.AbstractI18nAction;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.File;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.xnap.commons.i18n.I18n;
+import org.xnap.commons.i18n.I18nFactory;
+
+/**
+ * Dialog, that creates or opens a project in a local folder or on a HSQLDB server.
+ */
+public class ImmoToolProjectDialog extends JDialog {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(ImmoToolProjectDialog.class);
+    private static final I18n I18N = I18nFactory.getI18n(ImmoToolProjectDialog.class);
+    private final boolean create;
+    private final JTextField nameField = new JTextField(25);
+    private final JRadioButton localButton = new JRadioButton(I18N.tr("local folder"), true);
+    private final JRadioButton remoteButton = new JRadioButton(I18N.tr("HSQLDB server"));
+    private final JTextField folderField = new JTextField();
+    private final JTextField hostField = new JTextField();
+    private final JTextField portField = new JTextField("9001");
+    private final JTextField databaseField = new JTextField();
+    private final JTextField loginField = new JTextField("admin");
+    private final JPasswordField passwordField = new JPasswordField();
+    private ImmoToolProject project = null;
+
+    /**
+     * Create the dialog.
+     *
+     * @param owner  owner of the dialog
+     * @param create {@code true} to create a project, {@code false} to open one
+     */
+    public ImmoToolProjectDialog(Window owner, boolean create) {
+        super(owner, create ? I18N.tr("Create a project") : I18N.tr("Open a project"),
+                ModalityType.APPLICATION_MODAL);
+        this.create = create;
+        final ButtonGroup group = new ButtonGroup();
+        group.add(localButton);
+        group.add(remoteButton);
+        final JButton browseButton = new JButton(I18N.tr("Select…"));
+        browseButton.addActionListener(e -> doBrowse());
+        final JPanel folderPanel = new JPanel(new BorderLayout(5, 0));
+        folderPanel.add(folderField, BorderLayout.CENTER);
+        folderPanel.add(browseButton, BorderLayout.EAST);
+        folderField.setText(ImmoToolEnvironment.getDefaultProjectsDir().getAbsolutePath());
+
+        final JPanel form = new JPanel(new GridLayout(0, 2, 5, 5));
+        form.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        if (create) {
+            form.add(new JLabel(StringUtils.capitalize(I18N.tr("name")) + ":"));
+            form.add(nameField);
+        }
+        form.add(localButton);
+        form.add(folderPanel);
+        form.add(remoteButton);
+        form.add(new JLabel());
+        form.add(new JLabel(StringUtils.capitalize(I18N.tr("host")) + ":"));
+        form.add(hostField);
+        form.add(new JLabel(StringUtils.capitalize(I18N.tr("port")) + ":"));
+        form.add(portField);
+        form.add(new JLabel(StringUtils.capitalize(I18N.tr("database")) + ":"));
+        form.add(databaseField);
+        form.add(new JLabel(StringUtils.capitalize(I18N.tr("login")) + ":"));
+        form.add(loginField);
+        form.add(new JLabel(StringUtils.capitalize(I18N.tr("password")) + ":"));
+        form.add(passwordField);
+
+        final JButton submitButton = new JButton(create ? I18N.tr("Create") : I18N.tr("Open"));
+        submitButton.addActionListener(e -> doSubmit());
+        final JButton cancelButton = new JButton(I18N.tr("Cancel"));
+        cancelButton.addActionListener(e -> dispose());
+        final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(submitButton);
+        buttons.add(cancelButton);
+        getRootPane().setDefaultButton(submitButton);
+
+        getContentPane().add(form, BorderLayout.CENTER);
+        getContentPane().add(buttons, BorderLayout.SOUTH);
+        pack();
+        setLocationRelativeTo(owner);
+    }
+
+    /**
+     * Show the dialog.
+     *
+     * @param owner  owner of the dialog
+     * @param create {@code true} to create a project, {@code false} to open one
+     * @return the opened project, or {@code null} if the dialog was cancelled
+     */
+    public static ImmoToolProject showDialog(Window owner, boolean create) {
+        final ImmoToolProjectDialog dialog = new ImmoToolProjectDialog(owner, create);
+        dialog.setVisible(true);
+        return dialog.project;
+    }
+
+    /**
+     * Create the menu with the project actions for the main frame.
+     *
+     * @return the menu
+     */
+    public static JMenu createMenu() {
+        final JMenu menu = new JMenu(new AbstractI18nAction() {
+            {
+                updateLocalization();
+            }
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+            }
+
+            @Override
+            protected void updateLocalization() {
+                setName(StringUtils.capitalize(I18N.tr("project")));
+            }
+        });
+        menu.add(new CreateProjectAction());
+        menu.add(new OpenProjectAction());
+        menu.add(new CloseProjectAction());
+        menu.addSeparator();
+        menu.add(new SetupDialogAction());
+        return menu;
+    }
+
+    private void doBrowse() {
+        final JFileChooser chooser = new JFileChooser(folderField.getText());
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
+            folderField.setText(chooser.getSelectedFile().getAbsolutePath());
+            localButton.setSelected(true);
+        }
+    }
+
+    private void doSubmit() {
+        final String name = StringUtils.trimToNull(nameField.getText());
+        final String login = StringUtils.trimToNull(loginField.getText());
+        final String password = new String(passwordField.getPassword());
+        final AbstractDbDriver driver;
+        if (create && name == null) {
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("Please enter the name of the project."), null, this);
+            return;
+        }
+        if (login == null) {
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("Please enter the login."), null, this);
+            return;
+        }
+        if (localButton.isSelected()) {
+            final File dir = new File(folderField.getText().trim());
+            if (create == ImmoToolProject.isValidProjectDirectory(dir)) {
+                ImmoToolUtils.showMessageErrorDialog(create
+                        ? I18N.tr("The folder {0} already holds a project.", dir.getAbsolutePath())
+                        : I18N.tr("The folder {0} holds no project.", dir.getAbsolutePath()), null, this);
+                return;
+            }
+            driver = new HSqlLocalDriver(dir, create, login, password);
+        } else {
+            final int port;
+            try {
+                port = Integer.parseInt(portField.getText().trim());
+            } catch (NumberFormatException ex) {
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("The port is not a number."), null, this);
+                return;
+            }
+            driver = new HSqlRemoteDriver(hostField.getText().trim(), port, databaseField.getText().trim(),
+                    login, password);
+        }
+        try {
+            project = create ? ImmoToolProject.create(driver, name) : ImmoToolProject.open(driver);
+            dispose();
+        } catch (ImmoToolException ex) {
+            LOGGER.error("Can't {} the project!", create ? "create" : "open", ex);
+            ImmoToolUtils.showMessageErrorDialog(create
+                    ? I18N.tr("Can't create the project!") : I18N.tr("Can't open the project!"), ex, this);
+        }
+    }
+
+    /**
+     * Create a new project.
+     */
+    public static final class CreateProjectAction extends AbstractI18nAction {
+
+        public CreateProjectAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            showDialog(ImmoToolEnvironment.getFrame(), true);
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("create a project")) + "…");
+        }
+    }
+
+    /**
+     * Open a project.
+     */
+    public static final class OpenProjectAction extends AbstractI18nAction {
+
+        public OpenProjectAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            showDialog(ImmoToolEnvironment.getFrame(), false);
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("open a project")) + "…");
+        }
+    }
+
+    /**
+     * Close the current project.
+     */
+    public static final class CloseProjectAction extends AbstractI18nAction {
+
+        public CloseProjectAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolProject current = ImmoToolProject.getAppInstance();
+            if (current == null) {
+                return;
+            }
+            try {
+                current.close();
+            } catch (ImmoToolException ex) {
+                LOGGER.error("Can't close the project!", ex);
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't close the project!"), ex,
+                        ImmoToolEnvironment.getFrame());
+            }
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("close the project")));
+        }
+    }
+
+    /**
+     * Show the setup dialog.
+     */
+    public static final class SetupDialogAction extends AbstractI18nAction {
+
+        public SetupDialogAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            new ImmoToolSetupDialog().setVisible(true);
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("setup")) + "…");
+        }
+    }
+}
