@@ -1,6 +1,7 @@
 package com.jallalio.openestate.impl;
 
 import java.net.URI;
+import java.net.URL;
 import java.net.URISyntaxException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -499,6 +500,14 @@ public class EstateAttachmentImpl extends AbstractImplItem implements Serializab
 		putValue(XML_ELEMENT_BASE64, null);
 		putValue(XML_ELEMENT_NAME, null);
 		putValue(XML_ELEMENT_URL, url);
+	}
+
+	/**
+	 * Sets the remote URL.
+	 * @param url remote URL, or <code>null</code>
+	 */
+	public void setFile(URL url) {
+		setFile((url!=null)? URI.create(url.toExternalForm()): null);
 	}
 	
 	/**

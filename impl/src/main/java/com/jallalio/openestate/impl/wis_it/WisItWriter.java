@@ -655,7 +655,7 @@ public class WisItWriter
             if ( attachment.isName() ) {
                 fileName = attachment.getFileAsName();
             } else if ( attachment.isUrl() ) {
-                fileName = attachment.getFileAsUrl().getFile();
+                fileName = attachment.getFileAsUrl().getPath();
             }
             if ( fileName != null && fileName.trim().length() > 0 ) {
                 fileName = fileName.trim();
@@ -703,7 +703,7 @@ public class WisItWriter
             if ( attachment.isName() ) {
                 fileName = attachment.getFileAsName();
             } else if ( attachment.isUrl() ) {
-                fileName = attachment.getFileAsUrl().getFile();
+                fileName = attachment.getFileAsUrl().getPath();
             }
             if ( fileName != null && fileName.trim().length() > 0 ) {
                 fileName = fileName.trim();

@@ -69,6 +69,7 @@ import com.jallalio.openestate.impl.values.LengthValue;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.net.URI;
 import java.net.URL;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -257,7 +258,7 @@ public class ImmobiliareItWriter extends AbstractXmlWriter<ImmobiliareItDocument
         final String mail = StringUtils.trimToNull(agent.getCompany().getCompanyMail());
         ret.setEmail(ImmobiliareItUtils.isValidEmailType(mail) ? mail :
                 "unknown@immobiliare.it");
-        URL url = agent.getCompany().getCompanyWebsite();
+        URI url = agent.getCompany().getCompanyWebsite();
         if (url != null && !StringUtils.isBlank(url.getHost()))
             ret.setSite(url.toString());
         return ret;
@@ -893,7 +894,7 @@ public class ImmobiliareItWriter extends AbstractXmlWriter<ImmobiliareItDocument
                     // A URL that cannot be built is logged and the attachment is skipped, so one
                     // bad name does not abort the estate.
                     if (attachment.isName()) url = new URL(baseUrl + attachment.getFileAsName());
-                    else if (attachment.isUrl()) url = attachment.getFileAsUrl();
+                    else if (attachment.isUrl()) url = attachment.getFileAsUrl().toURL();
                 } catch (Exception ex) {
                     LOGGER.warn("Can't set attachment-url!");
                     LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
@@ -948,7 +949,7 @@ public class ImmobiliareItWriter extends AbstractXmlWriter<ImmobiliareItDocument
                 if (!EstateLinkProvider.VIDEO_YOUTUBE_COM.equals(provider) ||
                         StringUtils.isBlank(providerLink.getLinkId()))
                     continue;
-                URL url = provider.getUrlFromLinkId(providerLink.getLinkId());
+                URI url = provider.getUrlFromLinkId(providerLink.getLinkId());
                 if (url == null) continue;
 
                 VideoProject video = FACTORY.createVideoProject();

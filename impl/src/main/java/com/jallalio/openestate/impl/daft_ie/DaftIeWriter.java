@@ -510,7 +510,7 @@ public class DaftIeWriter extends AbstractXmlWriter<DaftIeDocument,Daft> {
     if (!StringUtils.isBlank(title)) buffer.append(title);
 
     for (OpenEstateAttrib attr : attribs) {
-      ComplexStringAttrib attrValue = estate.getAttribute(attr);
+      ComplexStringAttrib attrValue = (ComplexStringAttrib) estate.getAttribute(attr);
       if (attrValue!=null) {
         String description = attrValue.getFormattedValue(getOpenEstateLanguage());
         if (!StringUtils.isBlank(description)) {

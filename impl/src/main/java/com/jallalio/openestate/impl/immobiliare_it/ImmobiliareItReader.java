@@ -283,7 +283,7 @@ public class ImmobiliareItReader
         String sWebsite = StringUtils.trimToNull(e.getSite());
         // A malformed website is logged and ignored, so the agent is still created without it.
         if (sWebsite != null) try {
-            agent.getCompany().setCompanyWebsite(new URL(sWebsite));
+            agent.getCompany().setCompanyWebsite(new URL(sWebsite).toURI());
         } catch (Exception ignore) {
             LOGGER.warn("Can't read publisher website: " + sWebsite);
             LOGGER.warn("> " + ignore.getLocalizedMessage(), ignore);
