@@ -178,7 +178,7 @@ public class IdxWriter extends AbstractCsvWriter<IdxPrinter> {
         // Address
         record.setObjectCity(estate.getAddress().getCity());
         record.setObjectCountry(estate.getAddress().getCountry());
-        record.setObjectSituation(estate.getAddress().getRegion());
+        record.setObjectState(estate.getAddress().getRegion());
         record.setObjectStreet(estate.getAddress().writeStreet());
         record.setObjectZip(estate.getAddress().getPostalCode());
 

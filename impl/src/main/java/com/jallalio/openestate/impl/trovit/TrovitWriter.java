@@ -388,7 +388,7 @@ public class TrovitWriter extends AbstractXmlWriter<TrovitDocument, Trovit> {
         /**
          * postcode (mandatory)<br/>
          */
-        apt.setPostcode(estate.getAddress().getCountry());
+        apt.setPostcode(estate.getAddress().getPostalCode());
 
         /**
          * price<br/>

@@ -1,0 +1,34 @@
+package com.jallalio.openestate.impl.wis_it;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.jallalio.openestate.impl.FormatTestSupport;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.openestate.io.core.XmlUtils;
+import org.openestate.io.wis_it.WisItUtils;
+import org.openestate.io.wis_it.xml.ObjectType;
+
+class WisItWriterTest {
+
+    @Test
+    void writtenFileHoldsTheEstates(@TempDir Path dir) throws Exception {
+        File file = dir.resolve("wis.xml").toFile();
+        new WisItWriter().write(FormatTestSupport.agency(), file);
+        List<ObjectType> objects = WisItUtils.createDocument(XmlUtils.newDocument(file)).toObject().getOBJEKTE().getOBJEKT();
+        assertEquals(FormatTestSupport.TYPES.length, objects.size());
+        for (int i = 0; i < objects.size(); i++) {
+            assertEquals("Estate." + i, objects.get(i).getID());
+            assertEquals(0, BigDecimal.valueOf(250000 + i * 1000).compareTo(objects.get(i).getPREIS()));
+            assertEquals(BigInteger.valueOf(3 + i), objects.get(i).getZIMMER());
+            assertEquals("Berlin", objects.get(i).getORT());
+        }
+    }
+}
