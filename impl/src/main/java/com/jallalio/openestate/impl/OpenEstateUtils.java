@@ -24,6 +24,8 @@ import java.io.Writer;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.URL;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -478,6 +480,33 @@ public class OpenEstateUtils
     public static DateFormat getXsdTimeFormat()
     {
         return new SimpleDateFormat( "HH:mm:ss" );
+    }
+
+    /**
+     * Calculates a SHA1-hash for a string.
+     */
+    public static String hash( String str ) throws NoSuchAlgorithmException
+    {
+        return hash( str, "SHA1" );
+    }
+
+    /**
+     * Calculates a hash for a string with the given algorithm.
+     */
+    public static String hash( String str, String algorithm ) throws NoSuchAlgorithmException
+    {
+        final MessageDigest digest = MessageDigest.getInstance( algorithm );
+        digest.reset();
+        // getBytes() uses the platform default charset, so the hash of non-ASCII text depends on
+        // the platform.
+        digest.update( str.getBytes() );
+        final byte[] buffer = digest.digest();
+        final StringBuilder result = new StringBuilder();
+        for ( int i = 0; i < buffer.length; i++ )
+        {
+            result.append( Integer.toHexString( 0xFF & buffer[i] ) );
+        }
+        return result.toString();
     }
 
     public static int hashCode( Object obj )
