@@ -1,6 +1,7 @@
 package com.jallalio.openestate.impl;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
@@ -182,6 +183,15 @@ public class PersonAddressImpl extends AddressImpl {
 	 */
 	public String getPersonMobilePhone() {
 		return (String) getValue(XML_ATTRIB_PERSON_MOBILE_PHONE);
+	}
+
+	/** Returns the date of birth of the person (kept in memory and in the database only). */
+	public Date getPersonDateOfBirth() {
+		return (Date) getValue("PersonDateOfBirth");
+	}
+
+	public void setPersonDateOfBirth(Date value) {
+		putValue("PersonDateOfBirth", value);
 	}
 
 

@@ -4,6 +4,7 @@ import com.jallalio.openestate.impl.OpenEstateAction;
 import com.jallalio.openestate.impl.OpenEstateType;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -37,6 +38,8 @@ public abstract class DbObjectsHandlerImpl extends DbHandlerImpl implements DbOb
     protected DbObject createObject() {
         return new DbObject();
     }
+
+    protected abstract DbObject buildObject(ResultSet rs) throws SQLException;
 
     /**
      * {@inheritDoc}

@@ -1,6 +1,7 @@
 package com.jallalio.openestate.impl.db;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Locale;
 import java.util.Map;
@@ -44,6 +45,8 @@ public abstract class DbLanguagesHandlerImpl extends DbHandlerImpl
         // Subclasses can override this to supply their own DbLanguage subtype.
         return new DbLanguage();
     }
+
+    protected abstract DbLanguage buildLanguage(ResultSet rs) throws SQLException;
 
     @Override
     public final DbLanguage getLanguage(Connection connection, long languageId)

@@ -663,8 +663,8 @@ public class HSqlDbObjectsHandler extends DbObjectsHandlerImpl {
 		object.item.setHiddenPrices(rs.getBoolean(FIELD_OBJECT_HIDDEN_PRICES));
 		object.item.setPublishBegin(rs.getDate(FIELD_OBJECT_PUBLISH_BEGIN));
 		object.item.setPublishEnd(rs.getDate(FIELD_OBJECT_PUBLISH_END));
-		object.item.setType(rs.getString(FIELD_OBJECT_TYPE),
-				rs.getString(FIELD_OBJECT_ACTION));
+		object.item.setType(OpenEstateUtils.lookupEstate(rs.getString(FIELD_OBJECT_TYPE)),
+				OpenEstateUtils.lookupAction(rs.getString(FIELD_OBJECT_ACTION)));
 		// address-data
 		EstateAddressImpl address = object.item.getAddress();
 		address.setCity(rs.getString(FIELD_ADDRESS_CITY));

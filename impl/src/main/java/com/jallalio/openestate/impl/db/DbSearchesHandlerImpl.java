@@ -4,6 +4,7 @@ import com.jallalio.openestate.impl.SearchAttribImpl;
 import com.jallalio.openestate.impl.SearchEqualsImpl;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import org.slf4j.Logger;
@@ -40,6 +41,12 @@ public abstract class DbSearchesHandlerImpl extends DbHandlerImpl implements DbS
     protected DbSearch createSearch() {
         return new DbSearch();
     }
+
+    protected abstract SearchAttribImpl buildAttribCondition(ResultSet rs) throws SQLException;
+
+    protected abstract DbSearch buildSearch(ResultSet rs) throws SQLException;
+
+    protected abstract SearchEqualsImpl buildValueCondition(ResultSet rs) throws SQLException;
 
     protected SearchEqualsImpl createValueCondition() {
         return new SearchEqualsImpl();
