@@ -87,13 +87,13 @@ public final class ImmoToolAppUtils {
      * Remove a tab from the application frame.
      *
      * @param tab    the tab
-     * @param forced remove the tab also while it is disabled (e.g. while it loads its content)
+     * @param forced remove the tab also while it loads its content
      * @return true, if the tab was removed
      */
     public static boolean removeTab(AbstractMainTab tab, boolean forced) {
         final JTabbedPane pane = getTabbedPane();
         final int index = (pane != null) ? pane.indexOfComponent(tab) : -1;
-        if (index < 0 || (!forced && !pane.isEnabledAt(index))) {
+        if (index < 0 || (!forced && tab.isLoading())) {
             return false;
         }
         pane.removeTabAt(index);

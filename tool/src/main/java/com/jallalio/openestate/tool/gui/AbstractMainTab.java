@@ -2,6 +2,8 @@ package com.jallalio.openestate.tool.gui;
 
 import com.jallalio.openestate.tool.ImmoToolAppUtils;
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
+import com.jallalio.openestate.tool.ImmoToolTask;
+import com.jallalio.openestate.tool.db.AbstractDbDriver;
 import com.jgoodies.forms.builder.ButtonBarBuilder;
 
 import java.awt.BorderLayout;
@@ -33,6 +35,7 @@ public abstract class AbstractMainTab extends JPanel {
     private static final I18n I18N = I18nFactory.getI18n(AbstractMainTab.class);
 
     private final JLabel headerLabel;
+    private volatile boolean loading = false;
 
     /**
      * Initialize the tab.
@@ -231,6 +234,43 @@ public abstract class AbstractMainTab extends JPanel {
      */
     protected boolean isLoadedInBackground() {
         return false;
+    }
+
+    /**
+     * Tell, if the tab is loading its content at the moment.
+     *
+     * @return true, while {@link #loadInBackground(AbstractDbDriver)} runs
+     */
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /**
+     * Load the content of the tab through {@link #doLoadInBackground(Connection)}
+     * in a background task. The buttons are disabled, while the content is loaded.
+     *
+     * @param driver driver of the project database
+     */
+    protected void loadInBackground(final AbstractDbDriver driver) {
+        loading = true;
+        setButtonsEnabled(false);
+        ImmoToolEnvironment.executeTask(new ImmoToolTask<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                try (Connection connection = driver.getConnection()) {
+                    doLoadInBackground(connection);
+                }
+                return null;
+            }
+
+            @Override
+            protected void finished() {
+                super.finished();
+                loading = false;
+                setButtonsEnabled(true);
+                updateLocalization();
+            }
+        });
     }
 
     /**
