@@ -591,6 +591,16 @@ public final class ImmoToolUtils {
     }
 
     /**
+     * Show an error message.
+     *
+     * @param message the message
+     * @param parent  the parent component of the message, or {@code null}
+     */
+    public static void showMessageErrorDialog(String message, Component parent) {
+        showMessageErrorDialog(message, null, parent);
+    }
+
+    /**
      * Show an information.
      *
      * @param message the information

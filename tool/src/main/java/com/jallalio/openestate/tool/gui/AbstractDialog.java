@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.gui;
 
+import com.jallalio.openestate.tool.ImmoToolAppUtils;
 import com.jgoodies.forms.builder.ButtonBarBuilder;
 import com.jgoodies.forms.factories.Paddings;
 
@@ -64,6 +65,28 @@ public abstract class AbstractDialog extends JDialog {
      * Initialize the dialog.
      *
      * @param owner the owner of the dialog
+     * @param modal block the owner, while the dialog is shown
+     */
+    protected AbstractDialog(Frame owner, boolean modal) {
+        super(owner, modal);
+        build();
+    }
+
+    /**
+     * Initialize the dialog.
+     *
+     * @param owner the owner of the dialog
+     * @param modal block the owner, while the dialog is shown
+     */
+    protected AbstractDialog(Dialog owner, boolean modal) {
+        super(owner, modal);
+        build();
+    }
+
+    /**
+     * Initialize the dialog.
+     *
+     * @param owner the owner of the dialog
      */
     protected AbstractDialog(Window owner) {
         super(owner, ModalityType.APPLICATION_MODAL);
@@ -83,7 +106,14 @@ public abstract class AbstractDialog extends JDialog {
         root.add(buildMainComponent(), BorderLayout.CENTER);
         root.add(footer.getPanel(), BorderLayout.SOUTH);
         setContentPane(root);
+        init();
         updateLocalization();
+    }
+
+    /**
+     * Called, after the components of the dialog were built.
+     */
+    protected void init() {
     }
 
     /**
@@ -135,6 +165,36 @@ public abstract class AbstractDialog extends JDialog {
                 setName(StringUtils.capitalize(I18N.tr("close")));
             }
         };
+    }
+
+    /**
+     * Create an action, that shows the manual.
+     *
+     * @return help action
+     */
+    protected Action createDefaultHelpAction() {
+        return new AbstractI18nAction() {
+            {
+                updateLocalization();
+            }
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                doHelp();
+            }
+
+            @Override
+            protected void updateLocalization() {
+                setName(StringUtils.capitalize(I18N.tr("help")));
+            }
+        };
+    }
+
+    /**
+     * Show the manual for this dialog.
+     */
+    protected void doHelp() {
+        ImmoToolAppUtils.showManual(null, this);
     }
 
     /**

@@ -58,6 +58,10 @@ public abstract class AbstractMainTab extends JPanel {
         setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         add(header, BorderLayout.NORTH);
         add(buildMainComponent(), BorderLayout.CENTER);
+        final JComponent footer = buildFooterComponent();
+        if (footer != null) {
+            add(footer, BorderLayout.SOUTH);
+        }
         updateLocalization();
     }
 
@@ -67,6 +71,15 @@ public abstract class AbstractMainTab extends JPanel {
      * @param builder builder of the header bar
      */
     protected void buildHeaderComponentButtons(ButtonBarBuilder builder) {
+    }
+
+    /**
+     * Create a component below the main component.
+     *
+     * @return footer, or {@code null}
+     */
+    protected JComponent buildFooterComponent() {
+        return null;
     }
 
     /**
@@ -251,7 +264,7 @@ public abstract class AbstractMainTab extends JPanel {
      *
      * @param driver driver of the project database
      */
-    protected void loadInBackground(final AbstractDbDriver driver) {
+    public void loadInBackground(final AbstractDbDriver driver) {
         loading = true;
         setButtonsEnabled(false);
         ImmoToolEnvironment.executeTask(new ImmoToolTask<Void, Void>() {

@@ -26,6 +26,15 @@ public abstract class AbstractMainViewTab extends AbstractTab {
     }
 
     /**
+     * Tell, if the inputs of the tab were changed.
+     *
+     * @return true, if the inputs were changed
+     */
+    public boolean isTabModified() {
+        return false;
+    }
+
+    /**
      * Tell, if the tab may be selected.
      *
      * @return true, if the tab is enabled

@@ -15,7 +15,7 @@ import javax.swing.table.TableCellRenderer;
  */
 public abstract class AbstractRenderer extends JLabel implements ListCellRenderer<Object>, TableCellRenderer {
 
-    private final String emptyValue;
+    protected final String emptyValue;
 
     /**
      * Initialize the renderer.
