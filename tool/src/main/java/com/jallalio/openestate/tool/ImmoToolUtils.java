@@ -671,6 +671,16 @@ public final class ImmoToolUtils {
     }
 
     /**
+     * Print the text of a text component after a print dialog.
+     *
+     * @param component the text component
+     * @throws java.awt.print.PrinterException if the text can't be printed
+     */
+    public static void print(javax.swing.text.JTextComponent component) throws java.awt.print.PrinterException {
+        component.print();
+    }
+
+    /**
      * Split a text into its lines.
      *
      * @param text the text

@@ -1,7 +1,12 @@
 package com.jallalio.openestate.tool.gui;
 
-import java.awt.event.ActionEvent;
+import com.jallalio.openestate.tool.ImmoToolEnvironment;
+import com.jallalio.openestate.tool.ImmoToolUtils;
 
+import java.awt.event.ActionEvent;
+import java.awt.print.PrinterException;
+
+import javax.swing.Action;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -35,6 +40,32 @@ public class DefaultTextArea extends JTextArea {
      */
     public JScrollPane createScrollPane() {
         return new JScrollPane(this, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+    }
+
+    /**
+     * Create an action, that prints the text.
+     *
+     * @return print action
+     */
+    public Action getPrintAction() {
+        final AbstractI18nAction action = new AbstractI18nAction() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                try {
+                    print();
+                } catch (PrinterException ex) {
+                    ImmoToolUtils.showMessageErrorDialog(I18N.tr("Printing failed!"), ex, DefaultTextArea.this);
+                }
+            }
+
+            @Override
+            protected void updateLocalization() {
+                setName(StringUtils.capitalize(I18N.tr("print")));
+            }
+        };
+        action.updateLocalization();
+        action.setSmallIcon(ImmoToolEnvironment.getResourceIcon("print.png", 16));
+        return action;
     }
 
     /**
