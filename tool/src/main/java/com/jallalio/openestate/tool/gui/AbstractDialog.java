@@ -149,7 +149,7 @@ public abstract class AbstractDialog extends JDialog {
      *
      * @return close action
      */
-    protected Action createDefaultCloseAction() {
+    protected AbstractI18nAction createDefaultCloseAction() {
         return new AbstractI18nAction() {
             {
                 updateLocalization();
@@ -172,7 +172,7 @@ public abstract class AbstractDialog extends JDialog {
      *
      * @return help action
      */
-    protected Action createDefaultHelpAction() {
+    protected AbstractI18nAction createDefaultHelpAction() {
         return new AbstractI18nAction() {
             {
                 updateLocalization();
