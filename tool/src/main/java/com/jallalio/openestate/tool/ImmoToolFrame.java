@@ -1,12 +1,15 @@
 package com.jallalio.openestate.tool;
 
 import com.jallalio.openestate.tool.extensions.FrameMenuExtension;
+import com.jallalio.openestate.tool.extensions.FrameSidebarAdapter;
 import com.jallalio.openestate.tool.extensions.FrameSidebarExtension;
 import com.jallalio.openestate.tool.extensions.LanguageExtension;
 import com.jallalio.openestate.tool.gui.AbstractFrame;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
@@ -21,6 +24,7 @@ import javax.swing.JComponent;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
@@ -100,6 +104,26 @@ public class ImmoToolFrame extends AbstractFrame {
         for (final FrameSidebarExtension sidebar : ImmoToolEnvironment.getExtensions(FrameSidebarExtension.class)) {
             final JToggleButton button = new JToggleButton(sidebar.getIcon());
             button.addActionListener(e -> showSidebar(sidebar));
+            if (sidebar instanceof FrameSidebarAdapter) {
+                button.addMouseListener(new MouseAdapter() {
+                    @Override
+                    public void mousePressed(MouseEvent e) {
+                        showSidebarMenu(e);
+                    }
+
+                    @Override
+                    public void mouseReleased(MouseEvent e) {
+                        showSidebarMenu(e);
+                    }
+
+                    private void showSidebarMenu(MouseEvent e) {
+                        final JPopupMenu menu = e.isPopupTrigger() ? ((FrameSidebarAdapter) sidebar).getMenu() : null;
+                        if (menu != null) {
+                            menu.show(button, e.getX(), e.getY());
+                        }
+                    }
+                });
+            }
             sidebarGroup.add(button);
             sidebarBar.add(button);
             sidebarButtons.put(sidebar, button);

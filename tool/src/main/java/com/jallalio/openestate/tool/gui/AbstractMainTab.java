@@ -12,6 +12,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.sql.Connection;
 
+import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.JComponent;
@@ -22,6 +23,8 @@ import javax.swing.SwingUtilities;
 import org.apache.commons.lang3.StringUtils;
 import org.xnap.commons.i18n.I18n;
 import org.xnap.commons.i18n.I18nFactory;
+import org.xnap.commons.i18n.I18nManager;
+import org.xnap.commons.i18n.LocaleChangeListener;
 
 /**
  * A tab of the application frame with a header bar (title, icon, buttons and
@@ -36,6 +39,7 @@ public abstract class AbstractMainTab extends JPanel {
 
     private final JLabel headerLabel;
     private volatile boolean loading = false;
+    private final LocaleChangeListener localeListener = e -> SwingUtilities.invokeLater(this::updateTexts);
 
     /**
      * Initialize the tab.
@@ -63,6 +67,37 @@ public abstract class AbstractMainTab extends JPanel {
             add(footer, BorderLayout.SOUTH);
         }
         updateLocalization();
+    }
+
+    @Override
+    public void addNotify() {
+        super.addNotify();
+        I18nManager.getInstance().addLocaleChangeListener(localeListener);
+    }
+
+    @Override
+    public void removeNotify() {
+        I18nManager.getInstance().removeLocaleChangeListener(localeListener);
+        super.removeNotify();
+    }
+
+    /**
+     * Update the texts of the tab and of its buttons, after the language was switched.
+     */
+    private void updateTexts() {
+        updateLocalization();
+        updateActions(this);
+    }
+
+    private static void updateActions(java.awt.Container container) {
+        for (Component c : container.getComponents()) {
+            if (c instanceof AbstractButton && ((AbstractButton) c).getAction() instanceof AbstractI18nAction) {
+                ((AbstractI18nAction) ((AbstractButton) c).getAction()).updateLocalization();
+            }
+            if (c instanceof java.awt.Container) {
+                updateActions((java.awt.Container) c);
+            }
+        }
     }
 
     /**
