@@ -2,6 +2,7 @@ package com.jallalio.openestate.tool.gui;
 
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ContainerEvent;
@@ -10,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import org.apache.commons.lang3.StringUtils;
@@ -25,6 +28,7 @@ public abstract class AbstractMainView extends AbstractMainTab {
     private static final I18n I18N = I18nFactory.getI18n(AbstractMainView.class);
 
     private JTabbedPane tabbedPane;
+    private final JPanel infoPanel = new JPanel(new BorderLayout());
 
     /**
      * Initialize the view.
@@ -49,6 +53,41 @@ public abstract class AbstractMainView extends AbstractMainTab {
         });
         buildMainComponentTabs(tabbedPane);
         return tabbedPane;
+    }
+
+    /**
+     * Create the panel, that shows a message about the shown object
+     * (see {@link #setInfoMessage(String)}).
+     *
+     * @return info panel
+     */
+    protected JComponent createInfoPanel() {
+        infoPanel.setVisible(false);
+        return infoPanel;
+    }
+
+    /**
+     * Show a message in the info panel.
+     *
+     * @param message the message, or {@code null} to hide the info panel
+     */
+    protected void setInfoMessage(String message) {
+        setInfoMessage((message != null) ? new JLabel(message) : null);
+    }
+
+    /**
+     * Show a component with a message in the info panel.
+     *
+     * @param message the component, or {@code null} to hide the info panel
+     */
+    protected void setInfoMessage(JComponent message) {
+        infoPanel.removeAll();
+        if (message != null) {
+            infoPanel.add(message, BorderLayout.CENTER);
+        }
+        infoPanel.setVisible(message != null);
+        infoPanel.revalidate();
+        infoPanel.repaint();
     }
 
     /**

@@ -44,6 +44,16 @@ public abstract class SidebarTreeNode extends DefaultMutableTreeNode {
      */
     public abstract String getNodeTooltip();
 
+    /**
+     * Write the text of a node, that heads a group of nodes.
+     *
+     * @param text the text
+     * @return the text in bold
+     */
+    protected static String title(String text) {
+        return "<html><b>" + text + "</b></html>";
+    }
+
     @Override
     public String toString() {
         return getNodeText();
