@@ -28,7 +28,7 @@ public abstract class AbstractMainView extends AbstractMainTab {
     private static final I18n I18N = I18nFactory.getI18n(AbstractMainView.class);
 
     private JTabbedPane tabbedPane;
-    private final JPanel infoPanel = new JPanel(new BorderLayout());
+    private JPanel infoPanel;
 
     /**
      * Initialize the view.
@@ -62,6 +62,7 @@ public abstract class AbstractMainView extends AbstractMainTab {
      * @return info panel
      */
     protected JComponent createInfoPanel() {
+        infoPanel = new JPanel(new BorderLayout());
         infoPanel.setVisible(false);
         return infoPanel;
     }
@@ -81,6 +82,9 @@ public abstract class AbstractMainView extends AbstractMainTab {
      * @param message the component, or {@code null} to hide the info panel
      */
     protected void setInfoMessage(JComponent message) {
+        if (infoPanel == null) {
+            return;
+        }
         infoPanel.removeAll();
         if (message != null) {
             infoPanel.add(message, BorderLayout.CENTER);
