@@ -3,8 +3,9 @@ package com.jallalio.openestate.tool.gui;
 import javax.swing.JPanel;
 
 /**
- * A panel, that builds its components in {@link #init()} and sets their
- * texts in {@link #updateLocalization()}.
+ * A panel, whose texts follow the language of the program. Subclasses build
+ * their components in their constructors and set their texts in
+ * {@link #updateLocalization()}.
  */
 public abstract class AbstractPanel extends JPanel {
 
@@ -12,25 +13,7 @@ public abstract class AbstractPanel extends JPanel {
      * Initialize the panel.
      */
     protected AbstractPanel() {
-        this(null);
-    }
-
-    /**
-     * Initialize the panel.
-     *
-     * @param name name of the panel, or {@code null}
-     */
-    protected AbstractPanel(String name) {
         super();
-        setName(name);
-        init();
-        updateLocalization();
-    }
-
-    /**
-     * Build the components of the panel.
-     */
-    protected void init() {
     }
 
     /**
