@@ -1,6 +1,5 @@
 package com.jallalio.openestate.tool;
 
-import com.jallalio.openestate.tool.gui.AbstractRenderer;
 import com.jallalio.openestate.tool.gui.AbstractTab;
 import com.jallalio.openestate.tool.gui.FirstLineRenderer;
 import com.jallalio.openestate.tool.utils.forms.ModificationHandler;
@@ -44,11 +43,9 @@ import java.util.zip.ZipOutputStream;
 import javax.mail.internet.AddressException;
 import javax.mail.internet.InternetAddress;
 import javax.swing.Action;
-import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
