@@ -1185,7 +1185,7 @@ public class HSqlDbObjectsHandler extends DbObjectsHandlerImpl {
 				String code = languages.get(languageId);
 				object.item.getLanguages().add(code);
 				object.item
-						.setTitle(rs.getString(FIELD_I18N_TITLE), code);
+						.setTitle(rs.getString(FIELD_I18N_TITLE), OpenEstateUtils.buildLocale(code));
 			}
 		} finally {
 			JdbcUtils.closeQuietly(rs);
@@ -1854,7 +1854,7 @@ public class HSqlDbObjectsHandler extends DbObjectsHandlerImpl {
 						continue;
 					}
 					String title = StringUtils.trimToNull(object.item
-							.getTitle(language_code));
+							.getTitle(OpenEstateUtils.buildLocale(language_code)));
 					stmt3.clearParameters();
 					stmt3.setLong(FIELD_OBJECT_ID, id);
 					stmt3.setLong(FIELD_LANGUAGE_ID, language_id);

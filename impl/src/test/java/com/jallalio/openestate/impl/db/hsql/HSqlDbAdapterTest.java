@@ -1,0 +1,72 @@
+package com.jallalio.openestate.impl.db.hsql;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateType;
+import com.jallalio.openestate.impl.OpenEstateUtils;
+import com.jallalio.openestate.impl.attribs.AbstractAttribImpl;
+import com.jallalio.openestate.impl.db.DbLanguage;
+import com.jallalio.openestate.impl.db.DbObject;
+import com.jallalio.openestate.impl.db.DbObjectsHandler;
+import com.jallalio.openestate.impl.types.AbstractTypeImpl;
+import com.jallalio.openestate.impl.utils.ExampleFactory;
+
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class HSqlDbAdapterTest {
+
+    @Test
+    void estatesStoredInFileDatabaseLoadBackEqual(@TempDir Path dir) throws Exception {
+        String url = "jdbc:hsqldb:file:" + dir.resolve("project").toAbsolutePath();
+        HSqlDbAdapter adapter = new HSqlDbAdapter();
+        List<EstateImpl> estates = new ArrayList<>();
+        try (Connection conn = DriverManager.getConnection(url, "SA", "")) {
+            adapter.install(conn, true);
+            DbLanguage german = new DbLanguage();
+            german.locale = OpenEstateUtils.DEFAULT_LOCALE;
+            adapter.getLanguageHandler().saveLanguage(conn, german);
+
+            OpenEstateType[] types = {OpenEstateType.APARTMENT, OpenEstateType.SINGLE_FAMILY_HOUSE,
+                OpenEstateType.OFFICE, OpenEstateType.GARAGE, OpenEstateType.RESIDENTIAL_GROUND};
+            for (OpenEstateType type : types) {
+                AbstractTypeImpl typeImpl = type.createImpl();
+                EstateImpl estate = ExampleFactory.createEstate(typeImpl, typeImpl.getActions()[0]);
+                estate.getLanguages().add(german.locale.toString());
+                DbObject object = new DbObject();
+                object.item = estate;
+                adapter.getObjectsHandler().saveObject(conn, object, adapter.getLanguageHandler(), true, true);
+                estates.add(estate);
+            }
+            conn.createStatement().execute("SHUTDOWN");
+        }
+
+        try (Connection conn = DriverManager.getConnection(url, "SA", "")) {
+            DbObjectsHandler handler = adapter.getObjectsHandler();
+            DbObject[] objects = handler.getObjects(conn);
+            handler.loadObjectAttribs(conn, objects, adapter.getLanguageHandler());
+            handler.loadObjectTranslations(conn, objects, adapter.getLanguageHandler());
+            assertEquals(estates.size(), objects.length);
+            for (int i = 0; i < objects.length; i++) {
+                EstateImpl written = estates.get(i), read = objects[i].item;
+                assertEquals(written.getType(), read.getType());
+                assertEquals(written.getAction(), read.getAction());
+                assertEquals("Beispielinserat", read.getTitle(Locale.GERMANY));
+                assertEquals(written.getAddress().writeFullAddress(), read.getAddress().writeFullAddress());
+                assertEquals(written.getAttributes().keySet(), read.getAttributes().keySet(), written.getType().name());
+                for (AbstractAttribImpl attrib : written.getAttributes().values())
+                    assertEquals(attrib.getFormattedValue(Locale.GERMANY),
+                        read.getAttribute(attrib.getAttrib()).getFormattedValue(Locale.GERMANY), attrib.getAttrib().name());
+            }
+            conn.createStatement().execute("SHUTDOWN");
+        }
+    }
+}
