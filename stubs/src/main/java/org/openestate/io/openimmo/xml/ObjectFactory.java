@@ -161,6 +161,10 @@ public class ObjectFactory {
         return new InnenCourtage();
     }
 
+    public Kaufpreis createKaufpreis() {
+        return new Kaufpreis();
+    }
+
     public Kontaktperson createKontaktperson() {
         return new Kontaktperson();
     }
