@@ -4,6 +4,8 @@ import com.jallalio.openestate.tool.db.AbstractDbDriver;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import com.jallalio.openestate.tool.db.hsql.HSqlRemoteDriver;
 import com.jallalio.openestate.tool.gui.AbstractI18nAction;
+import com.jallalio.openestate.tool.utils.Upgrade;
+import com.jallalio.openestate.tool.utils.StatusNotification;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -23,6 +25,7 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.filechooser.FileNameExtensionFilter;
 
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -142,6 +145,7 @@ public class ImmoToolProjectDialog extends JDialog {
         menu.add(new OpenProjectAction());
         menu.add(new CloseProjectAction());
         menu.addSeparator();
+        menu.add(new UpgradeAction());
         menu.add(new SetupDialogAction());
         return menu;
     }
@@ -285,6 +289,60 @@ public class ImmoToolProjectDialog extends JDialog {
         @Override
         protected void updateLocalization() {
             setName(StringUtils.capitalize(I18N.tr("setup")) + "…");
+        }
+    }
+
+    /**
+     * Import the archive of an older project into the open project.
+     */
+    public static final class UpgradeAction extends AbstractI18nAction {
+
+        public UpgradeAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            if (project == null) {
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Please open a project first."), null,
+                        ImmoToolEnvironment.getFrame());
+                return;
+            }
+            final JFileChooser chooser = new JFileChooser();
+            chooser.setFileFilter(new FileNameExtensionFilter(I18N.tr("archive of an older project"), "zip"));
+            if (chooser.showOpenDialog(ImmoToolEnvironment.getFrame()) != JFileChooser.APPROVE_OPTION) {
+                return;
+            }
+            final File archive = chooser.getSelectedFile();
+            ImmoToolEnvironment.executeTask(new ImmoToolTask<Void, String>(I18N.tr("Import an older project")) {
+                @Override
+                protected Void doInBackground() throws Exception {
+                    Upgrade.create(archive).execute(project.getDbDriver(), project.getDbExtension(),
+                            ImmoToolEnvironment.getSettings(), createCallback());
+                    project.reloadAgent();
+                    return null;
+                }
+
+                @Override
+                protected void succeeded(Void result) {
+                    super.succeeded(result);
+                    ImmoToolEnvironment.showStatusNotification(new StatusNotification.Info(
+                            I18N.tr("The older project was imported.")));
+                }
+
+                @Override
+                protected void failed(Throwable t) {
+                    super.failed(t);
+                    ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't import the older project!"), t,
+                            ImmoToolEnvironment.getFrame());
+                }
+            });
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("import an older project")) + "…");
         }
     }
 }

@@ -21,6 +21,11 @@ public class ImmoToolSettings {
     private static final Logger LOGGER = LoggerFactory.getLogger(ImmoToolSettings.class);
     private static final String ADDONS = "addons";
     private static final String LANGUAGE = "language";
+    private static final String AUTO_UPDATE_STAMP = "autoUpdateStamp";
+    private static final String HTTP_PROXY_HOST = "httpProxyHost";
+    private static final String HTTP_PROXY_PORT = "httpProxyPort";
+    private static final String PATH_TO_PDF_APPLICATION = "pathToPdfApplication";
+    private static final String PATH_TO_WEB_APPLICATION = "pathToWebApplication";
 
     private final Properties properties = new Properties();
 
@@ -110,5 +115,43 @@ public class ImmoToolSettings {
      */
     public void setLanguage(String language) {
         properties.setProperty(LANGUAGE, StringUtils.trimToEmpty(language));
+    }
+
+    /**
+     * Set the time of the last look for updates.
+     *
+     * @param stamp milliseconds since 1970
+     */
+    public void setAutoUpdateStamp(long stamp) {
+        properties.setProperty(AUTO_UPDATE_STAMP, String.valueOf(stamp));
+    }
+
+    /**
+     * Set the HTTP proxy.
+     *
+     * @param host host of the proxy, or {@code null} for none
+     * @param port port of the proxy, or {@code null}
+     */
+    public void setHttpProxy(String host, Integer port) {
+        properties.setProperty(HTTP_PROXY_HOST, StringUtils.trimToEmpty(host));
+        properties.setProperty(HTTP_PROXY_PORT, (port != null) ? String.valueOf(port) : "");
+    }
+
+    /**
+     * Set the program, that shows PDF files.
+     *
+     * @param path path of the program, or {@code null} for the default
+     */
+    public void setPathToPdfApplication(String path) {
+        properties.setProperty(PATH_TO_PDF_APPLICATION, StringUtils.trimToEmpty(path));
+    }
+
+    /**
+     * Set the program, that shows websites.
+     *
+     * @param path path of the program, or {@code null} for the default
+     */
+    public void setPathToWebApplication(String path) {
+        properties.setProperty(PATH_TO_WEB_APPLICATION, StringUtils.trimToEmpty(path));
     }
 }

@@ -9,8 +9,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.jallalio.openestate.tool.db.DbGroup;
 import com.jallalio.openestate.tool.db.DbUser;
 import com.jallalio.openestate.tool.db.DbUserHandler;
+import com.jallalio.openestate.impl.OpenEstateUtils;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.jallalio.openestate.tool.db.hsql.HSqlRemoteDriver;
+import com.jallalio.openestate.tool.utils.ProjectPermission;
+import com.jallalio.openestate.tool.utils.Upgrade;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -18,6 +28,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.hsqldb.server.Server;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -89,5 +104,123 @@ class ImmoToolProjectTest {
         // a wrong password opens nothing
         assertThrows(ImmoToolException.class,
                 () -> ImmoToolProject.open(new HSqlLocalDriver(dir.toFile(), false, "agent", "wrong")));
+    }
+
+    @Test
+    void permissionsComeFromGroupsAndDisabledUsersStayOut() throws Exception {
+        final Path dir = home.resolve("rules");
+        final ImmoToolProject project = ImmoToolProject.create(
+                new HSqlLocalDriver(dir.toFile(), true, "admin", "secret"), "Regeln");
+        final DbUserHandler users = project.getDbExtension().getUserHandler();
+        final ProjectPermission edit = permission("EDIT");
+        DbUser agent;
+        try (Connection c = project.getDbConnection()) {
+            agent = new DbUser();
+            agent.login = "agent";
+            agent.isEnabled = true;
+            agent.newPassword = "pass".toCharArray();
+            users.saveUserCompletely(c, agent);
+            final DbUser former = new DbUser();
+            former.login = "former";
+            former.newPassword = "pass".toCharArray();
+            users.saveUserCompletely(c, former);
+
+            users.loadUserEffectivePermissions(c, agent);
+            assertFalse(agent.isAllowedTo("Demo", edit));
+
+            final DbGroup group = new DbGroup();
+            group.name = "editors";
+            group.userIds = new ArrayList<>(List.of(agent.id));
+            group.permissions = new HashMap<>();
+            group.permissions.put("Demo", new ArrayList<>(List.of("EDIT")));
+            users.saveGroup(c, group);
+
+            agent = users.getUser(c, "agent");
+            users.loadUserEffectivePermissions(c, agent);
+            assertTrue(agent.isAllowedTo("Demo", edit));
+            assertFalse(agent.isAllowedTo("Other", edit));
+            assertTrue(project.getDbExtension().isSysAdmin(project.getUser()));
+            assertFalse(project.getDbExtension().isSysAdmin(agent));
+            assertTrue(project.getDbExtension().isBaseGroup(project.getDbExtension().getBaseGroupName()));
+        }
+        project.close();
+        assertThrows(ImmoToolException.class,
+                () -> ImmoToolProject.open(new HSqlLocalDriver(dir.toFile(), false, "former", "pass")));
+    }
+
+    @Test
+    void upgradeImportsTheAgentOfAnOlderProject() throws Exception {
+        final ImmoToolAgent old = new ImmoToolAgent();
+        old.getCompany().setCompanyName("Altfirma");
+        old.setHandelsRegister("HRB 42");
+        final File archive = home.resolve("old.zip").toFile();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(archive))) {
+            zip.putNextEntry(new ZipEntry("Agent.xml"));
+            final Writer writer = new OutputStreamWriter(zip, StandardCharsets.UTF_8);
+            OpenEstateUtils.serializeToXML(old, writer, true);
+            writer.flush();
+            for (String name : new String[]{"app.xml", "project.xml"}) {
+                zip.putNextEntry(new ZipEntry(name));
+                new java.util.Properties().storeToXML(zip, null);
+            }
+        }
+        ImmoToolProject project = ImmoToolProject.create(
+                new HSqlLocalDriver(home.resolve("upgrade").toFile(), true, "admin", "secret"), "Neu");
+        Upgrade.create(archive).execute(project.getDbDriver(), project.getDbExtension(), null, null);
+        project.reloadAgent();
+        assertEquals("Altfirma", project.getAgent().getCompany().getCompanyName());
+        assertEquals("HRB 42", project.getAgent().getHandelsRegister());
+        project.close();
+    }
+
+    @Test
+    void remoteProjectOnAHsqldbServer() throws Exception {
+        final int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        final Server server = new Server();
+        server.setPort(port);
+        server.setDatabaseName(0, "immotool");
+        server.setDatabasePath(0, "file:" + home.resolve("server/db") + ";user=admin;password=secret");
+        server.setLogWriter(null);
+        server.setErrWriter(null);
+        server.start();
+        try {
+            final String host = System.getProperty("immotool.test.host", "localhost");
+            ImmoToolProject project = ImmoToolProject.create(
+                    new HSqlRemoteDriver(host, port, "immotool", "admin", "secret"), "Server");
+            assertTrue(project.isRemoteProject());
+            project.close();
+            project = ImmoToolProject.open(new HSqlRemoteDriver(host, port, "immotool", "admin", "secret"));
+            assertEquals("Server", project.getName());
+            project.close();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static ProjectPermission permission(String key) {
+        return new ProjectPermission() {
+            public ProjectPermission[] getChildren() {
+                return new ProjectPermission[0];
+            }
+
+            public String getKey() {
+                return key;
+            }
+
+            public ProjectPermission getParent() {
+                return null;
+            }
+
+            public String getTranslation() {
+                return key;
+            }
+
+            public String getTranslation(Locale locale) {
+                return key;
+            }
+        };
     }
 }
