@@ -71,38 +71,6 @@ public final class ImmoToolUtils {
     }
 
     /**
-     * Read a number from properties.
-     *
-     * @param key          key of the property
-     * @param defaultValue value, if the property is missing or no number
-     * @param properties   the properties
-     * @return the number
-     */
-    public static Integer getPropertyAsInteger(String key, int defaultValue, java.util.Properties properties) {
-        try {
-            return Integer.valueOf(properties.getProperty(key, "").trim());
-        } catch (NumberFormatException ex) {
-            return defaultValue;
-        }
-    }
-
-    /**
-     * Read a number from properties.
-     *
-     * @param key          key of the property
-     * @param defaultValue value, if the property is missing or no number
-     * @param properties   the properties
-     * @return the number
-     */
-    public static long getPropertyAsLong(String key, long defaultValue, java.util.Properties properties) {
-        try {
-            return Long.parseLong(properties.getProperty(key, "").trim());
-        } catch (NumberFormatException ex) {
-            return defaultValue;
-        }
-    }
-
-    /**
      * Load an icon from the resources. Icons are stored at
      * {@code <path>icons/<size>x<size>/<name>}.
      *
@@ -194,32 +162,6 @@ public final class ImmoToolUtils {
         final String text = (error != null && StringUtils.isNotBlank(error.getLocalizedMessage())) ?
                 message + "\n" + error.getLocalizedMessage() : message;
         JOptionPane.showMessageDialog(parent, text, StringUtils.capitalize(I18N.tr("error")), JOptionPane.ERROR_MESSAGE);
-    }
-
-    /**
-     * Unpack a ZIP archive.
-     *
-     * @param zip the archive
-     * @param dir the folder, that receives the files
-     * @throws java.io.IOException if the archive can't be unpacked
-     */
-    public static void unzip(java.io.File zip, java.io.File dir) throws java.io.IOException {
-        final java.nio.file.Path root = dir.toPath().toAbsolutePath().normalize();
-        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(
-                java.nio.file.Files.newInputStream(zip.toPath()))) {
-            for (java.util.zip.ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
-                final java.nio.file.Path target = root.resolve(entry.getName()).normalize();
-                if (!target.startsWith(root)) {
-                    throw new java.io.IOException("Invalid entry in archive: " + entry.getName());
-                }
-                if (entry.isDirectory()) {
-                    java.nio.file.Files.createDirectories(target);
-                } else {
-                    java.nio.file.Files.createDirectories(target.getParent());
-                    java.nio.file.Files.copy(in, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
     }
 
     /**
