@@ -12,6 +12,7 @@ import com.jallalio.openestate.tool.db.DbUserHandler;
 import com.jallalio.openestate.impl.OpenEstateUtils;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import com.jallalio.openestate.tool.db.hsql.HSqlRemoteDriver;
+import com.jallalio.openestate.tool.utils.Permission;
 import com.jallalio.openestate.tool.utils.ProjectPermission;
 import com.jallalio.openestate.tool.utils.Upgrade;
 
@@ -142,6 +143,17 @@ class ImmoToolProjectTest {
             assertTrue(project.getDbExtension().isSysAdmin(project.getUser()));
             assertFalse(project.getDbExtension().isSysAdmin(agent));
             assertTrue(project.getDbExtension().isBaseGroup(project.getDbExtension().getBaseGroupName()));
+
+            // access rights on an entry: the owner may write, the group may read, others nothing
+            final Permission rights = new Permission(Permission.OWNER_READ | Permission.OWNER_WRITE);
+            rights.putFlag(Permission.GROUP_READ);
+            users.loadUserGroups(c, agent);
+            assertTrue(rights.canWrite(agent, agent.id, 0L));
+            assertFalse(rights.canDelete(agent, agent.id, 0L));
+            assertTrue(rights.canRead(agent, project.getUser().id, group.id));
+            assertFalse(rights.canWrite(agent, project.getUser().id, group.id));
+            assertFalse(rights.canRead(agent, project.getUser().id, group.id + 1));
+            assertTrue(rights.canDelete(project.getUser(), agent.id, group.id));
         }
         project.close();
         assertThrows(ImmoToolException.class,
