@@ -273,6 +273,13 @@ public class ImmoToolProject {
     }
 
     /**
+     * @return folder for temporary files of this project
+     */
+    public File getTempDirectory() {
+        return ImmoToolEnvironment.getTempDir();
+    }
+
+    /**
      * Get the user, who is logged into this project.
      *
      * @return the logged in user
