@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.Proxy;
 import java.nio.file.Files;
 import java.util.Properties;
 
@@ -21,6 +22,14 @@ public class ImmoToolSettings {
     private static final Logger LOGGER = LoggerFactory.getLogger(ImmoToolSettings.class);
     private static final String ADDONS = "addons";
     private static final String LANGUAGE = "language";
+    private static final String AUTO_UPDATE_STAMP = "autoUpdateStamp";
+    private static final String PATH_TO_PDF_APPLICATION = "pathToPdfApplication";
+    private static final String PATH_TO_WEB_APPLICATION = "pathToWebApplication";
+    private static final String HTTP_PROXY_HOST = "proxy.http.host";
+    private static final String HTTP_PROXY_PORT = "proxy.http.port";
+    private static final String FTP_PROXY_HOST = "proxy.ftp.host";
+    private static final String FTP_PROXY_PORT = "proxy.ftp.port";
+    private static final String FTP_PROXY_TYPE = "proxy.ftp.type";
 
     private final Properties properties = new Properties();
 
@@ -76,6 +85,67 @@ public class ImmoToolSettings {
     }
 
     /**
+     * Get the host of the proxy for FTP connections.
+     *
+     * @return host name, or {@code null} if no proxy is used
+     */
+    public String getFtpProxyHost() {
+        return StringUtils.trimToNull(properties.getProperty(FTP_PROXY_HOST));
+    }
+
+    /**
+     * Get the port of the proxy for FTP connections.
+     *
+     * @return port number, or {@code null} if no proxy is used
+     */
+    public Integer getFtpProxyPort() {
+        return getInteger(FTP_PROXY_PORT);
+    }
+
+    /**
+     * Get the type of the proxy for FTP connections.
+     *
+     * @return proxy type, or {@code null} if it was not set
+     */
+    public Proxy.Type getFtpProxyType() {
+        final String type = StringUtils.trimToNull(properties.getProperty(FTP_PROXY_TYPE));
+        try {
+            return (type != null) ? Proxy.Type.valueOf(type) : null;
+        } catch (IllegalArgumentException ex) {
+            LOGGER.warn("Invalid proxy type '{}'!", type);
+            return null;
+        }
+    }
+
+    /**
+     * Get the host of the proxy for HTTP connections.
+     *
+     * @return host name, or {@code null} if no proxy is used
+     */
+    public String getHttpProxyHost() {
+        return StringUtils.trimToNull(properties.getProperty(HTTP_PROXY_HOST));
+    }
+
+    /**
+     * Get the port of the proxy for HTTP connections.
+     *
+     * @return port number, or {@code null} if no proxy is used
+     */
+    public Integer getHttpProxyPort() {
+        return getInteger(HTTP_PROXY_PORT);
+    }
+
+    private Integer getInteger(String key) {
+        final String value = StringUtils.trimToNull(properties.getProperty(key));
+        try {
+            return (value != null) ? Integer.valueOf(value) : null;
+        } catch (NumberFormatException ex) {
+            LOGGER.warn("Invalid number '{}' in setting '{}'!", value, key);
+            return null;
+        }
+    }
+
+    /**
      * Get the language of the program messages.
      *
      * @return locale name of the language, or {@code null} if it was not set yet
@@ -110,5 +180,43 @@ public class ImmoToolSettings {
      */
     public void setLanguage(String language) {
         properties.setProperty(LANGUAGE, StringUtils.trimToEmpty(language));
+    }
+
+    /**
+     * Set the time of the last look for updates.
+     *
+     * @param stamp milliseconds since 1970
+     */
+    public void setAutoUpdateStamp(long stamp) {
+        properties.setProperty(AUTO_UPDATE_STAMP, String.valueOf(stamp));
+    }
+
+    /**
+     * Set the HTTP proxy.
+     *
+     * @param host host of the proxy, or {@code null} for none
+     * @param port port of the proxy, or {@code null}
+     */
+    public void setHttpProxy(String host, Integer port) {
+        properties.setProperty(HTTP_PROXY_HOST, StringUtils.trimToEmpty(host));
+        properties.setProperty(HTTP_PROXY_PORT, (port != null) ? String.valueOf(port) : "");
+    }
+
+    /**
+     * Set the program, that shows PDF files.
+     *
+     * @param path path of the program, or {@code null} for the default
+     */
+    public void setPathToPdfApplication(String path) {
+        properties.setProperty(PATH_TO_PDF_APPLICATION, StringUtils.trimToEmpty(path));
+    }
+
+    /**
+     * Set the program, that shows websites.
+     *
+     * @param path path of the program, or {@code null} for the default
+     */
+    public void setPathToWebApplication(String path) {
+        properties.setProperty(PATH_TO_WEB_APPLICATION, StringUtils.trimToEmpty(path));
     }
 }
