@@ -264,6 +264,10 @@ public class ContactsEntryTableTab extends AbstractMainTable {
 
     private static Action action(String name, boolean enabled, Runnable job) {
         final AbstractI18nAction action = new AbstractI18nAction() {
+            {
+                updateLocalization();
+            }
+
             @Override
             public void actionPerformed(ActionEvent e) {
                 job.run();
@@ -274,7 +278,6 @@ public class ContactsEntryTableTab extends AbstractMainTable {
                 setName(StringUtils.capitalize(name));
             }
         };
-        action.updateLocalization();
         action.setEnabled(enabled);
         return action;
     }

@@ -78,7 +78,7 @@ public final class ContactsGroupDialog extends AbstractDialog {
     private SubmitAction submitAction;
 
     private ContactsGroupDialog(Dialog owner) {
-        super(owner, true);
+        super(owner);
         // Texts are localized before pack() so the packed size fits the translated labels.
         updateLocalization();
         pack();
@@ -86,7 +86,7 @@ public final class ContactsGroupDialog extends AbstractDialog {
     }
 
     private ContactsGroupDialog(Frame owner) {
-        super(owner, true);
+        super(owner);
         updateLocalization();
         pack();
         setLocationRelativeTo(owner);
@@ -121,7 +121,7 @@ public final class ContactsGroupDialog extends AbstractDialog {
 
     private void doGroupPrintNotes() {
         try {
-            ImmoToolUtils.print(groupTab.textField);
+            groupTab.textField.print();
         } catch (Exception e) {
             LOGGER.error("Printing failed!");
             LOGGER.error("> " + e.getLocalizedMessage(), e);
@@ -145,7 +145,7 @@ public final class ContactsGroupDialog extends AbstractDialog {
         }
 
         if (!valid) {
-            ImmoToolUtils.showMessageErrorDialog(I18N.tr("The provided information is incomplete!"), this);
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("The provided information is incomplete!"), null, this);
         } else {
             submitted = true;
             // Hiding the modal dialog returns control to the waiting showDialog call.
