@@ -1,0 +1,25 @@
+package com.jallalio.openestate.tool.agency.db;
+
+import com.jallalio.openestate.impl.db.DbObject;
+import com.jallalio.openestate.impl.db.DbObjectsHandler;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+/**
+ * Handler of the agency's estates in the database.
+ */
+public interface DbAgencyObjectsHandler extends DbObjectsHandler {
+
+    /**
+     * Get estates in a certain state.
+     *
+     * @param connection database connection
+     * @param status     state of the estates, <code>null</code> for any
+     * @param search     search the estates must match, <code>null</code> for any
+     * @return estates
+     * @throws SQLException if the estates can't be loaded
+     */
+    DbObject[] getObjects(Connection connection, DbAgencyObject.Status status, DbAgencySearch search)
+            throws SQLException;
+}

@@ -1,0 +1,126 @@
+package com.jallalio.openestate.tool.agency.db.hsql;
+
+import com.jallalio.openestate.impl.db.DbObject;
+import com.jallalio.openestate.impl.db.DbSearch;
+import com.jallalio.openestate.impl.db.NamedCallableStatement;
+import com.jallalio.openestate.impl.db.hsql.HSqlDbObjectsHandler;
+import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
+import com.jallalio.openestate.tool.agency.db.DbAgencyObjectsHandler;
+import com.jallalio.openestate.tool.agency.db.DbAgencySearch;
+import com.jallalio.openestate.tool.utils.Permission;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * HSQLDB handler of the agency's estates: the stored objects with the agency's columns.
+ */
+public class HSqlDbAgencyObjectsHandler extends HSqlDbObjectsHandler implements DbAgencyObjectsHandler {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(HSqlDbAgencyObjectsHandler.class);
+
+    public static final String PROC_SAVE_OBJECTS_ADDON = "save_immotool_agency_objects";
+
+    @Override
+    protected DbObject createObject() {
+        return new DbAgencyObject();
+    }
+
+    @Override
+    protected DbObject buildObject(ResultSet rs) throws SQLException {
+        final DbAgencyObject object = (DbAgencyObject) super.buildObject(rs);
+        final String status = rs.getString("object_status");
+        if (status != null) {
+            try {
+                object.status = DbAgencyObject.Status.valueOf(status);
+            } catch (IllegalArgumentException ex) {
+                LOGGER.warn("Can't read status of object #" + object.id + "!", ex);
+            }
+        }
+        final String exportMode = rs.getString("object_export_mode");
+        if (exportMode != null) {
+            try {
+                object.exportMode = DbAgencyObject.ExportMode.valueOf(exportMode);
+            } catch (IllegalArgumentException ex) {
+                LOGGER.warn("Can't read export mode of object #" + object.id + "!", ex);
+            }
+        }
+        object.notes = rs.getString("object_notes");
+        object.importId = rs.getString("object_import_id");
+        object.importHash = rs.getString("object_import_hash");
+        object.ownerUserId = rs.getLong("access_owner_id");
+        object.ownerGroupId = rs.getLong("access_group_id");
+        object.permission = new Permission(rs.getInt("access_permissions"));
+        return object;
+    }
+
+    @Override
+    public DbObject[] getObjects(Connection connection, DbAgencyObject.Status status, DbAgencySearch search)
+            throws SQLException {
+        final DbAgencySearch criteria = (search != null) ? search : new DbAgencySearch();
+        final ArrayList<DbAgencyObject.Status> searched = criteria.status;
+        if (status != null) {
+            criteria.status = new ArrayList<>();
+            criteria.status.add(status);
+        }
+        try {
+            return getObjects(connection, criteria);
+        } finally {
+            criteria.status = searched;
+        }
+    }
+
+    @Override
+    protected void loadSearchConditions(DbSearch criteria, List<String> clauses, Map<String, Object> values) {
+        super.loadSearchConditions(criteria, clauses, values);
+        if (!(criteria instanceof DbAgencySearch)) {
+            return;
+        }
+        final List<DbAgencyObject.Status> states = ((DbAgencySearch) criteria).status;
+        if (states == null || states.isEmpty()) {
+            return;
+        }
+        final List<String> names = new ArrayList<>();
+        for (DbAgencyObject.Status state : states) {
+            final String valueName = "value" + values.size();
+            values.put(valueName, state.name());
+            names.add(":" + valueName);
+        }
+        clauses.add("object_status IN (" + StringUtils.join(names, ", ") + ")");
+    }
+
+    @Override
+    protected void saveObjectAdditionally(Connection conn, DbObject object, long id,
+                                          List<Statement> additionalStatements) throws SQLException {
+        if (!(object instanceof DbAgencyObject)) {
+            LOGGER.warn("DbObject is not an instance of DbAgencyObject!");
+            return;
+        }
+        final DbAgencyObject agencyObject = (DbAgencyObject) object;
+        final NamedCallableStatement stmt = new NamedCallableStatement(conn, "CALL " + PROC_SAVE_OBJECTS_ADDON
+                + "(:object_id, :object_status, :object_export_mode, :object_notes, :object_import_id, "
+                + ":object_import_hash, :access_owner_id, :access_group_id, :access_permissions);");
+        stmt.setLong("object_id", id);
+        stmt.setString("object_status", (agencyObject.status != null)
+                ? agencyObject.status.name() : DbAgencyObject.Status.DRAFT.name());
+        stmt.setString("object_export_mode", (agencyObject.exportMode != null)
+                ? agencyObject.exportMode.name() : DbAgencyObject.ExportMode.ALL.name());
+        stmt.setString("object_notes", agencyObject.notes);
+        stmt.setString("object_import_id", StringUtils.abbreviate(agencyObject.importId, 255));
+        stmt.setString("object_import_hash", StringUtils.abbreviate(agencyObject.importHash, 100));
+        stmt.setLong("access_owner_id", agencyObject.ownerUserId);
+        stmt.setLong("access_group_id", agencyObject.ownerGroupId);
+        stmt.setInt("access_permissions", (agencyObject.permission != null) ? agencyObject.permission.getValue() : -1);
+        stmt.execute();
+        additionalStatements.add(stmt.getStatement());
+    }
+}
