@@ -46,7 +46,7 @@ public final class ManualPlugin extends ImmoToolPlugin {
      * @param wrapper wrapper of the plugin
      */
     public ManualPlugin(PluginWrapper wrapper) {
-        super(wrapper);
+        this.wrapper = wrapper;
     }
 
     /**

@@ -78,7 +78,7 @@ public class ManualViewPanel extends JXPanel implements EpubNavigation.Listener,
         goHistoryBackAction = new GoHistoryBackAction();
         goHistoryNextAction = new GoHistoryNextAction();
         // Create language selection box
-        languageBox = new LocaleComboBox(ManualPlugin.getSupportedLocales());
+        languageBox = new LocaleComboBox(ManualPlugin.getSupportedLocales(), false);
 
         // Preselect the supported locale matching the default language
         Locale defaultLanguage = null;

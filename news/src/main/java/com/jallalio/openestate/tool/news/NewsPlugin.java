@@ -58,7 +58,7 @@ public final class NewsPlugin extends ImmoToolProjectPlugin {
      * @param wrapper wrapper of the plugin
      */
     public NewsPlugin(PluginWrapper wrapper) {
-        super(wrapper);
+        this.wrapper = wrapper;
     }
 
     /**

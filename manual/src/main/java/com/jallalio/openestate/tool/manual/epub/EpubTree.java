@@ -5,6 +5,7 @@ import com.jallalio.openestate.tool.utils.SidebarTreeCellRenderer;
 import com.jallalio.openestate.tool.utils.SidebarTreeNode;
 
 import javax.swing.Icon;
+import javax.swing.JPopupMenu;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
@@ -188,6 +189,11 @@ public class EpubTree extends SidebarTree implements EpubNavigation.Listener {
         }
 
         @Override
+        public JPopupMenu getMenu() {
+            return null;
+        }
+
+        @Override
         public Icon getNodeIcon() {
             return null;
         }
@@ -202,17 +208,14 @@ public class EpubTree extends SidebarTree implements EpubNavigation.Listener {
             return content != null ? content.title() : "";
         }
 
-        @Override
         public int getType() {
             return type;
         }
 
-        @Override
         public boolean isChapterNode() {
             return getType() == TYPE_CHAPTER;
         }
 
-        @Override
         public boolean isRootNode() {
             return getType() == TYPE_ROOT;
         }
