@@ -149,6 +149,9 @@ public final class NewsPlugin extends ImmoToolProjectPlugin {
         final SyndFeed syndFeed;
         try (InputStream input = connection.getInputStream(); XmlReader reader = new XmlReader(input)) {
             syndFeed = new SyndFeedInput().build(reader);
+        } catch (IllegalArgumentException ex) {
+            // ROME rejects a well-formed document of another kind in this way
+            throw new FeedException("No news feed was found at " + feed.url + "!", ex);
         }
         final List<DbNewsEntry> entries = new ArrayList<>();
         for (SyndEntry syndEntry : syndFeed.getEntries()) {
