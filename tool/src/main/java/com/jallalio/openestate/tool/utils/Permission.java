@@ -2,106 +2,92 @@ package com.jallalio.openestate.tool.utils;
 
 import com.jallalio.openestate.tool.db.DbUser;
 
+import java.io.Serializable;
+
 /**
- * Access permissions of an object in the project database, stored as bits:
- * read, write and delete permission for the owner (1, 2, 4), for the members
- * of the owner group (8, 16, 32) and for all other users (64, 128, 256).
- * Administrators may always access the object.
+ * Access rights on an entry of a project for its owner, the members of its group and the other users, kept as
+ * flags in one number.
  */
-public class Permission {
+public class Permission implements Serializable {
 
     public static final int OWNER_READ = 1;
     public static final int OWNER_WRITE = 2;
     public static final int OWNER_DELETE = 4;
-    private static final int GROUP_SHIFT = 3;
-    private static final int OTHERS_SHIFT = 6;
-
+    public static final int GROUP_READ = 8;
+    public static final int GROUP_WRITE = 16;
+    public static final int GROUP_DELETE = 32;
+    public static final int OTHERS_READ = 64;
+    public static final int OTHERS_WRITE = 128;
+    public static final int OTHERS_DELETE = 256;
     private int value;
 
     /**
-     * Initialize the permission.
-     *
-     * @param value bits of the permission
+     * @param value the flags
      */
     public Permission(int value) {
         this.value = value;
     }
 
-    private boolean can(int ownerFlag, DbUser user, long ownerUserId, long ownerGroupId) {
+    private boolean can(DbUser user, long ownerUserId, long ownerGroupId, int ownerFlag, int groupFlag,
+                        int othersFlag) {
         if (user == null) {
             return false;
         }
-        if (user.isAdmin) {
-            return true;
-        }
-        if (user.id == ownerUserId) {
-            return hasFlag(ownerFlag);
-        }
-        if (user.groupIds != null && user.groupIds.contains(ownerGroupId)) {
-            return hasFlag(ownerFlag << GROUP_SHIFT);
-        }
-        return hasFlag(ownerFlag << OTHERS_SHIFT);
+        return user.isAdmin
+                || (user.id == ownerUserId && hasFlag(ownerFlag))
+                || (user.groupIds != null && user.groupIds.contains(ownerGroupId) && hasFlag(groupFlag))
+                || hasFlag(othersFlag);
     }
 
     /**
-     * Tell, if a user may delete the object.
-     *
      * @param user         the user
-     * @param ownerUserId  the owner of the object
-     * @param ownerGroupId the owner group of the object
-     * @return true, if the user may delete the object
+     * @param ownerUserId  owner of the entry
+     * @param ownerGroupId group of the entry
+     * @return {@code true}, if the user may delete the entry
      */
     public boolean canDelete(DbUser user, long ownerUserId, long ownerGroupId) {
-        return can(OWNER_DELETE, user, ownerUserId, ownerGroupId);
+        return can(user, ownerUserId, ownerGroupId, OWNER_DELETE, GROUP_DELETE, OTHERS_DELETE);
     }
 
     /**
-     * Tell, if a user may read the object.
-     *
      * @param user         the user
-     * @param ownerUserId  the owner of the object
-     * @param ownerGroupId the owner group of the object
-     * @return true, if the user may read the object
+     * @param ownerUserId  owner of the entry
+     * @param ownerGroupId group of the entry
+     * @return {@code true}, if the user may read the entry
      */
     public boolean canRead(DbUser user, long ownerUserId, long ownerGroupId) {
-        return can(OWNER_READ, user, ownerUserId, ownerGroupId);
+        return can(user, ownerUserId, ownerGroupId, OWNER_READ, GROUP_READ, OTHERS_READ);
     }
 
     /**
-     * Tell, if a user may change the object.
-     *
      * @param user         the user
-     * @param ownerUserId  the owner of the object
-     * @param ownerGroupId the owner group of the object
-     * @return true, if the user may change the object
+     * @param ownerUserId  owner of the entry
+     * @param ownerGroupId group of the entry
+     * @return {@code true}, if the user may change the entry
      */
     public boolean canWrite(DbUser user, long ownerUserId, long ownerGroupId) {
-        return can(OWNER_WRITE, user, ownerUserId, ownerGroupId);
+        return can(user, ownerUserId, ownerGroupId, OWNER_WRITE, GROUP_WRITE, OTHERS_WRITE);
     }
 
     /**
-     * Get the bits of the permission.
-     *
-     * @return bits of the permission
+     * @return the flags
      */
     public int getValue() {
         return value;
     }
 
     /**
-     * Tell, if a bit of the permission is set.
-     *
-     * @param flag the bit
-     * @return true, if the bit is set
+     * @param flag a flag
+     * @return {@code true}, if the flag is set
      */
     public boolean hasFlag(int flag) {
         return (value & flag) == flag;
     }
 
     /**
-     * Set a bit of the permission.
+     * Set a flag.
      *
-     * @param flag the bit
+     * @param flag the flag
      */
     public void putFlag(int flag) {
         value |= flag;
