@@ -8,6 +8,7 @@ import com.jallalio.openestate.tool.extensions.ProjectAdapter;
 import java.io.IOException;
 import java.sql.SQLException;
 
+import org.pf4j.Extension;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -17,6 +18,7 @@ import org.xnap.commons.i18n.I18nFactory;
  * Registers the db-calendar-driver and loads the calendar settings, when a
  * project is opened.
  */
+@Extension
 public class CalendarProjectExtension extends ProjectAdapter
 {
 

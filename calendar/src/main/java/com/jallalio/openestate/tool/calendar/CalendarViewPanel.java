@@ -760,7 +760,7 @@ public final class CalendarViewPanel extends AbstractMainTab
 				monthView.view.refresh();
 				break;
 			case TABLE_VIEW:
-				tableView.table.getModel().fireTableDataChanged();
+				((AbstractTable.Model) tableView.table.getModel()).fireTableDataChanged();
 				break;
 			case WEEK_VIEW:
 				weekView.view.refresh();

@@ -1,0 +1,9 @@
+package com.jallalio.openestate.tool.calendar.extensions;
+
+import com.jallalio.openestate.tool.extensions.BasicExtension;
+
+/**
+ * An extension, that adds tabs to the view of a calendar entry.
+ */
+public interface EntryViewExtension extends BasicExtension {
+}
