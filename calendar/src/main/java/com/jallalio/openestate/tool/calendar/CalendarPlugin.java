@@ -21,8 +21,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import javax.swing.Icon;
-import org.apache.commons.lang3.StringUtils;
 import com.jallalio.openestate.tool.gui.AbstractI18nAction;
+import org.apache.commons.lang3.StringUtils;
+import org.pf4j.PluginWrapper;
 import org.xnap.commons.i18n.I18n;
 import org.xnap.commons.i18n.I18nFactory;
 
@@ -39,6 +40,10 @@ public final class CalendarPlugin extends ImmoToolProjectPlugin {
 
     private static DbCalendarExtension dbCalendarExtension = null;
     private static final Map<String, String> SETTINGS = new HashMap<>();
+
+    public CalendarPlugin(PluginWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
 
     public static DbCalendarExtension getDbCalendarExtension() {
         return dbCalendarExtension;
