@@ -162,7 +162,7 @@ public class ContactsEntryViewPanel extends AbstractMainView {
             doClose(true);
             return;
         }
-        if (!ImmoToolUtils.showQuestionDialog(I18N.tr("Do you really want to delete the selected addresses?"), this))
+        if (!ImmoToolUtils.showQuestionDialog(I18N.tr("Do you really want to remove address {0}?", currentEntry.writeName()), this))
             return;
         final ImmoToolProject project = ImmoToolProject.getAppInstance();
         try (Connection c = project.getDbConnection()) {

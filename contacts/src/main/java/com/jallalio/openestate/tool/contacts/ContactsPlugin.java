@@ -242,7 +242,7 @@ public final class ContactsPlugin extends ImmoToolProjectPlugin {
                 @Override
                 protected void succeeded(Integer result) {
                     super.succeeded(result);
-                    ImmoToolEnvironment.showStatusNotification(I18N.tr("{0} entries", result));
+                    ImmoToolEnvironment.showStatusNotification(I18N.trn("{0} entry", "{0} entries", result, result));
                     final AbstractMainTab tab = ImmoToolAppUtils.getTab(ContactsEntryTableTab.class);
                     if (tab != null) tab.doRefresh();
                 }
