@@ -591,6 +591,16 @@ public final class ImmoToolUtils {
     }
 
     /**
+     * Show an error message.
+     *
+     * @param message the message
+     * @param parent  the parent component of the message, or {@code null}
+     */
+    public static void showMessageErrorDialog(String message, Component parent) {
+        showMessageErrorDialog(message, null, parent);
+    }
+
+    /**
      * Show an information.
      *
      * @param message the information
@@ -658,6 +668,16 @@ public final class ImmoToolUtils {
         final StringWriter writer = new StringWriter();
         error.printStackTrace(new PrintWriter(writer));
         return writer.toString();
+    }
+
+    /**
+     * Print the text of a text component after a print dialog.
+     *
+     * @param component the text component
+     * @throws java.awt.print.PrinterException if the text can't be printed
+     */
+    public static void print(javax.swing.text.JTextComponent component) throws java.awt.print.PrinterException {
+        component.print();
     }
 
     /**
