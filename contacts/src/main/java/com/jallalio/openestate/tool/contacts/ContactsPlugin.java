@@ -25,6 +25,7 @@ import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 import org.apache.commons.lang3.StringUtils;
+import org.pf4j.PluginWrapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -50,6 +51,15 @@ public final class ContactsPlugin extends ImmoToolProjectPlugin {
      * Database extension for the current project.
      */
     private static DbContactsExtension dbContactsExtension = null;
+
+    /**
+     * Create the plugin; pf4j passes the wrapper, that {@link #getWrapper()} returns.
+     *
+     * @param wrapper wrapper of the plugin
+     */
+    public ContactsPlugin(PluginWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
 
     public long getApiVersion() {
         return API_VERSION;
