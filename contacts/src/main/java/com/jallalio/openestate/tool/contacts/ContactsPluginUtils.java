@@ -7,7 +7,9 @@ import com.jallalio.openestate.tool.contacts.extensions.DbContactsExtension;
 import com.jallalio.openestate.tool.contacts.extensions.EntryTableExtension;
 import com.jallalio.openestate.tool.contacts.extensions.EntryViewExtension;
 import com.jallalio.openestate.tool.contacts.extensions.GroupViewExtension;
+import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
 import com.jallalio.openestate.tool.db.AbstractDbDriver;
+import com.jallalio.openestate.tool.utils.AbstractRenderer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -116,5 +118,19 @@ public class ContactsPluginUtils {
             ret.add((GroupViewExtension) ext);
         }
         return ret;
+    }
+
+    /**
+     * Renders a group of the address book by its name.
+     */
+    public static class GroupRenderer extends AbstractRenderer {
+
+        public GroupRenderer() {
+        }
+
+        @Override
+        protected void initValue(Object value) {
+            setText((value instanceof DbContactsGroup) ? ((DbContactsGroup) value).name : emptyValue);
+        }
     }
 }

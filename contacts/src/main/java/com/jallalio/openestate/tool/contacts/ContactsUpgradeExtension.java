@@ -470,7 +470,7 @@ public class ContactsUpgradeExtension extends UpgradeAdapter {
         final DbContactsHandler contactsHandler = DbContactsExtension.loadByDriver(driver).getContactsHandler();
         final DbUpgradeHandler upgradeHandler = extension.getUpgradeHandler();
         // Matches ".xml" in any case, so "5.XML" is also imported.
-        final SuffixFileFilter xmlFilter = new SuffixFileFilter(".xml", IOCase.INSENSITIVE);
+        final java.io.FileFilter xmlFilter = new SuffixFileFilter(".xml", IOCase.INSENSITIVE);
 
         Map<Long, Long> groupIdMap = new HashMap<>();
 
