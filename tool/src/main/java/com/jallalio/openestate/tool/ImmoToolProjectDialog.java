@@ -4,6 +4,7 @@ import com.jallalio.openestate.tool.db.AbstractDbDriver;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import com.jallalio.openestate.tool.db.hsql.HSqlRemoteDriver;
 import com.jallalio.openestate.tool.gui.AbstractI18nAction;
+import com.jallalio.openestate.tool.gui.AbstractMainTab;
 import com.jallalio.openestate.tool.utils.Upgrade;
 import com.jallalio.openestate.tool.utils.StatusNotification;
 
@@ -145,6 +146,7 @@ public class ImmoToolProjectDialog extends JDialog {
         menu.add(new OpenProjectAction());
         menu.add(new CloseProjectAction());
         menu.addSeparator();
+        menu.add(new AgentProfileAction());
         menu.add(new UpgradeAction());
         menu.add(new SetupDialogAction());
         return menu;
@@ -257,6 +259,9 @@ public class ImmoToolProjectDialog extends JDialog {
             if (current == null) {
                 return;
             }
+            for (AbstractMainTab tab : ImmoToolAppUtils.getTabs(AbstractMainTab.class)) {
+                ImmoToolAppUtils.removeTab(tab, true);
+            }
             try {
                 current.close();
             } catch (ImmoToolException ex) {
@@ -343,6 +348,38 @@ public class ImmoToolProjectDialog extends JDialog {
         @Override
         protected void updateLocalization() {
             setName(StringUtils.capitalize(I18N.tr("import an older project")) + "…");
+        }
+    }
+
+    /**
+     * Show the profile of the agent of the open project.
+     */
+    public static final class AgentProfileAction extends AbstractI18nAction {
+
+        public AgentProfileAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            if (project == null) {
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Please open a project first."), null,
+                        ImmoToolEnvironment.getFrame());
+                return;
+            }
+            AbstractMainTab tab = ImmoToolAppUtils.getTab(ImmoToolAgentPanel.class);
+            if (tab == null) {
+                tab = ImmoToolAgentPanel.createTab(project);
+                ImmoToolAppUtils.showTab(tab);
+                tab.loadInBackground(project.getDbDriver());
+            }
+            ImmoToolAppUtils.selectTab(tab);
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("agency profile")) + "…");
         }
     }
 }

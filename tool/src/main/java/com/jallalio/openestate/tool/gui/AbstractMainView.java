@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ContainerEvent;
 import java.awt.event.ContainerListener;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,5 +218,33 @@ public abstract class AbstractMainView extends AbstractMainTab {
             }
         }
         return true;
+    }
+
+    /**
+     * Load the tabs, that load their content in a background thread.
+     *
+     * @param connection database connection
+     * @throws Exception if a tab can't be loaded
+     */
+    @Override
+    protected void doLoadInBackground(Connection connection) throws Exception {
+        for (AbstractMainViewTab tab : getTabs()) {
+            if (tab.isLoadedInBackground()) {
+                tab.doLoadInBackground(connection);
+            }
+        }
+    }
+
+    /**
+     * Enable the buttons and those tabs, that are enabled by their state.
+     *
+     * @param enabled enable buttons
+     */
+    @Override
+    protected void setButtonsEnabled(boolean enabled) {
+        super.setButtonsEnabled(enabled);
+        for (AbstractMainViewTab tab : getTabs()) {
+            tabbedPane.setEnabledAt(indexOf(tab), enabled && tab.isTabEnabled());
+        }
     }
 }

@@ -87,7 +87,7 @@ public final class ImmoToolAgentPanel extends AbstractMainView {
     @Override
     protected void buildHeaderComponentButtons(ButtonBarBuilder builder) {
         // The actions are stored in fields so that setButtonsEnabled can toggle them later.
-        submitAction = createDefaultSubmitAction();
+        submitAction = createDefaultSubmitAction(true);
         closeAction = createDefaultCloseAction();
         helpAction = createDefaultHelpAction();
 
@@ -103,9 +103,9 @@ public final class ImmoToolAgentPanel extends AbstractMainView {
     protected void buildMainComponentTabs(JTabbedPane tabbedPane) {
         // The casts rely on addTab returning the same panel it was given. The tab fields are
         // assigned in this order, so companyTab exists before DetailsPanel is constructed.
-        companyTab = (CompanyPanel) addTab(new CompanyPanel(), tabbedPane);
-        detailsTab = (DetailsPanel) addTab(new DetailsPanel(), tabbedPane);
-        logoTab = (LogoPanel) addTab(new LogoPanel(), tabbedPane);
+        companyTab = (CompanyPanel) ImmoToolUtils.addTab(new CompanyPanel(), tabbedPane);
+        detailsTab = (DetailsPanel) ImmoToolUtils.addTab(new DetailsPanel(), tabbedPane);
+        logoTab = (LogoPanel) ImmoToolUtils.addTab(new LogoPanel(), tabbedPane);
     }
 
     /**
