@@ -1,6 +1,9 @@
 package com.jallalio.openestate.tool;
 
+import com.jallalio.openestate.tool.admin.AdminApp;
+import com.jallalio.openestate.tool.admin.DbGroupsPanel;
 import com.jallalio.openestate.tool.db.AbstractDbDriver;
+import com.jallalio.openestate.tool.db.DbUser;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import com.jallalio.openestate.tool.db.hsql.HSqlRemoteDriver;
 import com.jallalio.openestate.tool.gui.AbstractI18nAction;
@@ -14,6 +17,9 @@ import java.awt.GridLayout;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -22,6 +28,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
@@ -49,7 +56,7 @@ public class ImmoToolProjectDialog extends JDialog {
     private final JTextField hostField = new JTextField();
     private final JTextField portField = new JTextField("9001");
     private final JTextField databaseField = new JTextField();
-    private final JTextField loginField = new JTextField("admin");
+    private final JTextField loginField = new JTextField("SA");
     private final JPasswordField passwordField = new JPasswordField();
     private ImmoToolProject project = null;
 
@@ -147,6 +154,8 @@ public class ImmoToolProjectDialog extends JDialog {
         menu.add(new CloseProjectAction());
         menu.addSeparator();
         menu.add(new AgentProfileAction());
+        menu.add(new GroupsAction());
+        menu.add(new UserAddAction());
         menu.add(new UpgradeAction());
         menu.add(new SetupDialogAction());
         return menu;
@@ -380,6 +389,94 @@ public class ImmoToolProjectDialog extends JDialog {
         @Override
         protected void updateLocalization() {
             setName(StringUtils.capitalize(I18N.tr("agency profile")) + "…");
+        }
+    }
+
+    /**
+     * Show the groups of the open project with their members and permissions.
+     */
+    public static final class GroupsAction extends AbstractI18nAction {
+
+        public GroupsAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            if (project == null || !project.getUser().isAdmin) {
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Only an administrator of an open project may do this."),
+                        null, ImmoToolEnvironment.getFrame());
+                return;
+            }
+            try (Connection c = project.getDbConnection()) {
+                AdminApp.load(c, project.getDbExtension());
+            } catch (Exception ex) {
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't load the users!"), ex, ImmoToolEnvironment.getFrame());
+                return;
+            }
+            AbstractMainTab tab = ImmoToolAppUtils.getTab(DbGroupsPanel.class);
+            if (tab == null) {
+                tab = new DbGroupsPanel();
+                ImmoToolAppUtils.showTab(tab);
+            }
+            ((DbGroupsPanel) tab).load(project.getDbDriver(), project.getDbExtension());
+            ImmoToolAppUtils.selectTab(tab);
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("users and groups")) + "…");
+        }
+    }
+
+    /**
+     * Add a user to the open project.
+     */
+    public static final class UserAddAction extends AbstractI18nAction {
+
+        public UserAddAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            if (project == null || !project.getUser().isAdmin) {
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Only an administrator of an open project may do this."),
+                        null, ImmoToolEnvironment.getFrame());
+                return;
+            }
+            final JTextField login = new JTextField();
+            final JPasswordField password = new JPasswordField();
+            final Object[] form = {StringUtils.capitalize(I18N.tr("login")) + ":", login,
+                    StringUtils.capitalize(I18N.tr("password")) + ":", password};
+            if (JOptionPane.showConfirmDialog(ImmoToolEnvironment.getFrame(), form, I18N.tr("Add a user"),
+                    JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION || StringUtils.isBlank(login.getText())) {
+                return;
+            }
+            final DbUser user = new DbUser();
+            user.login = login.getText().trim();
+            user.isEnabled = true;
+            user.newPassword = password.getPassword();
+            user.settings = new HashMap<>();
+            try (Connection c = project.getDbConnection()) {
+                user.groupIds = new ArrayList<>();
+                user.groupIds.add(project.getDbExtension().getUserHandler()
+                        .getGroup(c, project.getDbExtension().getBaseGroupName()).id);
+                project.getDbExtension().getUserHandler().saveUserCompletely(c, user);
+            } catch (Exception ex) {
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't add the user!"), ex, ImmoToolEnvironment.getFrame());
+                return;
+            }
+            if (ImmoToolAppUtils.getTab(DbGroupsPanel.class) != null) {
+                new GroupsAction().actionPerformed(e);
+            }
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("add a user")) + "…");
         }
     }
 }

@@ -140,8 +140,8 @@ class ImmoToolProjectTest {
             users.loadUserEffectivePermissions(c, agent);
             assertTrue(agent.isAllowedTo("Demo", edit));
             assertFalse(agent.isAllowedTo("Other", edit));
-            assertTrue(project.getDbExtension().isSysAdmin(project.getUser()));
-            assertFalse(project.getDbExtension().isSysAdmin(agent));
+            assertTrue(project.getDbExtension().isSysAdmin("SA"));
+            assertFalse(project.getDbExtension().isSysAdmin(agent.login));
             assertTrue(project.getDbExtension().isBaseGroup(project.getDbExtension().getBaseGroupName()));
 
             // access rights on an entry: the owner may write, the group may read, others nothing

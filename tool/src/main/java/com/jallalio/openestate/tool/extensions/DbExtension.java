@@ -5,7 +5,6 @@ import com.jallalio.openestate.tool.db.AbstractDbDriver;
 import com.jallalio.openestate.tool.db.DbPluginHandler;
 import com.jallalio.openestate.tool.db.DbUpdateHandler;
 import com.jallalio.openestate.tool.db.DbUpgradeHandler;
-import com.jallalio.openestate.tool.db.DbUser;
 import com.jallalio.openestate.tool.db.DbUserHandler;
 
 import java.io.IOException;
@@ -79,10 +78,10 @@ public interface DbExtension extends ExtensionPoint {
     boolean isSupportedDriver(String driverName);
 
     /**
-     * @param user a user
+     * @param login login of a user
      * @return {@code true}, if the user administrates the database
      */
-    boolean isSysAdmin(DbUser user);
+    boolean isSysAdmin(String login);
 
     /**
      * Get the extension, that supports a database driver.

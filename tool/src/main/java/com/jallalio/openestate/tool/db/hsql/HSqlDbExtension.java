@@ -5,7 +5,6 @@ import com.jallalio.openestate.tool.db.DbPluginHandler;
 import com.jallalio.openestate.tool.db.DbUpdateHandler;
 import com.jallalio.openestate.tool.db.DbUpdateHandlerImpl;
 import com.jallalio.openestate.tool.db.DbUpgradeHandler;
-import com.jallalio.openestate.tool.db.DbUser;
 import com.jallalio.openestate.tool.db.DbUserHandler;
 import com.jallalio.openestate.tool.extensions.DbExtension;
 
@@ -35,6 +34,10 @@ public class HSqlDbExtension implements DbExtension {
      */
     public static final long API_VERSION = 1L;
     private static final String BASE_GROUP = "users";
+    /**
+     * The administrator account of a HSQLDB database.
+     */
+    private static final String SYS_ADMIN = "SA";
     private static final DbPluginHandler PLUGIN_HANDLER = new HSqlDbPluginHandler();
     private static final DbUpgradeHandler UPGRADE_HANDLER = new HSqlDbUpgradeHandler();
     private static final DbUserHandler USER_HANDLER = new HSqlDbUserHandler();
@@ -118,7 +121,7 @@ public class HSqlDbExtension implements DbExtension {
     }
 
     @Override
-    public boolean isSysAdmin(DbUser user) {
-        return user != null && user.isAdmin;
+    public boolean isSysAdmin(String login) {
+        return SYS_ADMIN.equalsIgnoreCase(login);
     }
 }

@@ -60,7 +60,8 @@ import javax.swing.table.TableCellRenderer;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
-import org.java.plugin.Plugin;
+import org.pf4j.Plugin;
+import org.pf4j.PluginWrapper;
 import org.jdesktop.swingx.JXTitledSeparator;
 import org.jdesktop.swingx.table.TableColumnExt;
 import org.slf4j.Logger;
@@ -517,11 +518,11 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
 
         @Override
         protected void init() {
-            setSingleSelection();
+            setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             setColumnControlVisible(false);
             super.init();
             //
-            TableColumnExt column = getColumn(MembersTableColumn.NAME);
+            TableColumnExt column = (TableColumnExt) getColumn(MembersTableColumn.NAME);
             if (column != null) {
                 DefaultTableCellRenderer renderer = new DefaultTableCellRenderer<String>(new AbstractRenderer<String>() {
                     @Override
@@ -785,7 +786,8 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
                     }
                     List<String> unknownPermissions = new ArrayList<String>();
                     //
-                    Plugin javaPlugin = ImmoToolEnvironment.getPlugin(usedPlugin.name);
+                    PluginWrapper wrapper = ImmoToolEnvironment.getPlugin(usedPlugin.name);
+                    Plugin javaPlugin = (wrapper != null) ? wrapper.getPlugin() : null;
                     if (javaPlugin != null && (javaPlugin instanceof ImmoToolProjectPlugin)) {
                         ProjectPermission[] permissions = ((ImmoToolProjectPlugin) javaPlugin).getPermissions();
                         if (ArrayUtils.isNotEmpty(permissions)) {
