@@ -460,6 +460,9 @@ public class ImmoToolProjectDialog extends JDialog {
             user.isEnabled = true;
             user.newPassword = password.getPassword();
             user.settings = new HashMap<>();
+            for (String plugin : project.getDbPluginNames()) {
+                user.setPluginEnabled(plugin, true);
+            }
             try (Connection c = project.getDbConnection()) {
                 user.groupIds = new ArrayList<>();
                 user.groupIds.add(project.getDbExtension().getUserHandler()
