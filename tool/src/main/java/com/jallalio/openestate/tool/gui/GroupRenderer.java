@@ -5,9 +5,17 @@ import com.jallalio.openestate.tool.db.DbGroup;
 import javax.swing.JLabel;
 
 /**
- * Shows a group of users by its name.
+ * Renders a group of users by its name.
  */
 public class GroupRenderer extends AbstractRenderer<DbGroup> {
+
+    public GroupRenderer() {
+        super();
+    }
+
+    public GroupRenderer(String emptyText) {
+        super(emptyText);
+    }
 
     @Override
     public void render(DbGroup value, JLabel label) {

@@ -8,17 +8,19 @@ import org.xnap.commons.i18n.I18n;
 import org.xnap.commons.i18n.I18nFactory;
 
 /**
- * File chooser for images.
+ * A file chooser for image files.
  */
 public class ImageFileChooser extends JFileChooser {
 
     private static final I18n I18N = I18nFactory.getI18n(ImageFileChooser.class);
 
     /**
-     * Offer only the files, that Java can read as images.
+     * Offer only the image files, that the program can read.
      */
     public void setImageReadingFilter() {
-        setAcceptAllFileFilterUsed(false);
-        setFileFilter(new FileNameExtensionFilter(I18N.tr("images"), ImageIO.getReaderFileSuffixes()));
+        final FileNameExtensionFilter filter = new FileNameExtensionFilter(I18N.tr("images"), ImageIO.getReaderFileSuffixes());
+        resetChoosableFileFilters();
+        addChoosableFileFilter(filter);
+        setFileFilter(filter);
     }
 }

@@ -2,52 +2,52 @@ package com.jallalio.openestate.tool.gui;
 
 import com.jallalio.openestate.tool.utils.ImageUtils;
 
+import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Image;
 import java.io.File;
 import java.io.IOException;
 
-import javax.swing.ImageIcon;
-import javax.swing.JLabel;
+import javax.swing.JComponent;
 import javax.swing.JScrollPane;
-import javax.swing.SwingConstants;
 
 /**
- * Shows an image in its own size.
+ * A component, that shows an image in its original size.
  */
-public class ImageViewer extends JLabel {
+public class ImageViewer extends JComponent {
 
     private Image image = null;
 
-    public ImageViewer() {
-        super("", SwingConstants.CENTER);
-    }
-
     /**
-     * @return a scroll pane around the viewer
+     * Put the viewer into a scroll pane.
+     *
+     * @return scroll pane with this viewer
      */
     public JScrollPane createScrollPane() {
         return new JScrollPane(this);
     }
 
     /**
-     * @return the shown image, or {@code null}
+     * Get the shown image.
+     *
+     * @return image, or {@code null}
      */
     public Image getImage() {
         return image;
     }
 
-    /**
-     * Show an image file.
-     *
-     * @param file the file
-     * @throws IOException if the file is no readable image
-     */
-    public void setImage(File file) throws IOException {
-        final Image img = ImageUtils.read(file);
-        if (img == null) {
-            throw new IOException("Can't read image: " + file);
+    @Override
+    public Dimension getPreferredSize() {
+        return (image != null) ? new Dimension(image.getWidth(null), image.getHeight(null)) : new Dimension(0, 0);
+    }
+
+    @Override
+    protected void paintComponent(Graphics g) {
+        super.paintComponent(g);
+        if (image != null) {
+            g.drawImage(image, Math.max(0, (getWidth() - image.getWidth(null)) / 2),
+                    Math.max(0, (getHeight() - image.getHeight(null)) / 2), this);
         }
-        setImage(img);
     }
 
     /**
@@ -57,6 +57,17 @@ public class ImageViewer extends JLabel {
      */
     public void setImage(Image image) {
         this.image = image;
-        setIcon((image != null) ? new ImageIcon(image) : null);
+        revalidate();
+        repaint();
+    }
+
+    /**
+     * Show an image from a file.
+     *
+     * @param file the image file
+     * @throws IOException if the file holds no readable image
+     */
+    public void setImage(File file) throws IOException {
+        setImage(ImageUtils.read(file));
     }
 }
