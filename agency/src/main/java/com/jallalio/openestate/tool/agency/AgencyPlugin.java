@@ -21,6 +21,7 @@ import javax.swing.Icon;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.math.NumberUtils;
+import org.pf4j.PluginWrapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -44,6 +45,10 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
     private static DbAgencyExtension dbAgencyExtension = null;
     private static Integer imgMaxHeight = null;
     private static Integer imgMaxWidth = null;
+
+    public AgencyPlugin(PluginWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
 
     public static DbAgencyExtension getDbAgencyExtension() {
         return dbAgencyExtension;
