@@ -1,0 +1,188 @@
+package com.jallalio.openestate.tool.agency;
+
+import com.jallalio.openestate.impl.db.DbObject;
+import com.jallalio.openestate.impl.SearchEqualsImpl;
+import com.jallalio.openestate.impl.SearchImpl;
+import com.jallalio.openestate.tool.ImmoToolEnvironment;
+import com.jallalio.openestate.tool.ImmoToolProject;
+import com.jallalio.openestate.tool.ImmoToolTask;
+import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
+import com.jallalio.openestate.tool.agency.db.DbAgencySearch;
+import com.jallalio.openestate.tool.agency.extensions.DbAgencyExtension;
+import com.jallalio.openestate.tool.gui.AbstractMainTable;
+
+import com.jgoodies.forms.builder.ButtonBarBuilder;
+
+import java.awt.FlowLayout;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.apache.commons.lang3.StringUtils;
+import org.jdesktop.swingx.JXTable;
+import org.xnap.commons.i18n.I18n;
+import org.xnap.commons.i18n.I18nFactory;
+
+/**
+ * Tab with the table of the agency's estates; they are searched by place and status.
+ */
+public class AgencyEstateTablePanel extends AbstractMainTable {
+
+    private static final long serialVersionUID = 1L;
+    private static final I18n I18N = I18nFactory.getI18n(AgencyEstateTablePanel.class);
+
+    private AgencyEstateTable<AgencyEstateTable.Row> table;
+    private JTextField cityField;
+    private JComboBox<Object> statusField;
+
+    public AgencyEstateTablePanel() {
+        super();
+    }
+
+    public static String getInstanceTabTitle() {
+        return StringUtils.capitalize(I18N.tr("properties"));
+    }
+
+    @Override
+    public String getTabTitle() {
+        return getInstanceTabTitle();
+    }
+
+    @Override
+    protected void buildHeaderComponentButtons(ButtonBarBuilder builder) {
+        builder.addRelatedGap();
+        builder.addButton(new JButton(createDefaultRefreshAction()));
+        builder.addRelatedGap();
+        builder.addButton(new JButton(createDefaultCloseAction()));
+    }
+
+    @Override
+    protected JComponent buildHeaderComponentForm() {
+        cityField = new JTextField(15);
+        cityField.addActionListener(e -> doSearch());
+        statusField = new JComboBox<>();
+        statusField.addItem(I18N.tr("any status"));
+        for (DbAgencyObject.Status status : DbAgencyObject.Status.values()) {
+            statusField.addItem(status);
+        }
+        final JPanel form = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        form.add(new JLabel(StringUtils.capitalize(I18N.tr("place")) + ":"));
+        form.add(cityField);
+        form.add(new JLabel(StringUtils.capitalize(I18N.tr("status")) + ":"));
+        form.add(statusField);
+        final JButton searchButton = new JButton(StringUtils.capitalize(I18N.tr("search")));
+        searchButton.addActionListener(e -> doSearch());
+        form.add(searchButton);
+        return form;
+    }
+
+    @Override
+    protected JXTable createTable() {
+        table = new AgencyEstateTable<AgencyEstateTable.Row>("agency.estates") {
+            private static final long serialVersionUID = 1L;
+
+            @Override
+            protected void doRemove() {
+                doRemoveSelected();
+            }
+        };
+        return table;
+    }
+
+    @Override
+    public void doRefresh() {
+        loadPanel();
+    }
+
+    /**
+     * Load the estates of the open project, that match the search form.
+     */
+    public void loadPanel() {
+        final ImmoToolProject project = ImmoToolProject.getAppInstance();
+        if (project != null) {
+            loadInBackground(project.getDbDriver());
+        }
+    }
+
+    /**
+     * Search the estates by the values of the search form.
+     */
+    public void doSearch() {
+        loadPanel();
+    }
+
+    @Override
+    protected boolean isLoadedInBackground() {
+        return true;
+    }
+
+    @Override
+    protected void doLoadInBackground(Connection connection) throws Exception {
+        final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+        final DbAgencySearch search = new DbAgencySearch();
+        search.item = new SearchImpl();
+        final String city = StringUtils.trimToNull(cityField.getText());
+        if (city != null) {
+            final SearchEqualsImpl condition = new SearchEqualsImpl();
+            condition.setValue("*" + city + "*");
+            condition.setLike(true);
+            search.item.getSimpleConditions(SearchImpl.SimpleConditionType.CITY).add(condition);
+        }
+        final Object status = statusField.getSelectedItem();
+        final DbObject[] objects = ext.getObjectsHandler().getObjects(connection,
+                (status instanceof DbAgencyObject.Status) ? (DbAgencyObject.Status) status : null, search);
+        final Map<Long, String> languages = ext.getLanguagesHandler().getLanguageMap(connection);
+        ext.getObjectsHandler().loadObjectAttribs(connection, objects, languages);
+        ext.getObjectsHandler().loadObjectTranslations(connection, objects, languages);
+        final List<AgencyEstateTable.Row> rows = new ArrayList<>();
+        for (DbObject object : objects) {
+            rows.add(new AgencyEstateTable.Row((DbAgencyObject) object));
+        }
+        SwingUtilities.invokeLater(() -> table.setRows(rows));
+    }
+
+    private void doRemoveSelected() {
+        final int[] selection = table.getSelectedRows();
+        if (selection.length < 1 || !AgencyPlugin.isUserAllowedTo(AgencyPermission.PROPERTIES_REMOVE)) {
+            return;
+        }
+        final List<Long> ids = new ArrayList<>();
+        for (int viewIndex : selection) {
+            ids.add(table.getEstateIdAt(table.convertRowIndexToModel(viewIndex)));
+        }
+        if (JOptionPane.showConfirmDialog(this, I18N.trn("Remove the selected property?",
+                "Remove the {0} selected properties?", ids.size(), ids.size()), getTabTitle(),
+                JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+            return;
+        }
+        final ImmoToolProject project = ImmoToolProject.getAppInstance();
+        ImmoToolEnvironment.executeTask(new ImmoToolTask<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+                try (Connection connection = project.getDbConnection()) {
+                    for (Long id : ids) {
+                        ext.getObjectsHandler().removeObject(connection, id);
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            protected void finished() {
+                super.finished();
+                loadPanel();
+            }
+        });
+    }
+}

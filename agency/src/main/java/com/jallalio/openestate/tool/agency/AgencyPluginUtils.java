@@ -1,0 +1,120 @@
+package com.jallalio.openestate.tool.agency;
+
+import com.jallalio.openestate.impl.values.AreaValue;
+import com.jallalio.openestate.impl.values.CurrencyValue;
+import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
+import com.jallalio.openestate.tool.agency.extensions.EstateTableExtension;
+import com.jallalio.openestate.tool.utils.AbstractRenderer;
+
+import java.text.DateFormat;
+import java.text.NumberFormat;
+import java.util.Collection;
+import java.util.Date;
+
+import javax.swing.SwingConstants;
+
+/**
+ * Helpers of the agency plugin.
+ */
+public final class AgencyPluginUtils {
+
+    private AgencyPluginUtils() {
+    }
+
+    /**
+     * Get the extensions of the estate table.
+     *
+     * @return extensions of the estate table
+     */
+    public static Collection<EstateTableExtension> getEstateTableExtensions() {
+        return EstateTableExtension.load();
+    }
+
+    /**
+     * Renders the area of an estate with its unit.
+     */
+    public static class ObjectAreaRenderer extends AbstractRenderer {
+
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        protected void initValue(Object value) {
+            setHorizontalAlignment(SwingConstants.RIGHT);
+            if (value instanceof AreaValue && ((AreaValue) value).getValue() != null) {
+                final AreaValue area = (AreaValue) value;
+                setText(NumberFormat.getNumberInstance().format(area.getValue())
+                        + ((area.getUnit() != null) ? " " + area.getUnit().write() : ""));
+            } else {
+                setText(getEmptyValue());
+            }
+        }
+    }
+
+    /**
+     * Renders a date of an estate.
+     */
+    public static class ObjectDateRenderer extends AbstractRenderer {
+
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        protected void initValue(Object value) {
+            setText((value instanceof Date)
+                    ? DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format((Date) value)
+                    : getEmptyValue());
+        }
+    }
+
+    /**
+     * Renders the price of an estate with its currency.
+     */
+    public static class ObjectPriceRenderer extends AbstractRenderer {
+
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        protected void initValue(Object value) {
+            setHorizontalAlignment(SwingConstants.RIGHT);
+            if (value instanceof CurrencyValue && ((CurrencyValue) value).getValue() != null) {
+                final CurrencyValue price = (CurrencyValue) value;
+                final NumberFormat format = NumberFormat.getCurrencyInstance();
+                if (price.getUnit() != null) {
+                    format.setCurrency(price.getUnit());
+                }
+                setText(format.format(price.getValue()));
+            } else if (value instanceof Number) {
+                setText(NumberFormat.getNumberInstance().format(value));
+            } else {
+                setText(getEmptyValue());
+            }
+        }
+    }
+
+    /**
+     * Renders the number of rooms of an estate.
+     */
+    public static class ObjectRoomsRenderer extends AbstractRenderer {
+
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        protected void initValue(Object value) {
+            setHorizontalAlignment(SwingConstants.RIGHT);
+            setText((value instanceof Number) ? NumberFormat.getNumberInstance().format(value) : getEmptyValue());
+        }
+    }
+
+    /**
+     * Renders the status of an estate.
+     */
+    public static class ObjectStatusRenderer extends AbstractRenderer {
+
+        private static final long serialVersionUID = 1L;
+
+        @Override
+        protected void initValue(Object value) {
+            setText((value instanceof DbAgencyObject.Status)
+                    ? ((DbAgencyObject.Status) value).getTranslation() : getEmptyValue());
+        }
+    }
+}
