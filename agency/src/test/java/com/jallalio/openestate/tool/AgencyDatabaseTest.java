@@ -262,4 +262,37 @@ class AgencyDatabaseTest {
             assertEquals(0, CALENDAR.getHandler().getEstateCalendarEntries(c, null, new long[]{42L}).length);
         }
     }
+
+    @Test
+    void storedSearchesAreReadLenientlyAndTheProtocolNotesOnlyChanges() throws Exception {
+        try (Connection c = project.getDbConnection()) {
+            // a search with an unknown type and unknown or empty states is read as TEMP with the known states
+            final DbAgencySearch search = searchCity("Bonn");
+            EXT.getSearchesHandler().saveSearch(c, search, true, true);
+            try (java.sql.Statement st = c.createStatement()) {
+                st.executeUpdate("UPDATE immotool_agency_searches SET search_type = 'XYZ', "
+                        + "search_object_status = 'PUBLISHED,BOGUS,,DRAFT' WHERE search_id = " + search.id);
+            }
+            final DbAgencySearch read = (DbAgencySearch) EXT.getSearchesHandler().getSearch(c, search.id);
+            assertEquals(DbAgencySearch.Type.TEMP, read.type);
+            assertEquals(java.util.Arrays.asList(DbAgencyObject.Status.PUBLISHED, DbAgencyObject.Status.DRAFT),
+                    read.status);
+
+            // a state given to the search of estates is used once, the search keeps its own states
+            read.status.clear();
+            read.status.add(DbAgencyObject.Status.TRAY);
+            EXT.getObjectsHandler().getObjects(c, DbAgencyObject.Status.PUBLISHED, read);
+            assertEquals(Collections.singletonList(DbAgencyObject.Status.TRAY), read.status);
+
+            // the protocol of an edit holds the changed values only
+            final DbAgencyObject before = estate("Bonn", "100000");
+            final DbAgencyObject after = estate("Bonn", "90000");
+            after.status = DbAgencyObject.Status.REVIEW;
+            final DbAgencyObjectLog log = DbAgencyObjectLog.create(1L, "EDIT", project.getUser());
+            log.initChanges(before, after);
+            assertEquals(java.util.Set.of("status", "PRICES_PURCHASE_PRICE"), log.changes.keySet());
+            assertEquals("REVIEW", log.changes.get("status")[1]);
+            assertEquals(0, DbAgencyObjectLog.create(1L, "EDIT", null).changes.size());
+        }
+    }
 }
