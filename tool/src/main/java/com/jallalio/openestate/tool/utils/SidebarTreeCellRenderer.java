@@ -16,7 +16,7 @@ public class SidebarTreeCellRenderer extends DefaultTreeCellRenderer {
         final JLabel label = (JLabel) super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
         if (value instanceof SidebarTreeNode) {
             final SidebarTreeNode node = (SidebarTreeNode) value;
-            label.setText(node.getNodeText());
+            label.setText((node.getNodeText() != null) ? "<html>" + node.getNodeText() + "</html>" : null);
             label.setIcon(node.getNodeIcon());
             label.setToolTipText(node.getNodeTooltip());
         }

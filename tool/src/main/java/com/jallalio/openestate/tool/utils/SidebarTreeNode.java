@@ -44,6 +44,16 @@ public abstract class SidebarTreeNode extends DefaultMutableTreeNode {
      */
     public abstract String getNodeTooltip();
 
+    /**
+     * Show a node text as a heading (node texts are HTML, see {@link SidebarTreeCellRenderer}).
+     *
+     * @param text escaped text
+     * @return text of a heading
+     */
+    protected static String title(String text) {
+        return "<strong>" + text + "</strong>";
+    }
+
     @Override
     public String toString() {
         return getNodeText();

@@ -1,0 +1,12 @@
+DROP PROCEDURE set_immotool_mail_messages_flag IF EXISTS CASCADE;
+DROP VIEW view_immotool_mail_parts IF EXISTS CASCADE;
+DROP VIEW view_immotool_mail_messages IF EXISTS CASCADE;
+DROP VIEW view_immotool_mail_folders IF EXISTS CASCADE;
+DROP VIEW view_immotool_mail_accounts IF EXISTS CASCADE;
+DROP TABLE immotool_mail_parts_headers IF EXISTS CASCADE;
+DROP TABLE immotool_mail_parts IF EXISTS CASCADE;
+DROP TABLE immotool_mail_messages_addresses IF EXISTS CASCADE;
+DROP TABLE immotool_mail_messages IF EXISTS CASCADE;
+DROP TABLE immotool_mail_folders IF EXISTS CASCADE;
+DROP TABLE immotool_mail_accounts_settings IF EXISTS CASCADE;
+DROP TABLE immotool_mail_accounts IF EXISTS CASCADE;
