@@ -2988,6 +2988,8 @@ public class MailHandler
                 
                 // start downloading of all messages into inbox ...
                 Store store = getRemoteStore(mailbox.id);
+                // connected when needed, as getRemoteFolder() does for IMAP
+                if (store != null && !store.isConnected()) store.connect();
                 Folder remoteInbox = (store != null ? store.getFolder("INBOX") : null);
                 if (remoteInbox == null || !remoteInbox.exists())
                 {

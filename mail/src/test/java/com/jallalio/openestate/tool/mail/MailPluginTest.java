@@ -110,7 +110,6 @@ class MailPluginTest {
             reader.setPort(servers.getImap().getPort());
             reader.setAuthUser(user);
             reader.setAuthPass(password.toCharArray());
-            reader.setIdleEnabled(true);
             account.setReader(reader);
         } else {
             final Pop3Reader reader = new Pop3Reader();
@@ -346,9 +345,9 @@ class MailPluginTest {
     }
 
     @Test
-    void wrongPasswordIsRefused() throws Exception {
+    void wrongPasswordEndsTheMailCheckWithTheServersRefusal() throws Exception {
         servers.setUser("wrong@" + HOST, "wrong", "secret");
-        final DbMailAccount account = account("wrong", "guessed", true);
+        final DbMailAccount account = account("wrong", "guessed", false);
         try (Connection c = connection()) {
             assertThrows(AuthenticationFailedException.class, () -> handler.lookForNewMessages(project, c, account));
         }

@@ -56,7 +56,8 @@ CREATE TABLE immotool_mail_messages (
   message_received_at TIMESTAMP,
   message_sent_at TIMESTAMP,
   message_created_at TIMESTAMP DEFAULT CURRENT_TIMESTAMP NOT NULL,
-  message_modified_at TIMESTAMP DEFAULT CURRENT_TIMESTAMP NOT NULL
+  message_modified_at TIMESTAMP DEFAULT CURRENT_TIMESTAMP NOT NULL,
+  UNIQUE (folder_id, message_uid, message_uid_validity)
 );
 
 CREATE TABLE immotool_mail_messages_addresses (
