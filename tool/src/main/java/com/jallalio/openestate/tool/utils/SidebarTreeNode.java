@@ -45,13 +45,13 @@ public abstract class SidebarTreeNode extends DefaultMutableTreeNode {
     public abstract String getNodeTooltip();
 
     /**
-     * Show a node text as a heading (node texts are HTML, see {@link SidebarTreeCellRenderer}).
+     * Write the text of a node, that heads a group of nodes.
      *
-     * @param text escaped text
-     * @return text of a heading
+     * @param text the text
+     * @return the text in bold
      */
     protected static String title(String text) {
-        return "<strong>" + text + "</strong>";
+        return "<html><b>" + text + "</b></html>";
     }
 
     @Override
