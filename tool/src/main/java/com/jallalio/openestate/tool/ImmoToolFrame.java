@@ -187,6 +187,7 @@ public class ImmoToolFrame extends AbstractFrame {
         sidebar.register(component, sidebarButtons.get(sidebar));
         sidebar.loadComponent(component);
         ((CardLayout) sidebarPanel.getLayout()).show(sidebarPanel, sidebar.getClass().getName());
+        sidebarPanel.revalidate();
     }
 
     @Override
