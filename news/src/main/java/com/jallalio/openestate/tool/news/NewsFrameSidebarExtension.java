@@ -14,6 +14,7 @@ import com.jallalio.openestate.tool.utils.SidebarTreeCellRenderer;
 import com.jallalio.openestate.tool.utils.SidebarTreeNode;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -75,7 +76,9 @@ public class NewsFrameSidebarExtension extends FrameSidebarAdapter {
         toolbar.add(new RefreshAction(null));
         final JPanel panel = new JPanel(new BorderLayout());
         panel.add(toolbar, BorderLayout.NORTH);
-        panel.add(new JScrollPane(tree), BorderLayout.CENTER);
+        final JScrollPane scrollPane = new JScrollPane(tree);
+        scrollPane.setPreferredSize(new Dimension(200, 300));
+        panel.add(scrollPane, BorderLayout.CENTER);
         return panel;
     }
 
