@@ -3,13 +3,10 @@ package com.jallalio.openestate.tool.contacts.db;
 import com.jallalio.openestate.impl.CompanyAddressImpl;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.commons.lang3.LocaleUtils;
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -66,20 +63,8 @@ public class DbContactsEntry implements Serializable {
         return getValue("bank.bic");
     }
 
-    public String getBankAccountBankCodeNr() {
-        return getValue("bank.codeNr");
-    }
-
     public String getBankAccountIBAN() {
         return getValue("bank.iban");
-    }
-
-    public String getBankAccountInstitute() {
-        return getValue("bank.institute");
-    }
-
-    public String getBankAccountNr() {
-        return getValue("bank.nr");
     }
 
     public String getBankAccountOwner() {
@@ -90,44 +75,12 @@ public class DbContactsEntry implements Serializable {
         return getValue("citizenship");
     }
 
-    public String getIdentificationIssuer() {
-        return getValue("identification.issuer");
-    }
-
-    public String getIdentificationNr() {
-        return getValue("identification.nr");
-    }
-
-    public String getIdentificationType() {
-        return getValue("identification.type");
-    }
-
-    public Locale[] getLanguages() {
-        final List<Locale> locales = new ArrayList<>();
-        for (String code : StringUtils.split(StringUtils.trimToEmpty(getValue("languages")), ',')) {
-            locales.add(LocaleUtils.toLocale(code));
-        }
-        return locales.toArray(new Locale[0]);
-    }
-
     public String getPlaceOfBirth() {
         return getValue("placeOfBirth");
     }
 
-    public String getTaxIdNr() {
-        return getValue("tax.idNr");
-    }
-
     public String getTaxNr() {
         return getValue("tax.nr");
-    }
-
-    public String getTaxUID() {
-        return getValue("tax.uid");
-    }
-
-    public String getTaxWirtschaftIdNr() {
-        return getValue("tax.wirtschaftIdNr");
     }
 
     public boolean isContactAllowed() {
