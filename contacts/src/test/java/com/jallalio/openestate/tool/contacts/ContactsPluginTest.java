@@ -11,6 +11,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolPluginManager;
 import com.jallalio.openestate.tool.ImmoToolProject;
+import com.jallalio.openestate.tool.calendar.CalendarPlugin;
+import com.jallalio.openestate.tool.calendar.db.DbCalendarEntry;
+import com.jallalio.openestate.tool.calendar.db.DbCalendarGroup;
+import com.jallalio.openestate.tool.contacts.addons.calendar.ContactsEntryCalendarTab;
+import com.jallalio.openestate.tool.contacts.addons.calendar.db.DbContactsCalendarExtension;
 import com.jallalio.openestate.tool.contacts.db.DbContactsEntry;
 import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
 import com.jallalio.openestate.tool.contacts.db.DbContactsHandler;
@@ -207,6 +212,41 @@ class ContactsPluginTest {
         assertTrue(letters[0].contains("Schmidt\n\nPotsdam") || letters[0].startsWith("Schmidt\n"));
         assertTrue(letters[0].contains("Dear Mr Schmidt,\n\nWir ziehen um."));
         assertTrue(letters[1].contains("Dear Ms Weber,"));
+    }
+
+    @Test
+    void contactIsLinkedToCalendarEntry() throws Exception {
+        final ImmoToolProject project = ImmoToolProject.getAppInstance();
+        final DbContactsEntry contact = new DbContactsEntry();
+        contact.groupId = group("Termine").id;
+        final DbCalendarEntry event = DbCalendarEntry.create(DbCalendarEntry.Type.VEVENT);
+        event.title = "Besichtigung";
+        event.begin = new java.util.Date();
+        try (Connection c = project.getDbConnection()) {
+            // the calendar's schema and the relation are installed as the plugins install them
+            CalendarPlugin.getDbCalendarExtension().install(c);
+            DbContactsCalendarExtension.loadByProject(project).install(c, project.getDbExtension());
+            final DbCalendarGroup calendar = new DbCalendarGroup();
+            calendar.name = "Büro";
+            calendar.type = DbCalendarGroup.Type.LOCAL;
+            CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveGroup(c, calendar);
+            event.groupId = calendar.id;
+            CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveEntry(c, event);
+            handler.saveEntry(c, contact);
+            DbContactsCalendarExtension.loadByProject(project).saveRelation(c, contact.id, event.id);
+        }
+
+        // the address view shows the assigned calendar entry
+        final ContactsEntryViewPanel view = ContactsEntryViewPanel.createTab(contact.id);
+        final ContactsEntryCalendarTab tab = (ContactsEntryCalendarTab) Arrays.stream(view.getTabs())
+                .filter(t -> t instanceof ContactsEntryCalendarTab).findFirst().orElseThrow();
+        assertEquals("Besichtigung", tab.getCalendarEntries().get(0).title);
+
+        // removing the calendar entry removes the assignment
+        try (Connection c = project.getDbConnection()) {
+            CalendarPlugin.getDbCalendarExtension().getCalendarHandler().removeEntry(c, event.id);
+            assertEquals(0, DbContactsCalendarExtension.loadByProject(project).getCalendarEntryIds(c, contact.id).length);
+        }
     }
 
     @Test
