@@ -16,11 +16,14 @@ import com.jallalio.openestate.tool.calendar.db.DbCalendarEntry;
 import com.jallalio.openestate.tool.calendar.db.DbCalendarGroup;
 import com.jallalio.openestate.tool.contacts.addons.calendar.ContactsEntryCalendarTab;
 import com.jallalio.openestate.tool.contacts.addons.calendar.db.DbContactsCalendarExtension;
+import com.jallalio.openestate.tool.contacts.addons.mail.MailEditorContactsExtension;
 import com.jallalio.openestate.tool.contacts.db.DbContactsEntry;
+import com.jallalio.openestate.tool.mail.MailEditor;
+import com.jallalio.openestate.tool.mail.MailPluginUtils;
+import com.jallalio.openestate.tool.mail.extensions.MailEditorExtension;
 import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
 import com.jallalio.openestate.tool.contacts.db.DbContactsHandler;
 import com.jallalio.openestate.tool.contacts.extensions.BulkLetterExtension;
-import com.jallalio.openestate.tool.contacts.extensions.DbContactsExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
 import java.io.File;
@@ -53,19 +56,42 @@ class ContactsPluginTest {
     @BeforeAll
     static void project() throws Exception {
         System.setProperty("user.home", home.toString());
-        // the program sets its plugin manager at the start; the plugin's extensions come from the class path here
+        // the program's plugin manager starts the plugins of the class path (contacts, calendar, mail), each with
+        // the descriptor of its module
+        final java.util.Enumeration<java.net.URL> descriptors =
+                ContactsPluginTest.class.getClassLoader().getResources("plugin.properties");
+        for (int i = 0; descriptors.hasMoreElements(); i++) {
+            final Path dir = Files.createDirectories(home.resolve("plugins").resolve("plugin" + i));
+            try (java.io.InputStream in = descriptors.nextElement().openStream()) {
+                Files.copy(in, dir.resolve("plugin.properties"));
+            }
+        }
+        final ImmoToolPluginManager manager = new ImmoToolPluginManager(
+                Collections.singletonList(home.resolve("plugins"))) {
+            @Override
+            protected org.pf4j.PluginLoader createPluginLoader() {
+                return new org.pf4j.PluginLoader() {
+                    @Override
+                    public boolean isApplicable(Path path) {
+                        return Files.isDirectory(path);
+                    }
+
+                    @Override
+                    public ClassLoader loadPlugin(Path path, org.pf4j.PluginDescriptor descriptor) {
+                        return ContactsPluginTest.class.getClassLoader();
+                    }
+                };
+            }
+        };
+        manager.loadPlugins();
+        manager.startPlugins();
         final java.lang.reflect.Method setter =
                 ImmoToolEnvironment.class.getDeclaredMethod("setPluginManager", ImmoToolPluginManager.class);
         setter.setAccessible(true);
-        setter.invoke(null, new ImmoToolPluginManager(Collections.singletonList(home.resolve("plugins"))));
-        final ImmoToolProject project = ImmoToolProject.create(
-                new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"), "Kontakte");
-        // the plugin's schema is installed as the plugin installs it, by the extension for the project's driver
-        final DbContactsExtension extension = DbContactsExtension.loadByProject(project);
-        try (Connection c = project.getDbConnection()) {
-            extension.install(c);
-        }
-        new ContactsProjectExtension().open(project);
+        setter.invoke(null, manager);
+        // creating the project installs the plugins' schemas and relations and opens the project in each plugin
+        ImmoToolProject.create(new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"),
+                "Kontakte");
         handler = ContactsPlugin.getDbContactsExtension().getContactsHandler();
     }
 
@@ -223,9 +249,6 @@ class ContactsPluginTest {
         event.title = "Besichtigung";
         event.begin = new java.util.Date();
         try (Connection c = project.getDbConnection()) {
-            // the calendar's schema and the relation are installed as the plugins install them
-            CalendarPlugin.getDbCalendarExtension().install(c);
-            DbContactsCalendarExtension.loadByProject(project).install(c, project.getDbExtension());
             final DbCalendarGroup calendar = new DbCalendarGroup();
             calendar.name = "Büro";
             calendar.type = DbCalendarGroup.Type.LOCAL;
@@ -247,6 +270,37 @@ class ContactsPluginTest {
             CalendarPlugin.getDbCalendarExtension().getCalendarHandler().removeEntry(c, event.id);
             assertEquals(0, DbContactsCalendarExtension.loadByProject(project).getCalendarEntryIds(c, contact.id).length);
         }
+    }
+
+    @Test
+    void contactIsLinkedToMail() throws Exception {
+        final DbContactsEntry contact = new DbContactsEntry();
+        contact.groupId = group("Mails").id;
+        contact.address = new com.jallalio.openestate.impl.CompanyAddressImpl();
+        contact.address.setPersonMail("eva@example.org");
+        try (Connection c = ImmoToolProject.getAppInstance().getDbConnection()) {
+            handler.saveEntry(c, contact);
+        }
+        // the mail editor takes the address handler of the extension; a recipient with the contact's address is bound
+        // to the contact, and the contact is named in the attributes, that the editor writes into the mail's header
+        final MailEditor.AddressHandler addresses = MailPluginUtils.getMailEditorExtensions().stream()
+                .map(MailEditorExtension::getAddressHandler).filter(java.util.Objects::nonNull).findFirst().orElseThrow();
+        final MailEditor.Address address = addresses.createAddressField(null).getAddress();
+        assertTrue(address.isBlank());
+        final MailEditor.AddressField field = addresses.createAddressField(
+                addresses.createAddress(new InternetAddress("Eva <eva@example.org>")));
+        final MailEditorContactsExtension.ContactsAddress bound =
+                (MailEditorContactsExtension.ContactsAddress) field.getAddress();
+        assertArrayEquals(new long[]{contact.id}, bound.getContactsEntryIds());
+
+        final org.apache.commons.mail.SimpleEmail mail = new org.apache.commons.mail.SimpleEmail();
+        final java.util.Map<Long, String> attributes = new java.util.TreeMap<>();
+        addresses.addRecipient(bound, MailEditor.RecipientType.TO, mail, attributes);
+        assertEquals("eva@example.org", mail.getToAddresses().get(0).getAddress());
+        assertEquals("eva@example.org", attributes.get(contact.id));
+
+        // an address unknown to the address book binds nothing
+        assertEquals(0, MailEditorContactsExtension.lookup("fremd@example.org").getContactsEntryIds().length);
     }
 
     @Test
