@@ -4,7 +4,6 @@ import com.jallalio.openestate.tool.utils.ProjectPermission;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JScrollPane;
@@ -12,28 +11,20 @@ import javax.swing.JScrollPane;
 import org.apache.commons.lang3.StringUtils;
 import org.jdesktop.swingx.JXTreeTable;
 import org.jdesktop.swingx.treetable.AbstractMutableTreeTableNode;
-import org.jdesktop.swingx.treetable.DefaultMutableTreeTableNode;
 import org.jdesktop.swingx.treetable.DefaultTreeTableModel;
-import org.jdesktop.swingx.treetable.TreeTableNode;
 import org.xnap.commons.i18n.I18n;
 import org.xnap.commons.i18n.I18nFactory;
 
 /**
- * A tree of the permissions of the plugins, below their plugins, with a
- * column to assign each permission.
+ * Tree of the permissions of the plugins, each with a check box that assigns it.
  */
 public class PermissionAssignTreeTable extends JXTreeTable {
 
     private static final I18n I18N = I18nFactory.getI18n(PermissionAssignTreeTable.class);
-
-    private final DefaultMutableTreeTableNode root = new DefaultMutableTreeTableNode();
+    private final Node root = new Node(null, null, null);
     private final DefaultTreeTableModel model;
 
-    /**
-     * Initialize the table.
-     */
     public PermissionAssignTreeTable() {
-        super();
         model = new DefaultTreeTableModel(root, Arrays.asList(
                 StringUtils.capitalize(I18N.tr("permission")), StringUtils.capitalize(I18N.tr("assigned")))) {
             @Override
@@ -45,162 +36,16 @@ public class PermissionAssignTreeTable extends JXTreeTable {
         setRootVisible(false);
     }
 
-    /**
-     * Add a permission of a plugin and its sub permissions.
-     *
-     * @param pluginId   id of the plugin
-     * @param permission the permission
-     */
-    public void addRootProjectPermission(String pluginId, ProjectPermission permission) {
-        addPermission(getPluginNode(pluginId), pluginId, permission);
-    }
-
-    private void addPermission(AbstractMutableTreeTableNode parent, String pluginId, ProjectPermission permission) {
-        final PermissionNode node = new PermissionNode(pluginId, permission.getKey(), permission.getTranslation());
-        model.insertNodeInto(node, parent, parent.getChildCount());
-        if (permission.getChildren() != null) {
-            for (ProjectPermission child : permission.getChildren()) {
-                addPermission(node, pluginId, child);
-            }
-        }
-    }
-
-    /**
-     * Add a permission of a plugin, that the plugin does not declare (anymore).
-     *
-     * @param pluginId id of the plugin
-     * @param key      key of the permission
-     */
-    public void addUnknownProjectPermission(String pluginId, String key) {
-        final AbstractMutableTreeTableNode parent = getPluginNode(pluginId);
-        model.insertNodeInto(new PermissionNode(pluginId, key, key), parent, parent.getChildCount());
-    }
-
-    /**
-     * Remove all plugins and permissions.
-     */
-    public void clear() {
-        for (TreeTableNode child : Collections.list(root.children())) {
-            model.removeNodeFromParent((AbstractMutableTreeTableNode) child);
-        }
-    }
-
-    /**
-     * Put the table into a scroll pane.
-     *
-     * @return scroll pane with this table
-     */
-    public JScrollPane createScrollPane() {
-        return new JScrollPane(this);
-    }
-
-    /**
-     * Get the keys of the assigned permissions of a plugin.
-     *
-     * @param pluginId id of the plugin
-     * @return keys of the assigned permissions
-     */
-    public String[] getAssignedPermissionKeys(String pluginId) {
-        final List<String> keys = new ArrayList<>();
-        for (PermissionNode node : getPermissionNodes(root)) {
-            if (node.pluginId.equals(pluginId) && node.assigned) {
-                keys.add(node.key);
-            }
-        }
-        return keys.toArray(new String[0]);
-    }
-
-    private List<PermissionNode> getPermissionNodes(TreeTableNode parent) {
-        final List<PermissionNode> nodes = new ArrayList<>();
-        for (TreeTableNode child : Collections.list(parent.children())) {
-            if (child instanceof PermissionNode) {
-                nodes.add((PermissionNode) child);
-            }
-            nodes.addAll(getPermissionNodes(child));
-        }
-        return nodes;
-    }
-
-    /**
-     * Get the plugins in the table.
-     *
-     * @return ids of the plugins
-     */
-    public String[] getPluginIds() {
-        final List<String> ids = new ArrayList<>();
-        for (TreeTableNode child : Collections.list(root.children())) {
-            ids.add((String) child.getUserObject());
-        }
-        return ids.toArray(new String[0]);
-    }
-
-    private AbstractMutableTreeTableNode getPluginNode(String pluginId) {
-        for (TreeTableNode child : Collections.list(root.children())) {
-            if (pluginId.equals(child.getUserObject())) {
-                return (AbstractMutableTreeTableNode) child;
-            }
-        }
-        final DefaultMutableTreeTableNode node = new DefaultMutableTreeTableNode(pluginId, true) {
-            @Override
-            public boolean isEditable(int column) {
-                return false;
-            }
-        };
-        model.insertNodeInto(node, root, root.getChildCount());
-        return node;
-    }
-
-    /**
-     * Assign all permissions or none.
-     *
-     * @param assigned assign the permissions
-     */
-    public void setAllAssigned(boolean assigned) {
-        for (PermissionNode node : getPermissionNodes(root)) {
-            model.setValueAt(assigned, node, 1);
-        }
-    }
-
-    /**
-     * Assign a permission of a plugin.
-     *
-     * @param pluginId   id of the plugin
-     * @param permission the permission
-     * @param assigned   assign the permission
-     */
-    public void setAssigned(String pluginId, ProjectPermission permission, boolean assigned) {
-        setAssigned(pluginId, permission.getKey(), assigned);
-    }
-
-    /**
-     * Assign a permission of a plugin.
-     *
-     * @param pluginId id of the plugin
-     * @param key      key of the permission
-     * @param assigned assign the permission
-     */
-    public void setAssigned(String pluginId, String key, boolean assigned) {
-        for (PermissionNode node : getPermissionNodes(root)) {
-            if (node.pluginId.equals(pluginId) && node.key.equals(key)) {
-                model.setValueAt(assigned, node, 1);
-            }
-        }
-    }
-
-    /**
-     * A permission of a plugin with its assignment.
-     */
-    private static class PermissionNode extends AbstractMutableTreeTableNode {
-        private final String pluginId;
+    private static final class Node extends AbstractMutableTreeTableNode {
+        private final String plugin;
         private final String key;
         private final String title;
         private boolean assigned = false;
 
-        private PermissionNode(String pluginId, String key, String title) {
-            super(key);
-            this.pluginId = pluginId;
+        private Node(String plugin, String key, String title) {
+            this.plugin = plugin;
             this.key = key;
-            this.title = StringUtils.defaultIfBlank(title, key);
+            this.title = title;
         }
 
         @Override
@@ -210,19 +55,149 @@ public class PermissionAssignTreeTable extends JXTreeTable {
 
         @Override
         public Object getValueAt(int column) {
-            return (column == 1) ? (Object) assigned : title;
+            return (column == 0) ? title : (key != null ? assigned : null);
         }
 
         @Override
         public boolean isEditable(int column) {
-            return column == 1;
+            return column == 1 && key != null;
         }
 
         @Override
         public void setValueAt(Object value, int column) {
-            if (column == 1) {
+            if (column == 1 && key != null) {
                 assigned = Boolean.TRUE.equals(value);
             }
         }
+    }
+
+    private Node getPluginNode(String plugin) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (((Node) root.getChildAt(i)).plugin.equals(plugin)) {
+                return (Node) root.getChildAt(i);
+            }
+        }
+        final Node node = new Node(plugin, null, plugin);
+        model.insertNodeInto(node, root, root.getChildCount());
+        return node;
+    }
+
+    private List<Node> getPermissionNodes(Node parent, List<Node> result) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            final Node node = (Node) parent.getChildAt(i);
+            result.add(node);
+            getPermissionNodes(node, result);
+        }
+        return result;
+    }
+
+    private void addPermission(Node parent, String plugin, ProjectPermission permission) {
+        final Node node = new Node(plugin, permission.getKey(), permission.getTranslation());
+        model.insertNodeInto(node, parent, parent.getChildCount());
+        if (permission.getChildren() != null) {
+            for (ProjectPermission child : permission.getChildren()) {
+                addPermission(node, plugin, child);
+            }
+        }
+    }
+
+    /**
+     * Add a permission of a plugin with its sub permissions.
+     *
+     * @param plugin     the plugin
+     * @param permission the permission
+     */
+    public void addRootProjectPermission(String plugin, ProjectPermission permission) {
+        addPermission(getPluginNode(plugin), plugin, permission);
+    }
+
+    /**
+     * Add a stored permission, that the plugin does not declare.
+     *
+     * @param plugin the plugin
+     * @param key    key of the permission
+     */
+    public void addUnknownProjectPermission(String plugin, String key) {
+        model.insertNodeInto(new Node(plugin, key, key), getPluginNode(plugin), getPluginNode(plugin).getChildCount());
+    }
+
+    /**
+     * Remove all permissions.
+     */
+    public void clear() {
+        while (root.getChildCount() > 0) {
+            model.removeNodeFromParent((Node) root.getChildAt(0));
+        }
+    }
+
+    /**
+     * @return a scroll pane around the table
+     */
+    public JScrollPane createScrollPane() {
+        return new JScrollPane(this);
+    }
+
+    /**
+     * @param plugin the plugin
+     * @return keys of the assigned permissions of the plugin
+     */
+    public String[] getAssignedPermissionKeys(String plugin) {
+        final List<String> keys = new ArrayList<>();
+        for (Node node : getPermissionNodes(getPluginNode(plugin), new ArrayList<>())) {
+            if (node.assigned) {
+                keys.add(node.key);
+            }
+        }
+        return keys.toArray(new String[0]);
+    }
+
+    /**
+     * @return the plugins in the table
+     */
+    public String[] getPluginIds() {
+        final List<String> ids = new ArrayList<>();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            ids.add(((Node) root.getChildAt(i)).plugin);
+        }
+        return ids.toArray(new String[0]);
+    }
+
+    /**
+     * Assign or withdraw all permissions.
+     *
+     * @param assigned {@code true} to assign
+     */
+    public void setAllAssigned(boolean assigned) {
+        for (Node node : getPermissionNodes(root, new ArrayList<>())) {
+            node.assigned = assigned && node.key != null;
+        }
+        repaint();
+    }
+
+    /**
+     * Assign or withdraw a permission.
+     *
+     * @param plugin     the plugin
+     * @param permission the permission
+     * @param assigned   {@code true} to assign
+     */
+    public void setAssigned(String plugin, ProjectPermission permission, boolean assigned) {
+        setAssigned(plugin, permission.getKey(), assigned);
+    }
+
+    /**
+     * Assign or withdraw a permission.
+     *
+     * @param plugin   the plugin
+     * @param key      key of the permission
+     * @param assigned {@code true} to assign
+     */
+    public void setAssigned(String plugin, String key, boolean assigned) {
+        for (Node node : getPermissionNodes(getPluginNode(plugin), new ArrayList<>())) {
+            if (key.equals(node.key)) {
+                node.assigned = assigned;
+            }
+        }
+        repaint();
     }
 }

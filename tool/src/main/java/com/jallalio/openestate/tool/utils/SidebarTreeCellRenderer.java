@@ -16,7 +16,9 @@ public class SidebarTreeCellRenderer extends DefaultTreeCellRenderer {
         final JLabel label = (JLabel) super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
         if (value instanceof SidebarTreeNode) {
             final SidebarTreeNode node = (SidebarTreeNode) value;
-            label.setText(node.getNodeText());
+            final String text = node.getNodeText();
+            // node texts are HTML (escaped text, headings from SidebarTreeNode.title)
+            label.setText((text != null && !text.startsWith("<html>")) ? "<html>" + text + "</html>" : text);
             label.setIcon(node.getNodeIcon());
             label.setToolTipText(node.getNodeTooltip());
         }
