@@ -1,6 +1,7 @@
 package com.jallalio.openestate.tool;
 
 import org.pf4j.Plugin;
+import org.pf4j.PluginWrapper;
 
 /**
  * A plugin of the application.
@@ -15,6 +16,18 @@ public abstract class ImmoToolPlugin extends Plugin {
      * @see ImmoToolEnvironment#isUsable(String)
      */
     public boolean isUsable() {
-        return ImmoToolEnvironment.isUsable(getWrapper().getPluginId());
+        return ImmoToolEnvironment.isUsable(getPluginId());
+    }
+
+    /**
+     * Get the id of the plugin; pf4j leaves the wrapper unset, when it creates the plugin through its constructor
+     * without arguments.
+     *
+     * @return plugin id
+     */
+    protected String getPluginId() {
+        final PluginWrapper plugin = (getWrapper() != null)
+                ? getWrapper() : ImmoToolEnvironment.getPluginManager().whichPlugin(getClass());
+        return plugin.getPluginId();
     }
 }

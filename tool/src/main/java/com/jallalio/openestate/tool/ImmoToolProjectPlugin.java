@@ -67,7 +67,7 @@ public abstract class ImmoToolProjectPlugin extends ImmoToolPlugin {
     public void install(Connection con, DbExtension ext, String driver, boolean asPrimaryExtension)
             throws SQLException, IOException {
         final DbUpdateHandler handler = getUpdateHandler(driver);
-        ext.getPluginHandler().savePlugin(con, getWrapper().getPluginId(), DbUpdateHandlerImpl.Type.PLUGIN,
+        ext.getPluginHandler().savePlugin(con, getPluginId(), DbUpdateHandlerImpl.Type.PLUGIN,
                 (handler != null) ? handler.getApiVersion() : 1L);
     }
 
@@ -78,7 +78,7 @@ public abstract class ImmoToolProjectPlugin extends ImmoToolPlugin {
      * @return {@code true} if the plugin is usable
      */
     public boolean isUsable(ImmoToolProject project) {
-        return (project != null) ? project.isPluginUsable(getWrapper().getPluginId()) : isUsable();
+        return (project != null) ? project.isPluginUsable(getPluginId()) : isUsable();
     }
 
     /**
