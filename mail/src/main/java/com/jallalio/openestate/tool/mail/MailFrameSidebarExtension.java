@@ -58,6 +58,7 @@ import org.xnap.commons.i18n.I18nFactory;
  * Sidebar that shows mail accounts and their folders as a tree. A single registered tree is kept
  * in static fields and synchronized with the mail handler through MailListener.
  */
+@org.pf4j.Extension(points = com.jallalio.openestate.tool.extensions.FrameSidebarExtension.class)
 public class MailFrameSidebarExtension extends FrameSidebarAdapter {
 
     // ------------------------------------------------------------------------

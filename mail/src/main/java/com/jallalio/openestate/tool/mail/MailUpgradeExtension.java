@@ -36,6 +36,7 @@ import org.xnap.commons.i18n.I18nFactory;
  * Data upgrade extension for <i>OpenEstate Mail Plugin</i>. It hooks into the
  * upgrade routine to execute a xml-file import of mail-accounts.
  */
+@org.pf4j.Extension(points = com.jallalio.openestate.tool.extensions.UpgradeExtension.class)
 public class MailUpgradeExtension
         extends UpgradeAdapter {
 
