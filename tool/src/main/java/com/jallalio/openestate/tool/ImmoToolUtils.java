@@ -1,6 +1,5 @@
 package com.jallalio.openestate.tool;
 
-import com.jallalio.openestate.tool.gui.AbstractRenderer;
 import com.jallalio.openestate.tool.gui.AbstractTab;
 import com.jallalio.openestate.tool.gui.FirstLineRenderer;
 import com.jallalio.openestate.tool.utils.forms.ModificationHandler;
@@ -44,11 +43,9 @@ import java.util.zip.ZipOutputStream;
 import javax.mail.internet.AddressException;
 import javax.mail.internet.InternetAddress;
 import javax.swing.Action;
-import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -591,6 +588,16 @@ public final class ImmoToolUtils {
     }
 
     /**
+     * Show an error message.
+     *
+     * @param message the message
+     * @param parent  the parent component of the message, or {@code null}
+     */
+    public static void showMessageErrorDialog(String message, Component parent) {
+        showMessageErrorDialog(message, null, parent);
+    }
+
+    /**
      * Show an information.
      *
      * @param message the information
@@ -658,6 +665,16 @@ public final class ImmoToolUtils {
         final StringWriter writer = new StringWriter();
         error.printStackTrace(new PrintWriter(writer));
         return writer.toString();
+    }
+
+    /**
+     * Print the text of a text component after a print dialog.
+     *
+     * @param component the text component
+     * @throws java.awt.print.PrinterException if the text can't be printed
+     */
+    public static void print(javax.swing.text.JTextComponent component) throws java.awt.print.PrinterException {
+        component.print();
     }
 
     /**
