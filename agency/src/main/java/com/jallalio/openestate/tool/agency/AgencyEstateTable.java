@@ -85,17 +85,17 @@ public class AgencyEstateTable<R extends AgencyEstateTable.Row>
    * Returns null for a row index the model has no row for.
    */
   public DbAgencyObject getEstateAt(final int rowIndex) {
-    Row row = getRow(rowIndex);
+    Row row = getModel().getRow(rowIndex);
     return (row != null) ? row.getObject() : null;
   }
 
   public Long getEstateIdAt(final int rowIndex) {
-    Row row = getRow(rowIndex);
+    Row row = getModel().getRow(rowIndex);
     return (row != null) ? row.getObject().id : null;
   }
 
   public DbAgencyObject.Status getEstateStatusAt(final int rowIndex) {
-    Row row = getRow(rowIndex);
+    Row row = getModel().getRow(rowIndex);
     return (row != null) ? row.getObject().status : null;
   }
 
@@ -126,10 +126,10 @@ public class AgencyEstateTable<R extends AgencyEstateTable.Row>
           addonColumns.put(column, addon);
           // Extension columns are added to the model one by one, and a single structure change is
           // fired after the loop, not one per column.
-          ((Model<R>) getModel()).addColumn(column, false);
+          getModel().addColumn(column, false);
         }
       }
-      ((Model<R>) getModel()).fireTableStructureChanged();
+      getModel().fireTableStructureChanged();
     }
     catch (Exception ex) {
       LOGGER.warn("Can't load estate table extensions!");
