@@ -22,4 +22,13 @@ public interface DbAgencyObjectsHandler extends DbObjectsHandler {
      */
     DbObject[] getObjects(Connection connection, DbAgencyObject.Status status, DbAgencySearch search)
             throws SQLException;
+
+    /**
+     * Load the ids of the exports, an estate is selected for.
+     *
+     * @param connection database connection
+     * @param object     the estate
+     * @throws SQLException if the ids can't be loaded
+     */
+    void loadObjectExportIds(Connection connection, DbAgencyObject object) throws SQLException;
 }

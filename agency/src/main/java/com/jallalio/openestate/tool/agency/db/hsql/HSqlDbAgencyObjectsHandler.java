@@ -10,6 +10,7 @@ import com.jallalio.openestate.tool.agency.db.DbAgencySearch;
 import com.jallalio.openestate.tool.utils.Permission;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -80,6 +81,20 @@ public class HSqlDbAgencyObjectsHandler extends HSqlDbObjectsHandler implements 
     }
 
     @Override
+    public void loadObjectExportIds(Connection connection, DbAgencyObject object) throws SQLException {
+        object.exportIds = new ArrayList<>();
+        try (PreparedStatement st = connection.prepareStatement(
+                "SELECT export_id FROM view_immotool_agency_objects_exports WHERE object_id = ? ORDER BY export_id;")) {
+            st.setLong(1, object.id);
+            try (ResultSet rs = st.executeQuery()) {
+                while (rs.next()) {
+                    object.exportIds.add(rs.getLong(1));
+                }
+            }
+        }
+    }
+
+    @Override
     protected void loadSearchConditions(DbSearch criteria, List<String> clauses, Map<String, Object> values) {
         super.loadSearchConditions(criteria, clauses, values);
         if (!(criteria instanceof DbAgencySearch)) {
@@ -122,5 +137,18 @@ public class HSqlDbAgencyObjectsHandler extends HSqlDbObjectsHandler implements 
         stmt.setInt("access_permissions", (agencyObject.permission != null) ? agencyObject.permission.getValue() : -1);
         stmt.execute();
         additionalStatements.add(stmt.getStatement());
+        final PreparedStatement removeExports = conn.prepareStatement(
+                "DELETE FROM immotool_agency_objects_exports WHERE object_id = ?;");
+        additionalStatements.add(removeExports);
+        removeExports.setLong(1, id);
+        removeExports.execute();
+        final PreparedStatement saveExports = conn.prepareStatement(
+                "INSERT INTO immotool_agency_objects_exports (object_id, export_id) VALUES (?, ?);");
+        additionalStatements.add(saveExports);
+        for (Long exportId : (agencyObject.exportIds != null) ? agencyObject.exportIds : new ArrayList<Long>()) {
+            saveExports.setLong(1, id);
+            saveExports.setLong(2, exportId);
+            saveExports.execute();
+        }
     }
 }

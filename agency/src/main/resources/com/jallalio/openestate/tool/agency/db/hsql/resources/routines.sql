@@ -115,6 +115,101 @@ CREATE PROCEDURE remove_openestate_objects_geodbs_areas (IN p_id BIGINT, IN p_ar
   END;
 .;
 
+CREATE PROCEDURE save_openestate_objects_files (INOUT p_id BIGINT, IN p_object BIGINT, IN p_name VARCHAR(255),
+    IN p_url VARCHAR(255), IN p_content BLOB, IN p_preview BLOB, IN p_mimetype VARCHAR(255), IN p_published BOOLEAN,
+    IN p_type VARCHAR(100), IN p_size BIGINT, IN p_hash VARCHAR(40), IN p_width INT, IN p_height INT,
+    IN p_position INT)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    IF p_id IS NULL OR p_id < 1 THEN
+      INSERT INTO openestate_objects_files (object_id, file_name, file_url, file_content, file_content_preview,
+          file_mimetype, file_published, file_type, file_size, file_hash, file_image_width, file_image_height,
+          file_position)
+        VALUES (p_object, p_name, p_url, p_content, p_preview, p_mimetype, p_published, p_type, p_size, p_hash,
+          p_width, p_height, p_position);
+      SET p_id = IDENTITY();
+    ELSE
+      UPDATE openestate_objects_files SET object_id = p_object, file_name = p_name, file_url = p_url,
+          file_content = COALESCE(p_content, file_content),
+          file_content_preview = COALESCE(p_preview, file_content_preview), file_mimetype = p_mimetype,
+          file_published = p_published, file_type = p_type, file_size = p_size, file_hash = p_hash,
+          file_image_width = p_width, file_image_height = p_height, file_position = p_position,
+          modified_at = CURRENT_TIMESTAMP
+        WHERE file_id = p_id;
+    END IF;
+  END;
+.;
+
+CREATE PROCEDURE set_openestate_objects_files_content (IN p_id BIGINT, IN p_size BIGINT, IN p_hash VARCHAR(40),
+    IN p_content BLOB, IN p_preview BLOB)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    UPDATE openestate_objects_files SET file_size = p_size, file_hash = p_hash, file_content = p_content,
+        file_content_preview = p_preview, modified_at = CURRENT_TIMESTAMP
+      WHERE file_id = p_id;
+  END;
+.;
+
+CREATE PROCEDURE remove_openestate_objects_files (IN p_id BIGINT)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    DELETE FROM openestate_objects_files WHERE file_id = p_id;
+  END;
+.;
+
+CREATE PROCEDURE save_openestate_objects_files_i18n (IN p_id BIGINT, IN p_language BIGINT, IN p_title VARCHAR(255))
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    INSERT INTO openestate_objects_files_i18n VALUES (p_id, p_language, p_title);
+  END;
+.;
+
+CREATE PROCEDURE remove_openestate_objects_files_i18n (IN p_id BIGINT, IN p_language BIGINT)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    DELETE FROM openestate_objects_files_i18n WHERE file_id = p_id AND language_id = p_language;
+  END;
+.;
+
+CREATE PROCEDURE save_openestate_objects_links (INOUT p_id BIGINT, IN p_object BIGINT, IN p_url VARCHAR(255),
+    IN p_provider_id VARCHAR(255), IN p_provider_name VARCHAR(100), IN p_published BOOLEAN, IN p_position INT)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    IF p_id IS NULL OR p_id < 1 THEN
+      INSERT INTO openestate_objects_links (object_id, link_web_url, link_provider_id, link_provider_name,
+          link_published, link_position)
+        VALUES (p_object, p_url, p_provider_id, p_provider_name, p_published, p_position);
+      SET p_id = IDENTITY();
+    ELSE
+      UPDATE openestate_objects_links SET object_id = p_object, link_web_url = p_url,
+          link_provider_id = p_provider_id, link_provider_name = p_provider_name, link_published = p_published,
+          link_position = p_position, modified_at = CURRENT_TIMESTAMP
+        WHERE link_id = p_id;
+    END IF;
+  END;
+.;
+
+CREATE PROCEDURE remove_openestate_objects_links (IN p_id BIGINT)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    DELETE FROM openestate_objects_links WHERE link_id = p_id;
+  END;
+.;
+
+CREATE PROCEDURE save_openestate_objects_links_i18n (IN p_id BIGINT, IN p_language BIGINT, IN p_title VARCHAR(255))
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    INSERT INTO openestate_objects_links_i18n VALUES (p_id, p_language, p_title);
+  END;
+.;
+
+CREATE PROCEDURE remove_openestate_objects_links_i18n (IN p_id BIGINT, IN p_language BIGINT)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    DELETE FROM openestate_objects_links_i18n WHERE link_id = p_id AND language_id = p_language;
+  END;
+.;
+
 CREATE PROCEDURE save_openestate_contacts (INOUT p_contact_id BIGINT, IN p_person_first_name VARCHAR(150),
     IN p_person_middle_name VARCHAR(150), IN p_person_last_name VARCHAR(150), IN p_person_title VARCHAR(50),
     IN p_person_gender VARCHAR(1), IN p_person_date_of_birth DATE, IN p_person_mail VARCHAR(150),
