@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.util.Locale;
 
 import org.apache.commons.io.FileUtils;
-import org.pf4j.PluginWrapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -39,15 +38,6 @@ public final class ManualPlugin extends ImmoToolPlugin {
      * Navigation shared by the sidebar and the tab of the manual.
      */
     private static EpubNavigation navigation = null;
-
-    /**
-     * Create the plugin; pf4j passes the wrapper, that {@link #getWrapper()} returns.
-     *
-     * @param wrapper wrapper of the plugin
-     */
-    public ManualPlugin(PluginWrapper wrapper) {
-        this.wrapper = wrapper;
-    }
 
     /**
      * Get the epub file of the manual in the current language of the

@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
-import org.pf4j.PluginWrapper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -51,15 +50,6 @@ public final class NewsPlugin extends ImmoToolProjectPlugin {
      * Database extension of the current project.
      */
     private static DbNewsExtension dbNewsExtension = null;
-
-    /**
-     * Create the plugin; pf4j passes the wrapper, that {@link #getWrapper()} returns.
-     *
-     * @param wrapper wrapper of the plugin
-     */
-    public NewsPlugin(PluginWrapper wrapper) {
-        this.wrapper = wrapper;
-    }
 
     /**
      * Get the database extension of the current project.
