@@ -66,6 +66,7 @@ public class ContactsMailTableExtension implements EntryTableExtension {
             LOGGER.error("Can't load addresses!", ex);
         }
         ImmoToolAppUtils.showTab(panel);
+        panel.loadInBackground(project.getDbDriver());
         return panel;
     }
 
