@@ -29,6 +29,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import com.jgoodies.forms.builder.ButtonBarBuilder;
 import org.apache.commons.lang3.ArrayUtils;
@@ -63,6 +64,8 @@ public class ContactsEntryTableTab extends AbstractMainTable {
         builder.addButton(createDefaultRefreshAction());
         builder.addRelatedGap();
         builder.addButton(createDefaultShowActionsAction(ImmoToolEnvironment.getResourceIcon("down.png", 16)));
+        builder.addRelatedGap();
+        builder.addButton(createDefaultHelpAction());
         builder.addRelatedGap();
         builder.addButton(createDefaultCloseAction());
     }
@@ -128,6 +131,11 @@ public class ContactsEntryTableTab extends AbstractMainTable {
             ids.add(table.getContactEntryIdAt(table.convertRowIndexToModel(row)));
         }
         return ArrayUtils.toPrimitive(ids.toArray(new Long[0]));
+    }
+
+    @Override
+    protected void doHelp() {
+        ImmoToolAppUtils.showManual(ContactsHelpKeys.ENTRIES, SwingUtilities.getWindowAncestor(this));
     }
 
     @Override

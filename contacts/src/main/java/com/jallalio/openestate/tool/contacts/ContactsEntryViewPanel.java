@@ -117,8 +117,9 @@ public class ContactsEntryViewPanel extends AbstractMainView {
         entryTabs.add(new DetailsTab(addressTab.form));
         entryTabs.add(new NotesTab());
         for (EntryViewExtension extension : EntryViewExtension.load()) {
-            final AbstractTab[] tabs = extension.createTabs();
-            if (tabs != null) entryTabs.addAll(java.util.Arrays.asList(tabs));
+            for (AbstractTab[] tabs : new AbstractTab[][]{extension.createTabs(), extension.createActionTabs()}) {
+                if (tabs != null) entryTabs.addAll(java.util.Arrays.asList(tabs));
+            }
         }
         for (AbstractTab tab : entryTabs) {
             pane.addTab(tab.getTabTitle(), tab);
