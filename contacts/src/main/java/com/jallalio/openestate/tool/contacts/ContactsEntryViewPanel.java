@@ -1,6 +1,5 @@
 package com.jallalio.openestate.tool.contacts;
 
-import com.jallalio.openestate.tool.ImmoToolAppUtils;
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolException;
 import com.jallalio.openestate.tool.ImmoToolProject;
@@ -32,7 +31,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
 import com.jgoodies.forms.builder.ButtonBarBuilder;
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -1,6 +1,5 @@
 package com.jallalio.openestate.tool.contacts.addons.calendar;
 
-import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.calendar.CalendarEntryDialog;
