@@ -1,6 +1,5 @@
 package com.jallalio.openestate.tool.contacts;
 
-import com.jallalio.openestate.tool.ImmoToolAppUtils;
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolException;
 import com.jallalio.openestate.tool.ImmoToolProject;
@@ -32,7 +31,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
 import com.jgoodies.forms.builder.ButtonBarBuilder;
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -117,8 +115,9 @@ public class ContactsEntryViewPanel extends AbstractMainView {
         entryTabs.add(new DetailsTab(addressTab.form));
         entryTabs.add(new NotesTab());
         for (EntryViewExtension extension : EntryViewExtension.load()) {
-            final AbstractTab[] tabs = extension.createTabs();
-            if (tabs != null) entryTabs.addAll(java.util.Arrays.asList(tabs));
+            for (AbstractTab[] tabs : new AbstractTab[][]{extension.createTabs(), extension.createActionTabs()}) {
+                if (tabs != null) entryTabs.addAll(java.util.Arrays.asList(tabs));
+            }
         }
         for (AbstractTab tab : entryTabs) {
             pane.addTab(tab.getTabTitle(), tab);
