@@ -143,6 +143,42 @@ public class ImmoToolApp extends AbstractSwingApplication {
     }
 
     /**
+     * Get the running application (the form older callers use).
+     *
+     * @return the running application, or {@code null} if it was not started yet
+     */
+    public static ImmoToolApp getApplication() {
+        return instance;
+    }
+
+    /**
+     * Get the title of the application (the form older callers use).
+     *
+     * @return title
+     */
+    public static String getApplicationTitle() {
+        return ImmoToolEnvironment.getApplicationTitle();
+    }
+
+    /**
+     * Get the version of the application (the form older callers use).
+     *
+     * @return version
+     */
+    public static String getApplicationVersion() {
+        return ImmoToolEnvironment.getApplicationVersion();
+    }
+
+    /**
+     * Get the API version of the application (the form older callers use).
+     *
+     * @return API version
+     */
+    public static int getApplicationApiVersion() {
+        return ImmoToolEnvironment.getApplicationApiVersion().intValue();
+    }
+
+    /**
      * Get the main frame of the running application.
      *
      * @return the main frame, or {@code null} if it is not shown
@@ -178,6 +214,24 @@ public class ImmoToolApp extends AbstractSwingApplication {
     @Override
     public ImmoToolFrame getFrame() {
         return frame;
+    }
+
+    /**
+     * Get the main frame (the form older callers use).
+     *
+     * @return the main frame, or {@code null} if it is not shown
+     */
+    public ImmoToolFrame getMainFrame() {
+        return frame;
+    }
+
+    /**
+     * Get the opened project (the form older callers use).
+     *
+     * @return the opened project, or {@code null} if no project is open
+     */
+    public ImmoToolProject getProject() {
+        return ImmoToolProject.getAppInstance();
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.jallalio.openestate.tool.gui.FirstLineRenderer;
 import com.jallalio.openestate.tool.utils.forms.ModificationHandler;
 import com.jallalio.openestate.tool.utils.forms.ValidationHandler;
 
+import com.jgoodies.forms.builder.DefaultFormBuilder;
+import com.jgoodies.forms.layout.FormLayout;
 import eu.medsea.mimeutil.MimeType;
 import eu.medsea.mimeutil.MimeUtil;
 
@@ -42,20 +44,29 @@ import java.util.zip.ZipOutputStream;
 
 import javax.mail.internet.AddressException;
 import javax.mail.internet.InternetAddress;
+import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.JSpinner;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
+import javax.swing.text.JTextComponent;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.RandomStringUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.jdesktop.application.Application;
+import org.jdesktop.application.ResourceMap;
+import org.jdesktop.swingx.JXDatePicker;
+import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.JXTitledSeparator;
 import org.jdesktop.swingx.decorator.HighlighterFactory;
 import org.jdesktop.swingx.painter.MattePainter;
@@ -232,6 +243,65 @@ public final class ImmoToolUtils {
      */
     public static ImageIcon getCountryFlagIcon(Locale locale) {
         return (locale != null) ? com.jallalio.openestate.impl.OpenEstateUtils.getFlagIcon(locale) : null;
+    }
+
+    /**
+     * Configure a dialog of the older windows: the application title for a blank title,
+     * centred on the screen and the dialog background on the given panel.
+     *
+     * @param dialog    the dialog, sized before this call
+     * @param mainPanel background panel, or {@code null}
+     */
+    public static void configureDialog(JDialog dialog, JXPanel mainPanel) {
+        if (StringUtils.isBlank(dialog.getTitle())) {
+            dialog.setTitle(ImmoToolEnvironment.getApplicationTitle());
+        }
+        dialog.setLocationRelativeTo(null);
+        if (mainPanel != null) {
+            mainPanel.setBackgroundPainter(getDialogBackgroundPainter());
+        }
+    }
+
+    /**
+     * Create a form builder with the given column and row specs.
+     *
+     * @param columnAndRowSpecs comma separated column and row specs
+     * @return form builder
+     */
+    public static DefaultFormBuilder createFormBuilder(String columnAndRowSpecs) {
+        return new DefaultFormBuilder(new FormLayout(columnAndRowSpecs));
+    }
+
+    /**
+     * Get the current value of a form component.
+     *
+     * @param component the component
+     * @return the value, or {@code null} for an unknown kind of component
+     */
+    public static Object getComponentValue(JComponent component) {
+        if (component instanceof JTextComponent) {
+            return ((JTextComponent) component).getText();
+        } else if (component instanceof JComboBox) {
+            return ((JComboBox<?>) component).getSelectedItem();
+        } else if (component instanceof JXDatePicker) {
+            return ((JXDatePicker) component).getDate();
+        } else if (component instanceof JSpinner) {
+            return ((JSpinner) component).getValue();
+        } else if (component instanceof AbstractButton) {
+            return ((AbstractButton) component).isSelected();
+        }
+        return null;
+    }
+
+    /**
+     * Get the resources of a class of the older windows, read by the jdesktop application
+     * framework from {@code <package>/resources/<Class>.properties}.
+     *
+     * @param clazz the class
+     * @return resources of the class
+     */
+    public static ResourceMap getResourceMap(Class<?> clazz) {
+        return Application.getInstance().getContext().getResourceMap(clazz);
     }
 
     /**
@@ -581,6 +651,15 @@ public final class ImmoToolUtils {
      * Show an error message.
      *
      * @param message the message
+     */
+    public static void showMessageErrorDialog(String message) {
+        showMessageErrorDialog(message, (Component) null);
+    }
+
+    /**
+     * Show an error message.
+     *
+     * @param message the message
      * @param error   the cause of the error, or {@code null}
      */
     public static void showMessageErrorDialog(String message, Throwable error) {
@@ -601,6 +680,15 @@ public final class ImmoToolUtils {
      * Show an information.
      *
      * @param message the information
+     */
+    public static void showMessageInfoDialog(String message) {
+        showMessageInfoDialog(message, null);
+    }
+
+    /**
+     * Show an information.
+     *
+     * @param message the information
      * @param parent  parent component of the dialog, or {@code null}
      */
     public static void showMessageInfoDialog(String message, Component parent) {
@@ -615,6 +703,25 @@ public final class ImmoToolUtils {
      */
     public static void showMessageWarningDialog(String message, Component parent) {
         JOptionPane.showMessageDialog(parent, message, StringUtils.capitalize(I18N.tr("warning")), JOptionPane.WARNING_MESSAGE);
+    }
+
+    /**
+     * Ask the user a question.
+     *
+     * @param message the question
+     * @return true, if the user answered yes
+     */
+    public static boolean showQuestionDialog(String message) {
+        return showQuestionDialog(message, null);
+    }
+
+    /**
+     * Set the language of the older windows.
+     *
+     * @param locale the language
+     */
+    public static void setLocale(Locale locale) {
+        Locale.setDefault(locale);
     }
 
     /**

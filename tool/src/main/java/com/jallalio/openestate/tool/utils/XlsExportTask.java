@@ -34,7 +34,7 @@ import org.jdesktop.application.ResourceMap;
  * 
  * @param <XlsType> the object type to export
  */
-public abstract class XlsExportTask<XlsType> extends ImmoToolTask<Long> {
+public abstract class XlsExportTask<XlsType> extends ImmoToolTask<Long, Void> {
 
     private static final Logger LOGGER = Logger.getLogger(XlsExportTask.class);
     private ResourceMap resourceMap = null;
@@ -82,7 +82,7 @@ public abstract class XlsExportTask<XlsType> extends ImmoToolTask<Long> {
      * @throws WriteException if XLS writing is not working
      * @throws ImmoToolException if object list extraction fails
      */
-    protected Long executeExport() throws IOException, WriteException, ImmoToolException {
+    protected Long executeExport() throws IOException, WriteException, ImmoToolException, ImmoToolTaskException {
         // check file
         if (xlsFile.isDirectory()) {
             // A directory path is rejected before any workbook exists, so nothing is left open.
@@ -249,7 +249,7 @@ public abstract class XlsExportTask<XlsType> extends ImmoToolTask<Long> {
                         resourceMap.getString(
                         "label.company"),
                         footlineFormat1));
-                CompanyAddressImpl adress = ImmoToolApp.getApplication().getProject().getAdress();
+                CompanyAddressImpl adress = ImmoToolApp.getApplication().getProject().getAgent().getCompany();
                 xlsSheet.addCell(new Label(
                         1,
                         row,
@@ -286,7 +286,7 @@ public abstract class XlsExportTask<XlsType> extends ImmoToolTask<Long> {
     }
 
     @Override
-    protected Long executeTask() throws Exception {
+    protected Long doInBackground() throws Exception {
         // The result counts exported objects only, not headline or footline rows.
         return executeExport();
     }

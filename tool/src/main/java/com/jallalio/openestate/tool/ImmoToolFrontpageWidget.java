@@ -7,7 +7,6 @@ import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 
 import org.jdesktop.application.Action;
-import org.jdesktop.application.Task;
 import org.jdesktop.swingx.JXPanel;
 
 /**
@@ -59,15 +58,15 @@ public abstract class ImmoToolFrontpageWidget extends JInternalFrame
 
 
      @Action
-     public final Task doLoad()
+     public final ImmoToolTask<Boolean, Void> doLoad()
      {
           // The task calls load() and always returns true, so a failed load shows up only as an
           // exception thrown out of executeTask().
-          return new ImmoToolTask<Boolean>()
+          return new ImmoToolTask<Boolean, Void>()
           {
 
                @Override
-               protected Boolean executeTask() throws Exception
+               protected Boolean doInBackground() throws Exception
                {
                     load();
                     return true;
@@ -77,13 +76,13 @@ public abstract class ImmoToolFrontpageWidget extends JInternalFrame
 
 
      @Action
-     public final Task doReload()
+     public final ImmoToolTask<Boolean, Void> doReload()
      {
-          return new ImmoToolTask<Boolean>()
+          return new ImmoToolTask<Boolean, Void>()
           {
 
                @Override
-               protected Boolean executeTask() throws Exception
+               protected Boolean doInBackground() throws Exception
                {
                     reload();
                     return true;

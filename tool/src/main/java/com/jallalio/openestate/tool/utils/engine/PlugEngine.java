@@ -153,7 +153,7 @@ public class PlugEngine {
 		// store command line arguments
 		this.args = args;
 		// load plugins
-		loadPluggables(ImmoToolUtils.createHttpClient());
+		loadPluggables(com.jallalio.openestate.tool.utils.HttpUtils.builder().build());
 	}
 
 	/**

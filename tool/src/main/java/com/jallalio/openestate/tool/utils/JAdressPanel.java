@@ -14,6 +14,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import com.jallalio.openestate.tool.utils.forms.ModificationHandler;
 import java.net.URL;
 
 import javax.swing.BorderFactory;
@@ -141,7 +142,7 @@ public class JAdressPanel extends JPanel {
         super();
 
         modifications = ImmoToolUtils.createModificationHandler();
-        validationHandler = ImmoToolUtils.createValidationHandler();
+        validationHandler = new ValidationHandler(new java.awt.Color(255, 244, 191), new java.awt.Color(191, 255, 206), new java.awt.Color(255, 202, 191));
         resourceMap = ImmoToolUtils.getResourceMap(JAdressPanel.class);
 
         // create form fields
@@ -313,7 +314,7 @@ public class JAdressPanel extends JPanel {
                     // offending text.
                     url = new URL(companyWebsiteField.getText().trim());
                     if (url != null && !StringUtils.isBlank(url.getHost())) {
-                        ImmoToolUtils.openURL(url);
+                        ImmoToolUtils.openURL(url.toString());
                     }
                 } catch (Exception ex) {
                     LOGGER.warn("Can't open company website!");
@@ -845,7 +846,7 @@ public class JAdressPanel extends JPanel {
             } else if ("MALE".equalsIgnoreCase(gender)) {
                 pa.setPersonGender("MALE");
             } else {
-                pa.setPersonGender(null);
+                pa.setPersonGender((String) null);
             }
         }
 
@@ -865,7 +866,7 @@ public class JAdressPanel extends JPanel {
             try {
                 // A URL that cannot be parsed, including empty text, is stored as null and only
                 // logged. The saved address never gets a partial website value.
-                ca.setCompanyWebsite(new URL(companyWebsiteField.getText().trim()));
+                ca.setCompanyWebsite(new URL(companyWebsiteField.getText().trim()).toURI());
             } catch (Exception ex) {
                 ca.setCompanyWebsite(null);
                 LOGGER.warn("could not load company-website!");
