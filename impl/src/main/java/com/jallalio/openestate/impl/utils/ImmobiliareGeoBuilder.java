@@ -65,7 +65,7 @@ public class ImmobiliareGeoBuilder {
         geo.getCountries().add(country);
 
         // parse sub-areas
-        for (Element subNode : (List<Element>) geoRoot
+        for (Element subNode : (List<Element>) (List<?>) geoRoot
                 .selectNodes("administrative-area"))
             build_area1(subNode, country);
 
@@ -86,7 +86,7 @@ public class ImmobiliareGeoBuilder {
         builtGeoParent.getAreas().add(builtArea);
 
         // parse sub-areas
-        for (Element subNode : (List<Element>) xmlRoot
+        for (Element subNode : (List<Element>) (List<?>) xmlRoot
                 .selectNodes("sub-administrative-area"))
             build_area2(subNode, builtArea);
     }
@@ -104,7 +104,7 @@ public class ImmobiliareGeoBuilder {
         builtGeoParent.getAreas().add(builtArea);
 
         // parse sub-areas
-        for (Element subNode : (List<Element>) xmlRoot.selectNodes("city"))
+        for (Element subNode : (List<Element>) (List<?>) xmlRoot.selectNodes("city"))
             build_area3(subNode, builtArea);
     }
 
@@ -122,7 +122,7 @@ public class ImmobiliareGeoBuilder {
         builtGeoParent.getAreas().add(builtArea);
 
         // parse sub-areas
-        for (Element subNode : (List<Element>) xmlRoot.selectNodes("locality"))
+        for (Element subNode : (List<Element>) (List<?>) xmlRoot.selectNodes("locality"))
             build_area4(subNode, builtArea);
     }
 
