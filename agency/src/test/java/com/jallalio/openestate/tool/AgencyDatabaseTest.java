@@ -54,16 +54,10 @@ class AgencyDatabaseTest {
 
     @BeforeAll
     static void project() throws Exception {
-        System.setProperty("user.home", home.toString());
-        ImmoToolEnvironment.setPluginManager(new ImmoToolPluginManager(
-                Collections.singletonList(home.resolve("plugins"))));
+        // the plugins of the class path install their schemas and relations, as the program does
+        ImmoToolTestPlugins.start(home);
         project = ImmoToolProject.create(new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"),
                 "Agentur");
-        try (Connection c = project.getDbConnection()) {
-            EXT.install(c);
-            CALENDAR.install(c, project.getDbExtension());
-            CONTACTS.install(c, project.getDbExtension());
-        }
     }
 
     @AfterAll
