@@ -61,6 +61,8 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
     @Override
     protected void buildHeaderComponentButtons(ButtonBarBuilder builder) {
         builder.addRelatedGap();
+        builder.addButton(new JButton(new AgencyPlugin.EstateFormAction(0)));
+        builder.addRelatedGap();
         builder.addButton(new JButton(createDefaultRefreshAction()));
         builder.addRelatedGap();
         builder.addButton(new JButton(createDefaultCloseAction()));
@@ -94,6 +96,14 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
             @Override
             protected void doRemove() {
                 doRemoveSelected();
+            }
+
+            @Override
+            protected void doView() {
+                final int row = getSelectedRow();
+                if (row >= 0) {
+                    new AgencyPlugin.EstateFormAction(getEstateIdAt(convertRowIndexToModel(row))).actionPerformed(null);
+                }
             }
         };
         return table;

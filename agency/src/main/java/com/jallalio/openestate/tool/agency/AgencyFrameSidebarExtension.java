@@ -50,12 +50,25 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
         ((AgencyEstateTablePanel) tab).loadPanel();
     }
 
+    /**
+     * Show the form of a new estate in the open project.
+     */
+    public static void showNewEstate() {
+        if (ImmoToolProject.getAppInstance() != null
+                && AgencyPlugin.isUserAllowedTo(AgencyPermission.PROPERTIES_EDIT)) {
+            new AgencyPlugin.EstateFormAction(0).actionPerformed(null);
+        }
+    }
+
     @Override
     public JMenu createMenu() {
         final JMenu menu = new JMenu(AgencyPlugin.getInstance().getTitle());
         final JMenuItem estates = new JMenuItem(AgencyEstateTablePanel.getInstanceTabTitle());
         estates.addActionListener(e -> showEstates());
         menu.add(estates);
+        final JMenuItem newEstate = new JMenuItem(StringUtils.capitalize(I18N.tr("new property")));
+        newEstate.addActionListener(e -> showNewEstate());
+        menu.add(newEstate);
         return menu;
     }
 
@@ -63,6 +76,7 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
     public JComponent createComponent() {
         final Box links = Box.createVerticalBox();
         links.add(new ActionLink(AgencyEstateTablePanel.getInstanceTabTitle(), e -> showEstates()));
+        links.add(new ActionLink(StringUtils.capitalize(I18N.tr("new property")), e -> showNewEstate()));
         final JPanel panel = new JPanel(new BorderLayout());
         panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         panel.add(links, BorderLayout.NORTH);

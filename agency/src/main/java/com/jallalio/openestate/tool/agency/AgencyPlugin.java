@@ -9,6 +9,7 @@ import com.jallalio.openestate.tool.db.AbstractDbDriver;
 import com.jallalio.openestate.tool.db.DbUpdateHandler;
 import com.jallalio.openestate.tool.db.DbUser;
 import com.jallalio.openestate.tool.extensions.DbExtension;
+import com.jallalio.openestate.tool.gui.AbstractI18nAction;
 import com.jallalio.openestate.tool.utils.ProjectPermission;
 
 import java.io.IOException;
@@ -16,6 +17,8 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+
+import java.awt.event.ActionEvent;
 
 import javax.swing.Icon;
 
@@ -192,6 +195,49 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
         final DbAgencyExtension obj = DbAgencyExtension.loadByDriver(driver);
         if (obj != null) {
             obj.repair(con, driver);
+        }
+    }
+
+    /**
+     * An action, that opens the form of an estate.
+     */
+    public static final class EstateFormAction extends AbstractI18nAction {
+
+        private static final long serialVersionUID = 1L;
+        private final long estateId;
+
+        /**
+         * Create the action.
+         *
+         * @param estateId id of the estate, <code>0</code> for a new estate
+         */
+        public EstateFormAction(long estateId) {
+            super();
+            this.estateId = estateId;
+            setSmallIcon(getResourceIcon("agent_estates.png", 16));
+            setEnabled((estateId > 0) ? isUserAllowedTo(AgencyPermission.PROPERTIES)
+                    : isUserAllowedTo(AgencyPermission.PROPERTIES_EDIT));
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            if (project == null) {
+                return;
+            }
+            if (estateId > 0) {
+                ImmoToolUtils.executeTask(new AgencyEstateViewTask(project.getDbDriver(), estateId, null));
+            } else {
+                final AgencyEstateViewPanel panel = AgencyEstateViewPanel.createTab();
+                com.jallalio.openestate.tool.ImmoToolAppUtils.showTab(panel);
+                panel.loadInBackground(project.getDbDriver());
+            }
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize((estateId > 0) ? I18N.tr("show property") : I18N.tr("new property")));
         }
     }
 }

@@ -271,6 +271,9 @@ public final class AgencyEstateViewPanel extends AbstractMainView
     @Override
     protected void doLoadInBackground(Connection connection) throws Exception
     {
+        // the tabs load their content first
+        super.doLoadInBackground(connection);
+
         // 0 means "no neighbour". setButtonsEnabled keeps the navigation actions disabled while an
         // id is 0.
         nextEstateId = 0;

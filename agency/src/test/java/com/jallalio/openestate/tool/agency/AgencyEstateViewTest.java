@@ -1,0 +1,243 @@
+package com.jallalio.openestate.tool.agency;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.jallalio.openestate.impl.EstateAttachmentType;
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateAction;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.OpenEstateType;
+import com.jallalio.openestate.impl.db.DbFile;
+import com.jallalio.openestate.impl.values.AreaValue;
+import com.jallalio.openestate.tool.ImmoToolProject;
+import com.jallalio.openestate.tool.ImmoToolTestPlugins;
+import com.jallalio.openestate.tool.agency.db.DbAgencyContact;
+import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
+import com.jallalio.openestate.tool.agency.extensions.DbAgencyExtension;
+import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The estate form (AgencyEstateViewPanel and its tabs) in a project opened as the program does.
+ */
+class AgencyEstateViewTest {
+
+    @TempDir
+    static Path home;
+    static ImmoToolProject project;
+
+    @BeforeAll
+    static void project() throws Exception {
+        ImmoToolTestPlugins.startWithApplication(home);
+        project = ImmoToolProject.create(new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"),
+                "Agentur");
+    }
+
+    @AfterAll
+    static void close() throws Exception {
+        project.close();
+    }
+
+    static DbAgencyObject draft(String city) {
+        final DbAgencyObject object = new DbAgencyObject();
+        object.item = new EstateImpl();
+        object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
+        object.item.getLanguages().add("de");
+        object.item.setTitle("Wohnung in " + city, "de");
+        object.item.getAddress().setCity(city);
+        object.item.getAddress().setCountry("DE");
+        return object;
+    }
+
+    static <T> T onEdt(Callable<T> call) throws Exception {
+        final Object[] result = new Object[1];
+        final Exception[] error = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result[0] = call.call();
+            } catch (Exception ex) {
+                error[0] = ex;
+            }
+        });
+        if (error[0] != null) {
+            throw error[0];
+        }
+        @SuppressWarnings("unchecked")
+        final T t = (T) result[0];
+        return t;
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        final long end = System.currentTimeMillis() + 30000;
+        while (!Boolean.TRUE.equals(condition.call())) {
+            assertTrue(System.currentTimeMillis() < end, "timed out");
+            Thread.sleep(100);
+        }
+    }
+
+    static <T extends Component> T find(Container container, Class<T> type) {
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c)) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                final T found = find((Container) c, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static DbAgencyObject read(long id) throws Exception {
+        final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+        try (Connection c = project.getDbConnection()) {
+            final DbAgencyObject object = (DbAgencyObject) ext.getObjectsHandler().getObject(c, id);
+            if (object != null) {
+                final Map<Long, String> languages = ext.getLanguagesHandler().getLanguageMap(c);
+                ext.getObjectsHandler().loadObjectAttribs(c, object, languages);
+                ext.getObjectsHandler().loadObjectTranslations(c, object, languages);
+            }
+            return object;
+        }
+    }
+
+    static void answerYes() throws Exception {
+        waitFor(() -> onEdt(() -> {
+            for (Window window : Window.getWindows()) {
+                final JOptionPane pane = (window instanceof JDialog && window.isVisible())
+                        ? find((Container) window, JOptionPane.class) : null;
+                if (pane != null) {
+                    pane.setValue(JOptionPane.YES_OPTION);
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    void estateOfAChosenTypeIsCreatedEditedAndDeleted() throws Exception {
+        final File picture = home.resolve("garden.png").toFile();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        final DbAgencyContact agent = new DbAgencyContact();
+        agent.item = new com.jallalio.openestate.impl.AgentContactImpl();
+        agent.item.setPersonLastName("Muster");
+        try (Connection c = project.getDbConnection()) {
+            AgencyPlugin.getDbAgencyExtension().getContactsHandler().saveContact(c, agent);
+        }
+
+        // a new estate: type and address on the first tab, values with the price, a picture, a contact person
+        final AgencyEstateViewPanel panel = onEdt(() -> AgencyEstateViewPanel.createTab(draft("Berlin")));
+        panel.loadInBackground(project.getDbDriver());
+        final AgencyEstateViewValuesPanel values = onEdt(() -> find(panel, AgencyEstateViewValuesPanel.class));
+        final AgencyEstateViewContactPanel contact = onEdt(() -> find(panel, AgencyEstateViewContactPanel.class));
+        waitFor(() -> !panel.isLoading());
+        onEdt(() -> {
+            values.setValue(OpenEstateAttrib.PRICES_PURCHASE_PRICE, "250000");
+            values.setValue(OpenEstateAttrib.MEASURES_RESIDENTIAL_AREA, "82.5");
+            values.setValue(OpenEstateAttrib.MEASURES_COUNT_ROOMS, "3");
+            find(panel, AgencyEstateViewMediaPanel.class).addFile(picture);
+            final javax.swing.JComboBox<?> persons = find(contact, javax.swing.JComboBox.class);
+            for (int i = 0; i < persons.getItemCount(); i++) {
+                if (persons.getItemAt(i) instanceof DbAgencyContact
+                        && ((DbAgencyContact) persons.getItemAt(i)).id == agent.id) {
+                    persons.setSelectedIndex(i);
+                }
+            }
+            panel.doSubmit();
+            return null;
+        });
+        waitFor(() -> onEdt(panel::getCurrentEstateId) > 0 && !panel.isLoading());
+        final long id = panel.getCurrentEstateId();
+        DbAgencyObject stored = read(id);
+        assertEquals(OpenEstateType.APARTMENT, stored.item.getType());
+        assertEquals("Berlin", stored.item.getAddress().getCity());
+        assertEquals(0, new BigDecimal("250000").compareTo(stored.item.getPrimaryPriceValue().getValue()));
+        assertEquals(0, new BigDecimal("82.5").compareTo(
+                ((AreaValue) stored.item.getAttribute(OpenEstateAttrib.MEASURES_RESIDENTIAL_AREA).getValue()).getValue()));
+        assertEquals(agent.id, stored.contactId);
+        try (Connection c = project.getDbConnection()) {
+            final DbFile[] files = AgencyPlugin.getDbAgencyExtension().getFilesHandler().getFiles(c, id, null, null);
+            assertEquals(1, files.length);
+            assertEquals(EstateAttachmentType.IMAGE, files[0].type);
+            assertEquals(40, files[0].imageWidth);
+            assertNotNull(files[0].hash);
+        }
+
+        // edited: the price is lowered
+        onEdt(() -> {
+            values.setValue(OpenEstateAttrib.PRICES_PURCHASE_PRICE, "240000");
+            panel.doSubmit();
+            return null;
+        });
+        waitFor(() -> new BigDecimal("240000").compareTo(read(id).item.getPrimaryPriceValue().getValue()) == 0);
+        try (Connection c = project.getDbConnection()) {
+            assertEquals(2, AgencyPlugin.getDbAgencyExtension().getObjectLogsHandler().getLogs(c, id).length);
+        }
+
+        // deleted, after the user agrees
+        waitFor(() -> !panel.isLoading());
+        SwingUtilities.invokeLater(panel::doRemove);
+        answerYes();
+        waitFor(() -> read(id) == null);
+    }
+
+    @Test
+    void requiredFieldsLeftEmptyAreRefused() throws Exception {
+        final int before;
+        try (Connection c = project.getDbConnection()) {
+            before = AgencyPlugin.getDbAgencyExtension().getObjectsHandler().getObjectIds(c).length;
+        }
+        // the price, that the type requires for a purchase, is missing
+        final AgencyEstateViewPanel panel = onEdt(() -> AgencyEstateViewPanel.createTab(draft("Dresden")));
+        final AgencyEstateViewValuesPanel values = onEdt(() -> find(panel, AgencyEstateViewValuesPanel.class));
+        onEdt(() -> {
+            values.setValue(OpenEstateAttrib.MEASURES_RESIDENTIAL_AREA, "60");
+            values.setValue(OpenEstateAttrib.MEASURES_COUNT_ROOMS, "2");
+            panel.doSubmit();
+            assertSame(values, panel.getTabbedPane().getSelectedComponent());
+            assertEquals(java.util.Collections.singletonList(OpenEstateAttrib.PRICES_PURCHASE_PRICE),
+                    values.getMissingRequiredValues());
+            return null;
+        });
+
+        // the city of the address is missing
+        final DbAgencyObject noCity = draft("Dresden");
+        noCity.item.getAddress().setCity(null);
+        final AgencyEstateViewPanel other = onEdt(() -> AgencyEstateViewPanel.createTab(noCity));
+        onEdt(() -> {
+            other.doSubmit();
+            assertSame(find(other, AgencyEstateViewSetupPanel.class), other.getTabbedPane().getSelectedComponent());
+            return null;
+        });
+        Thread.sleep(500);
+        try (Connection c = project.getDbConnection()) {
+            assertEquals(before, AgencyPlugin.getDbAgencyExtension().getObjectsHandler().getObjectIds(c).length);
+        }
+    }
+}
