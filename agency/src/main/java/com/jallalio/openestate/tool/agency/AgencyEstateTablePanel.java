@@ -44,6 +44,7 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
     private AgencyEstateTable<AgencyEstateTable.Row> table;
     private JTextField cityField;
     private JComboBox<Object> statusField;
+    private DbAgencySearch dialogSearch = null;
 
     public AgencyEstateTablePanel() {
         super();
@@ -83,8 +84,14 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
         form.add(new JLabel(StringUtils.capitalize(I18N.tr("status")) + ":"));
         form.add(statusField);
         final JButton searchButton = new JButton(StringUtils.capitalize(I18N.tr("search")));
-        searchButton.addActionListener(e -> doSearch());
+        searchButton.addActionListener(e -> {
+            dialogSearch = null;
+            doSearch();
+        });
         form.add(searchButton);
+        final JButton dialogButton = new JButton(StringUtils.capitalize(I18N.tr("extended search")) + "...");
+        dialogButton.addActionListener(e -> doSearchDialog());
+        form.add(dialogButton);
         return form;
     }
 
@@ -131,6 +138,26 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
         loadPanel();
     }
 
+    /**
+     * Search the estates by the criteria of the search dialog.
+     */
+    public void doSearchDialog() {
+        final ImmoToolProject project = ImmoToolProject.getAppInstance();
+        if (project == null) {
+            return;
+        }
+        try {
+            final DbAgencySearch search = AgencySearchDialog.showDialog(project, null, false, true,
+                    SwingUtilities.getWindowAncestor(this));
+            if (search != null) {
+                dialogSearch = search;
+                loadPanel();
+            }
+        } catch (java.sql.SQLException ex) {
+            com.jallalio.openestate.tool.ImmoToolUtils.showMessageErrorDialog("Can't search properties!", ex, this);
+        }
+    }
+
     @Override
     protected boolean isLoadedInBackground() {
         return true;
@@ -139,7 +166,12 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
     @Override
     protected void doLoadInBackground(Connection connection) throws Exception {
         final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
-        final DbAgencySearch search = new DbAgencySearch();
+        final DbAgencySearch search = (dialogSearch != null) ? dialogSearch : new DbAgencySearch();
+        if (dialogSearch != null) {
+            final DbObject[] objects = ext.getObjectsHandler().getObjects(connection, null, search);
+            showObjects(connection, ext, objects);
+            return;
+        }
         search.item = new SearchImpl();
         final String city = StringUtils.trimToNull(cityField.getText());
         if (city != null) {
@@ -151,6 +183,10 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
         final Object status = statusField.getSelectedItem();
         final DbObject[] objects = ext.getObjectsHandler().getObjects(connection,
                 (status instanceof DbAgencyObject.Status) ? (DbAgencyObject.Status) status : null, search);
+        showObjects(connection, ext, objects);
+    }
+
+    private void showObjects(Connection connection, DbAgencyExtension ext, DbObject[] objects) throws Exception {
         final Map<Long, String> languages = ext.getLanguagesHandler().getLanguageMap(connection);
         ext.getObjectsHandler().loadObjectAttribs(connection, objects, languages);
         ext.getObjectsHandler().loadObjectTranslations(connection, objects, languages);

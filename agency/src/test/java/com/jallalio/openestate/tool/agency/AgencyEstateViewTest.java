@@ -65,6 +65,7 @@ class AgencyEstateViewTest {
         final DbAgencyObject object = new DbAgencyObject();
         object.item = new EstateImpl();
         object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
+        object.item.setCurrency(java.util.Currency.getInstance("EUR"));
         object.item.getLanguages().add("de");
         object.item.setTitle("Wohnung in " + city, "de");
         object.item.getAddress().setCity(city);
