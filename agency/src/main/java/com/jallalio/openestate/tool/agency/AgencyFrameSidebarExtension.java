@@ -2,6 +2,8 @@ package com.jallalio.openestate.tool.agency;
 
 import com.jallalio.openestate.tool.ImmoToolAppUtils;
 import com.jallalio.openestate.tool.ImmoToolProject;
+import com.jallalio.openestate.tool.agency.addons.contacts.AgencyContactsUtils;
+import com.jallalio.openestate.tool.agency.addons.contacts.AgencyInterestTablePanel;
 import com.jallalio.openestate.tool.extensions.FrameMenuExtension;
 import com.jallalio.openestate.tool.extensions.FrameSidebarAdapter;
 import com.jallalio.openestate.tool.gui.AbstractMainTab;
@@ -60,6 +62,25 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
         }
     }
 
+    /**
+     * Show the table of the search mandates of the open project; they are kept with the address book.
+     */
+    public static void showInterests() {
+        final ImmoToolProject project = ImmoToolProject.getAppInstance();
+        if (project == null || AgencyContactsUtils.getInterestsHandler() == null
+                || !AgencyPlugin.isUserAllowedTo(AgencyPermission.INTERESTS)) {
+            return;
+        }
+        AbstractMainTab tab = ImmoToolAppUtils.getTab(AgencyInterestTablePanel.class);
+        if (tab == null) {
+            tab = AgencyInterestTablePanel.createTab();
+            ImmoToolAppUtils.showTab(tab);
+        } else {
+            ImmoToolAppUtils.selectTab(tab);
+        }
+        tab.loadInBackground(project.getDbDriver());
+    }
+
     @Override
     public JMenu createMenu() {
         final JMenu menu = new JMenu(AgencyPlugin.getInstance().getTitle());
@@ -69,6 +90,9 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
         final JMenuItem newEstate = new JMenuItem(StringUtils.capitalize(I18N.tr("new property")));
         newEstate.addActionListener(e -> showNewEstate());
         menu.add(newEstate);
+        final JMenuItem interests = new JMenuItem(StringUtils.capitalize(I18N.tr("search mandates")));
+        interests.addActionListener(e -> showInterests());
+        menu.add(interests);
         return menu;
     }
 
@@ -77,6 +101,7 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
         final Box links = Box.createVerticalBox();
         links.add(new ActionLink(AgencyEstateTablePanel.getInstanceTabTitle(), e -> showEstates()));
         links.add(new ActionLink(StringUtils.capitalize(I18N.tr("new property")), e -> showNewEstate()));
+        links.add(new ActionLink(StringUtils.capitalize(I18N.tr("search mandates")), e -> showInterests()));
         final JPanel panel = new JPanel(new BorderLayout());
         panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         panel.add(links, BorderLayout.NORTH);

@@ -327,6 +327,8 @@ public final class AgencyInterestViewPanel extends AbstractMainView {
                 }
             });
         }
+        // the tabs load their content, after they were loaded with the interest
+        super.doLoadInBackground(dbConnection);
     }
 
     //--------------------------------------------------------------------------
@@ -2237,6 +2239,11 @@ public final class AgencyInterestViewPanel extends AbstractMainView {
         @Override
         public void actionPerformed(ActionEvent e) {
             doOffersAdd(status);
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(this.status.getTranslation());
         }
     }
 

@@ -374,6 +374,13 @@ public final class AgencyInterestTablePanel extends AbstractMainTable {
       return table;
    }
 
+   /**
+    * Pattern of a filter text, that finds the text anywhere in a value regardless of case.
+    */
+   private static Pattern createPattern(final String value) {
+      return Pattern.compile(Pattern.quote(value), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+   }
+
    @Override
    protected void doHelp() {
    }
@@ -594,7 +601,6 @@ public final class AgencyInterestTablePanel extends AbstractMainTable {
       return I18N.tr("This tab contains a table of search mandates.");
    }
 
-   @Override
    protected String getTableTitle() {
       String title = StringUtils.capitalize(I18N.tr("search result"));
 
