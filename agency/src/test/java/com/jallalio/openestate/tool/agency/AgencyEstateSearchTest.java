@@ -1,9 +1,10 @@
 package com.jallalio.openestate.tool.agency;
 
-import static com.jallalio.openestate.tool.agency.AgencyEstateViewTest.draft;
-import static com.jallalio.openestate.tool.agency.AgencyEstateViewTest.find;
-import static com.jallalio.openestate.tool.agency.AgencyEstateViewTest.onEdt;
-import static com.jallalio.openestate.tool.agency.AgencyEstateViewTest.waitFor;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.draft;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.findAll;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.find;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.onEdt;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.jallalio.openestate.impl.db.DbSearch;
@@ -14,8 +15,6 @@ import com.jallalio.openestate.tool.agency.db.DbAgencySearch;
 import com.jallalio.openestate.tool.agency.extensions.DbAgencyExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -51,18 +50,6 @@ class AgencyEstateSearchTest {
     @AfterAll
     static void close() throws Exception {
         project.close();
-    }
-
-    static <T extends Component> List<T> findAll(Container container, Class<T> type, List<T> found) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) {
-                found.add(type.cast(c));
-            }
-            if (c instanceof Container) {
-                findAll((Container) c, type, found);
-            }
-        }
-        return found;
     }
 
     @Test

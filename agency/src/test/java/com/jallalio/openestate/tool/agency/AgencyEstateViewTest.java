@@ -1,13 +1,15 @@
 package com.jallalio.openestate.tool.agency;
 
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.draft;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.find;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.onEdt;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jallalio.openestate.impl.EstateAttachmentType;
-import com.jallalio.openestate.impl.EstateImpl;
-import com.jallalio.openestate.impl.OpenEstateAction;
 import com.jallalio.openestate.impl.OpenEstateAttrib;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.db.DbFile;
@@ -19,7 +21,6 @@ import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.extensions.DbAgencyExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -28,7 +29,6 @@ import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 import javax.swing.JDialog;
@@ -59,59 +59,6 @@ class AgencyEstateViewTest {
     @AfterAll
     static void close() throws Exception {
         project.close();
-    }
-
-    static DbAgencyObject draft(String city) {
-        final DbAgencyObject object = new DbAgencyObject();
-        object.item = new EstateImpl();
-        object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
-        object.item.setCurrency(java.util.Currency.getInstance("EUR"));
-        object.item.getLanguages().add("de");
-        object.item.setTitle("Wohnung in " + city, "de");
-        object.item.getAddress().setCity(city);
-        object.item.getAddress().setCountry("DE");
-        return object;
-    }
-
-    static <T> T onEdt(Callable<T> call) throws Exception {
-        final Object[] result = new Object[1];
-        final Exception[] error = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result[0] = call.call();
-            } catch (Exception ex) {
-                error[0] = ex;
-            }
-        });
-        if (error[0] != null) {
-            throw error[0];
-        }
-        @SuppressWarnings("unchecked")
-        final T t = (T) result[0];
-        return t;
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        final long end = System.currentTimeMillis() + 30000;
-        while (!Boolean.TRUE.equals(condition.call())) {
-            assertTrue(System.currentTimeMillis() < end, "timed out");
-            Thread.sleep(100);
-        }
-    }
-
-    static <T extends Component> T find(Container container, Class<T> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) {
-                return type.cast(c);
-            }
-            if (c instanceof Container) {
-                final T found = find((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static DbAgencyObject read(long id) throws Exception {

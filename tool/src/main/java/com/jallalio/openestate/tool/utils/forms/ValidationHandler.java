@@ -74,6 +74,8 @@ public class ValidationHandler {
             return ((JSpinner) component).getValue();
         } else if (component instanceof AbstractButton) {
             return ((AbstractButton) component).isSelected();
+        } else if (component instanceof com.jallalio.openestate.tool.gui.DefaultAutoCompleteField) {
+            return ((com.jallalio.openestate.tool.gui.DefaultAutoCompleteField) component).getValue();
         }
         return null;
     }

@@ -1,0 +1,142 @@
+package com.jallalio.openestate.tool.agency.addons.contacts;
+
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.findAll;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.draft;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.find;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.onEdt;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.waitFor;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.jallalio.openestate.impl.CompanyAddressImpl;
+import com.jallalio.openestate.tool.ImmoToolProject;
+import com.jallalio.openestate.tool.ImmoToolTestPlugins;
+import com.jallalio.openestate.tool.agency.AgencyEstateTable;
+import com.jallalio.openestate.tool.agency.AgencyPlugin;
+import com.jallalio.openestate.tool.agency.AgencySearchCriteriaPanel;
+import com.jallalio.openestate.tool.agency.addons.contacts.db.DbAgencyInterest;
+import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
+import com.jallalio.openestate.tool.agency.db.DbAgencySearch;
+import com.jallalio.openestate.tool.agency.extensions.DbAgencyExtension;
+import com.jallalio.openestate.tool.contacts.ContactsEntryField;
+import com.jallalio.openestate.tool.contacts.ContactsPlugin;
+import com.jallalio.openestate.tool.contacts.db.DbContactsEntry;
+import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
+import com.jallalio.openestate.tool.contacts.db.DbContactsHandler;
+import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.jallalio.openestate.tool.gui.AbstractMainViewTab;
+
+import java.awt.Component;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A search mandate is recorded in its form (AgencyInterestViewPanel) and matched with the estates.
+ */
+class AgencyInterestViewTest {
+
+    @TempDir
+    static Path home;
+    static ImmoToolProject project;
+
+    @BeforeAll
+    static void project() throws Exception {
+        ImmoToolTestPlugins.startWithApplication(home);
+        project = ImmoToolProject.create(new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"),
+                "Agentur");
+    }
+
+    @AfterAll
+    static void close() throws Exception {
+        project.close();
+    }
+
+    private static Component tab(AgencyInterestViewPanel panel, String name) {
+        for (AbstractMainViewTab tab : panel.getTabs()) {
+            if (tab.getClass().getSimpleName().equals(name)) {
+                return tab;
+            }
+        }
+        throw new IllegalStateException(name);
+    }
+
+    @Test
+    void interestIsRecordedAndMatched() throws Exception {
+        final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+        final DbContactsHandler contacts = ContactsPlugin.getDbContactsExtension().getContactsHandler();
+        final DbContactsGroup group = new DbContactsGroup();
+        group.name = "Kunden";
+        final DbContactsEntry buyer = new DbContactsEntry();
+        buyer.address = new CompanyAddressImpl();
+        buyer.address.setPersonLastName("Käufer");
+        final DbAgencyObject leipzig = draft("Leipzig");
+        leipzig.status = DbAgencyObject.Status.PUBLISHED;
+        final DbAgencyObject halle = draft("Halle");
+        halle.status = DbAgencyObject.Status.PUBLISHED;
+        try (Connection c = project.getDbConnection()) {
+            contacts.saveGroup(c, group);
+            buyer.groupId = group.id;
+            contacts.saveEntry(c, buyer);
+            for (DbAgencyObject o : new DbAgencyObject[]{leipzig, halle}) {
+                ext.getObjectsHandler().saveObject(c, o, ext.getLanguagesHandler().getLanguageMap(c), true, true);
+            }
+        }
+
+        // a new mandate of a known address, searching published estates in Leipzig
+        final AgencyInterestViewPanel panel = onEdt(AgencyInterestViewPanel::createTab);
+        panel.loadInBackground(project.getDbDriver());
+        waitFor(() -> !panel.isLoading());
+        onEdt(() -> {
+            final Component interestTab = tab(panel, "InterestTab");
+            find((java.awt.Container) interestTab, JCheckBox.class).doClick();
+            find((java.awt.Container) interestTab, ContactsEntryField.class).setContactsEntry(buyer);
+            for (JComboBox box : findAll((java.awt.Container) interestTab, JComboBox.class, new ArrayList<>())) {
+                for (int i = 0; i < box.getItemCount(); i++) {
+                    if (box.getItemAt(i) instanceof DbContactsGroup && ((DbContactsGroup) box.getItemAt(i)).id == group.id) {
+                        box.setSelectedIndex(i);
+                    }
+                }
+            }
+            final AgencySearchCriteriaPanel criteria = find(panel, AgencySearchCriteriaPanel.class);
+            final List<JComboBox> boxes = findAll(criteria, JComboBox.class, new ArrayList<>());
+            boxes.get(2).setSelectedItem("Leipzig");
+            for (JCheckBox box : findAll(criteria, JCheckBox.class, new ArrayList<>())) {
+                box.setSelected(box.getText().equals(DbAgencyObject.Status.PUBLISHED.getTranslation()));
+            }
+            panel.doSubmit();
+            return null;
+        });
+        waitFor(() -> onEdt(panel::getCurrentInterestId) > 0 && !panel.isLoading());
+
+        // recorded with its address and search; the search finds the estate in Leipzig only
+        try (Connection c = project.getDbConnection()) {
+            final DbAgencyInterest interest = AgencyContactsUtils.getInterestsHandler()
+                    .getInterest(c, panel.getCurrentInterestId());
+            assertEquals(buyer.id, interest.contactsEntryId);
+            final DbAgencySearch search = (DbAgencySearch) ext.getSearchesHandler().getSearch(c, interest.agencySearchId);
+            ext.getSearchesHandler().loadValueConditions(c, search);
+            assertArrayEquals(new long[]{leipzig.id}, ext.getObjectsHandler().getObjectIds(c, search));
+        }
+        // the offers tab lists the matching estate
+        final List<AgencyEstateTable> tables = onEdt(() -> findAll(
+                (java.awt.Container) tab(panel, "OffersTab"), AgencyEstateTable.class, new ArrayList<>()));
+        waitFor(() -> onEdt(() -> {
+            for (AgencyEstateTable table : tables) {
+                if (table.getRowCount() == 1 && table.getEstateIdAt(0) == leipzig.id) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+}
