@@ -95,7 +95,7 @@ public class CalendarEntryTable<R extends CalendarEntryTable.Row> extends Abstra
         setColumnControlVisible(true);
         super.init();
         // Columns are looked up only after super.init().
-        getColumn(Column.ID).setMaxWidth(75);
+        getColumnById(Column.ID.getColumnId()).setMaxWidth(75);
         // By default the rows are ordered by begin date, earliest first.
         setSortOrder(Column.DATE_BEGIN.getColumnId(), SortOrder.ASCENDING);
     }

@@ -46,9 +46,11 @@ public class CalendarFrameSidebarExtension extends FrameSidebarAdapter {
      */
     static void showView(Object item) {
         if (CalendarPlugin.getDbCalendarExtension() == null) return;
-        ImmoToolAppUtils.showTab((item instanceof DbCalendarGroup) ? CalendarViewPanel.createTab((DbCalendarGroup) item)
+        final CalendarViewPanel tab = (item instanceof DbCalendarGroup) ? CalendarViewPanel.createTab((DbCalendarGroup) item)
                 : (item instanceof VirtualCalendarExtension) ? CalendarViewPanel.createTab((VirtualCalendarExtension) item)
-                : CalendarViewPanel.createTab());
+                : CalendarViewPanel.createTab();
+        ImmoToolAppUtils.showTab(tab);
+        tab.doRefresh();
     }
 
     /**
