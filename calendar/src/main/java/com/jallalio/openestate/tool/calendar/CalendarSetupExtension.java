@@ -4,6 +4,7 @@ import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolSetupDialog;
 import com.jallalio.openestate.tool.extensions.SetupAdapter;
 
+import org.pf4j.Extension;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -12,6 +13,7 @@ import org.xnap.commons.i18n.I18nFactory;
 /**
  * Create global settings panel.
  */
+@Extension
 public class CalendarSetupExtension extends SetupAdapter
 {
     private static final Logger LOGGER = LoggerFactory.getLogger(CalendarSetupExtension.class);
@@ -24,8 +26,9 @@ public class CalendarSetupExtension extends SetupAdapter
     @Override
     public ImmoToolSetupDialog.AbstractForm[] getForms(ImmoToolProject project)
     {
-        // A new panel is built on each call. The project argument is not used.
-        return new ImmoToolSetupDialog.AbstractForm[]
+        // A new panel is built on each call. The work time is kept in the project, so there is
+        // no panel without one.
+        return (project == null) ? new ImmoToolSetupDialog.AbstractForm[0] : new ImmoToolSetupDialog.AbstractForm[]
         {
             new CalendarSetupGeneralPanel()
         };

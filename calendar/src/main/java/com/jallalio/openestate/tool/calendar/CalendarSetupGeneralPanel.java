@@ -2,10 +2,12 @@ package com.jallalio.openestate.tool.calendar;
 
 import com.jgoodies.forms.builder.DefaultFormBuilder;
 import com.jallalio.openestate.tool.ImmoToolException;
-import com.jallalio.openestate.tool.ImmoToolSetupPanel;
+import com.jallalio.openestate.tool.ImmoToolProject;
+import com.jallalio.openestate.tool.ImmoToolSetupDialog;
 import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.utils.ValidationHandler;
 import com.jallalio.openestate.tool.utils.ValidationRule;
+import com.jgoodies.forms.layout.FormLayout;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -17,7 +19,7 @@ import javax.swing.SpinnerDateModel;
 import org.apache.commons.lang.SystemUtils;
 import org.jdesktop.application.ResourceMap;
 
-public class CalendarSetupGeneralPanel extends ImmoToolSetupPanel {
+public class CalendarSetupGeneralPanel extends ImmoToolSetupDialog.AbstractForm {
 
     private final ResourceMap resourceMap;
     private final ValidationHandler validationHandler;
@@ -30,7 +32,7 @@ public class CalendarSetupGeneralPanel extends ImmoToolSetupPanel {
      */
     public CalendarSetupGeneralPanel() {
         this.resourceMap = ImmoToolUtils.getResourceMap(CalendarSetupGeneralPanel.class);
-        this.validationHandler = ImmoToolUtils.createValidationHandler();
+        this.validationHandler = new ValidationHandler();
         buildForm();
         resourceMap.injectComponents(this);
         if (SystemUtils.IS_OS_MAC_OSX) {
@@ -111,7 +113,7 @@ public class CalendarSetupGeneralPanel extends ImmoToolSetupPanel {
 
         // There are seven columns: label, gap, field, gap, label, gap, field. A span of 7 fills
         // the whole row.
-        final DefaultFormBuilder builder = ImmoToolUtils.createFormBuilder("right:[40dlu,pref], 3dlu, 30dlu:grow, 3dlu, right:pref, 3dlu, 30dlu:grow", this);
+        final DefaultFormBuilder builder = new DefaultFormBuilder(new FormLayout("right:[40dlu,pref], 3dlu, 30dlu:grow, 3dlu, right:pref, 3dlu, 30dlu:grow"), this);
 
         builder.append(ImmoToolUtils.createHead2Separator(resourceMap.getString("label.calendarTime")), 7);
         builder.nextLine();
@@ -130,23 +132,22 @@ public class CalendarSetupGeneralPanel extends ImmoToolSetupPanel {
     }
 
     @Override
-    public void doLoad() throws ImmoToolException {
+    public void load(ImmoToolProject project) throws ImmoToolException {
         // general settings
-        calendarBeginSpinner.setValue(CalendarPlugin.getWorkTimeBegin().getTime());
-        calendarEndSpinner.setValue(CalendarPlugin.getWorkTimeEnd().getTime());
+        calendarBeginSpinner.setValue(CalendarPlugin.getWorktimeBegin().getTime());
+        calendarEndSpinner.setValue(CalendarPlugin.getWorktimeEnd().getTime());
         // Validating right after loading flags a stored range that already breaks the rule.
         validationHandler.validate();
     }
 
     @Override
-    public void doSave() throws ImmoToolException {
+    public void save(ImmoToolProject project) throws Exception {
+        // the setup dialog only saves, so the range rule is applied here
+        if (!doValidate()) throw new ImmoToolException(getTitle() + ": " + resourceMap.getString("info.calendarTime"));
         // general settings
-        CalendarPlugin.setWorkTimeBegin((Date) calendarBeginSpinner.getValue());
-        // Values are stored as they are; the range rule is applied in doValidate, not here.
-        CalendarPlugin.setWorkTimeEnd((Date) calendarEndSpinner.getValue());
+        CalendarPlugin.saveWorktime(project, (Date) calendarBeginSpinner.getValue(), (Date) calendarEndSpinner.getValue());
     }
 
-    @Override
     public boolean doValidate() {
         validationHandler.validate();
         return validationHandler.isValid();
