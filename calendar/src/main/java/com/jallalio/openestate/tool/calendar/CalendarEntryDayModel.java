@@ -82,7 +82,7 @@ public class CalendarEntryDayModel extends DefaultTableModel {
     }
 
     // get start time
-    Calendar start = (!isFullView() ? CalendarPlugin.getWorkTimeBegin() : null);
+    Calendar start = (!isFullView() ? CalendarPlugin.getWorktimeBegin() : null);
 
     // get current time
     Calendar now = Calendar.getInstance();
@@ -95,7 +95,7 @@ public class CalendarEntryDayModel extends DefaultTableModel {
     now.set(Calendar.MILLISECOND, 0);
 
     // get end time
-    Calendar stop = (isFullView() ? null : CalendarPlugin.getWorkTimeEnd());
+    Calendar stop = (isFullView() ? null : CalendarPlugin.getWorktimeEnd());
     if (isFullView()) {
       stop = Calendar.getInstance();
       stop.setTime(now.getTime());
@@ -136,7 +136,7 @@ public class CalendarEntryDayModel extends DefaultTableModel {
     }
 
     // get start time
-    Calendar start = (!isFullView() ? CalendarPlugin.getWorkTimeBegin() : null);
+    Calendar start = (!isFullView() ? CalendarPlugin.getWorktimeBegin() : null);
 
     // get current time
     Calendar now = Calendar.getInstance();
@@ -147,7 +147,7 @@ public class CalendarEntryDayModel extends DefaultTableModel {
     now.set(Calendar.MILLISECOND, 0);
 
     // get end time
-    Calendar stop = (isFullView() ? null : CalendarPlugin.getWorkTimeEnd());
+    Calendar stop = (isFullView() ? null : CalendarPlugin.getWorktimeEnd());
     if (isFullView()) {
       stop = Calendar.getInstance();
       stop.setTime(now.getTime());

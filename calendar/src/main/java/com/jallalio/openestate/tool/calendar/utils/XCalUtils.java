@@ -1,6 +1,6 @@
 package com.jallalio.openestate.tool.calendar.utils;
 
-import com.jallalio.openestate.tool.calendar.CalendarEntry;
+import com.jallalio.openestate.tool.calendar.CalendarPluginUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class XCalUtils {
     public static final String XCAL_NAMESPACE = "http://ietf.org/rfc/rfcXXXX.txt";
     public static final String XQUERY_CLASSPATH = "declare namespace " + XCAL_PREFIX + "=\"" + XCAL_NAMESPACE + "\";";
     private final static String XSLT_PATH = "/com/jallalio/openestate/tool/calendar/resources/xCal2iCal-1-3.xslt";
-    private final static CalendarBuilder BUILDER = new CalendarBuilder(CalendarEntry.getTimeZoneRegistry());
+    private final static CalendarBuilder BUILDER = new CalendarBuilder(CalendarPluginUtils.getTimeZoneRegistry());
     /**
      * Stays null when the stylesheet cannot be loaded, and every XSLT read then fails with a
      * TransformerException.
