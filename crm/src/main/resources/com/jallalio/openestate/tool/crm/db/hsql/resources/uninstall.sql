@@ -1,0 +1,16 @@
+DROP PROCEDURE remove_immotool_crm_marketing_feedback IF EXISTS;
+DROP PROCEDURE save_immotool_crm_marketing_feedback IF EXISTS;
+DROP PROCEDURE remove_immotool_crm_marketing IF EXISTS;
+DROP PROCEDURE save_immotool_crm_marketing IF EXISTS;
+DROP PROCEDURE remove_immotool_crm_activities_contacts_entries IF EXISTS;
+DROP PROCEDURE save_immotool_crm_activities_contacts_entries IF EXISTS;
+DROP PROCEDURE remove_immotool_crm_activities IF EXISTS;
+DROP PROCEDURE save_immotool_crm_activities IF EXISTS;
+DROP VIEW view_immotool_crm_marketing_feedback IF EXISTS;
+DROP VIEW view_immotool_crm_marketing IF EXISTS;
+DROP VIEW view_immotool_crm_activities_contacts_entries IF EXISTS;
+DROP VIEW view_immotool_crm_activities IF EXISTS;
+DROP TABLE immotool_crm_marketing_feedback IF EXISTS;
+DROP TABLE immotool_crm_marketing IF EXISTS;
+DROP TABLE immotool_crm_activities_contacts_entries IF EXISTS;
+DROP TABLE immotool_crm_activities IF EXISTS;
