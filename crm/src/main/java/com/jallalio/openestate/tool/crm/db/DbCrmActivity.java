@@ -1,6 +1,5 @@
 package com.jallalio.openestate.tool.crm.db;
 
-import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.crm.CrmPlugin;
 import com.jallalio.openestate.tool.utils.Permission;
 
@@ -12,11 +11,14 @@ import java.util.List;
 import javax.swing.Icon;
 
 import org.xnap.commons.i18n.I18n;
+import org.xnap.commons.i18n.I18nFactory;
 
 /**
  * An activity of the CRM: a call, a mail, a meeting etc. with the addresses it concerns.
  */
 public class DbCrmActivity implements Serializable {
+
+    private static final I18n I18N = I18nFactory.getI18n(DbCrmActivity.class);
 
     public long id = 0L;
     public String subject = null;
@@ -64,7 +66,7 @@ public class DbCrmActivity implements Serializable {
         }
 
         public String getTranslation() {
-            return ImmoToolUtils.getI18nString(DbCrmActivity.class, i18nKey);
+            return I18N.tr(i18nKey);
         }
 
         /**
@@ -89,7 +91,7 @@ public class DbCrmActivity implements Serializable {
         }
 
         public String getTranslation() {
-            return ImmoToolUtils.getI18nString(DbCrmActivity.class, i18nKey);
+            return I18N.tr(i18nKey);
         }
     }
 
@@ -109,7 +111,7 @@ public class DbCrmActivity implements Serializable {
         }
 
         public String getTranslation() {
-            return ImmoToolUtils.getI18nString(DbCrmActivity.class, i18nKey);
+            return I18N.tr(i18nKey);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.jallalio.openestate.tool.crm.db;
 
-import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.utils.Permission;
 
 import java.io.Serializable;
@@ -9,11 +8,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.xnap.commons.i18n.I18n;
+import org.xnap.commons.i18n.I18nFactory;
 
 /**
  * A marketing action of the CRM with the feedback of the addresses it reached.
  */
 public class DbCrmMarketing implements Serializable {
+
+    private static final I18n I18N = I18nFactory.getI18n(DbCrmMarketing.class);
 
     public long id = 0L;
     public String title = null;
@@ -53,7 +55,7 @@ public class DbCrmMarketing implements Serializable {
         }
 
         public String getTranslation() {
-            return ImmoToolUtils.getI18nString(DbCrmMarketing.class, i18nKey);
+            return I18N.tr(i18nKey);
         }
     }
 

@@ -1,0 +1,346 @@
+package com.jallalio.openestate.tool.crm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.jallalio.openestate.impl.CompanyAddressImpl;
+import com.jallalio.openestate.tool.ImmoToolProject;
+import com.jallalio.openestate.tool.ImmoToolTestPlugins;
+import com.jallalio.openestate.tool.calendar.CalendarPlugin;
+import com.jallalio.openestate.tool.calendar.db.DbCalendarEntry;
+import com.jallalio.openestate.tool.calendar.db.DbCalendarGroup;
+import com.jallalio.openestate.tool.contacts.ContactsPlugin;
+import com.jallalio.openestate.tool.contacts.db.DbContactsEntry;
+import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
+import com.jallalio.openestate.tool.crm.addons.calendar.CrmActivityCalendarTab;
+import com.jallalio.openestate.tool.crm.addons.calendar.CrmCalendarUtils;
+import com.jallalio.openestate.tool.crm.addons.calendar.db.DbCrmActivityCalendarEntry;
+import com.jallalio.openestate.tool.crm.addons.mail.CrmMailActivityViewExtension;
+import com.jallalio.openestate.tool.crm.addons.mail.CrmMailsUtils;
+import com.jallalio.openestate.tool.crm.addons.mail.MailEditorCrmExtension;
+import com.jallalio.openestate.tool.crm.addons.mail.db.DbCrmActivityMailMessage;
+import com.jallalio.openestate.tool.crm.db.DbCrmActivity;
+import com.jallalio.openestate.tool.crm.db.DbCrmActivityHandler;
+import com.jallalio.openestate.tool.crm.db.DbCrmMarketing;
+import com.jallalio.openestate.tool.crm.db.DbCrmMarketingFeedback;
+import com.jallalio.openestate.tool.crm.extensions.ActivityViewExtension;
+import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.jallalio.openestate.tool.gui.DefaultDateTimeField;
+import com.jallalio.openestate.tool.mail.MailEditor;
+import com.jallalio.openestate.tool.mail.MailPlugin;
+import com.jallalio.openestate.tool.mail.MailPluginUtils;
+import com.jallalio.openestate.tool.mail.db.DbMailAccount;
+import com.jallalio.openestate.tool.mail.db.DbMailMessage;
+import com.jallalio.openestate.tool.mail.extensions.MailEditorExtension;
+import com.jallalio.openestate.tool.mail.io.ImapReader;
+import com.jallalio.openestate.tool.mail.io.SmtpWriter;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeModel;
+
+import org.apache.commons.lang3.time.DateUtils;
+import org.apache.commons.mail.SimpleEmail;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The jobs of the CRM plugin in a project kept in a file HSQLDB, with the plugins of the class path started as the
+ * program starts them, and a local mail server (GreenMail).
+ */
+class CrmPluginTest {
+
+    private static final String HOST = "127.0.0.1";
+
+    @TempDir
+    static Path home;
+
+    private static GreenMail servers;
+    private static ImmoToolProject project;
+    private static DbCrmActivityHandler activities;
+
+    @BeforeAll
+    static void start() throws Exception {
+        ImmoToolTestPlugins.start(home);
+        servers = new GreenMail(new ServerSetup[]{
+                new ServerSetup(0, HOST, ServerSetup.PROTOCOL_SMTP).dynamicPort(),
+                new ServerSetup(0, HOST, ServerSetup.PROTOCOL_IMAP).dynamicPort()});
+        servers.start();
+        // creating the project installs the schemas of the plugins and relations and opens it in each plugin
+        project = ImmoToolProject.create(
+                new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"), "CRM");
+        activities = CrmPlugin.getDbCrmExtension().getCrmActivityHandler();
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        project.close();
+        servers.stop();
+    }
+
+    private static DbContactsEntry contact(String lastName, String mail) throws Exception {
+        final DbContactsGroup group = new DbContactsGroup();
+        group.name = "Kunden " + lastName;
+        final DbContactsEntry entry = new DbContactsEntry();
+        entry.address = new CompanyAddressImpl();
+        entry.address.setPersonLastName(lastName);
+        entry.address.setPersonMail(mail);
+        try (Connection c = project.getDbConnection()) {
+            ContactsPlugin.getDbContactsExtension().getContactsHandler().saveGroup(c, group);
+            entry.groupId = group.id;
+            ContactsPlugin.getDbContactsExtension().getContactsHandler().saveEntry(c, entry);
+        }
+        return entry;
+    }
+
+    private static <T> List<T> find(Container container, Class<T> type) {
+        final List<T> result = new ArrayList<>();
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c)) result.add(type.cast(c));
+            if (c instanceof Container) result.addAll(find((Container) c, type));
+        }
+        return result;
+    }
+
+    private static void flushEvents() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+        });
+    }
+
+    @Test
+    void activityIsRecordedForAContactEditedListedAndRemoved() throws Exception {
+        final DbContactsEntry contact = contact("Muster", "muster@example.org");
+        final DbCrmActivity activity = new DbCrmActivity();
+        activity.subject = "Call about the flat";
+        activity.type = DbCrmActivity.Type.PHONE;
+        activity.direction = DbCrmActivity.Direction.OUT;
+        activity.status = DbCrmActivity.Status.PLANNED;
+        activity.begin = new Date();
+        try (Connection c = project.getDbConnection()) {
+            activities.saveActivity(c, activity);
+            activities.saveActivityContactEntry(c, activity.id, contact.id);
+            assertTrue(activity.id > 0);
+
+            // edited as the form saves it: the stored activity with its addresses, changed and saved again
+            final DbCrmActivity stored = activities.getActivity(c, activity.id);
+            activities.loadContactEntries(c, stored);
+            assertEquals(List.of(contact.id), stored.contactEntryIds);
+            stored.status = DbCrmActivity.Status.FINISHED;
+            stored.notes = "Visit on Monday.";
+            activities.saveActivity(c, stored);
+            assertEquals(activity.id, stored.id);
+            assertEquals(DbCrmActivity.Status.FINISHED, activities.getActivity(c, activity.id).status);
+            assertEquals("Visit on Monday.", activities.getActivity(c, activity.id).notes);
+
+            // listed in the table of activities and in the tab of the contact
+            final CrmActivityTablePanel table = CrmActivityTablePanel.createTab(DbCrmActivity.Type.PHONE);
+            table.doLoadInBackground(c);
+            flushEvents();
+            final CrmActivityTable<?> rows = find(table, CrmActivityTable.class).get(0);
+            assertTrue(rows.getRowForActivityId(activity.id) >= 0);
+            final CrmContactsEntryActivitiesPanel tab = new CrmContactsEntryActivitiesPanel();
+            tab.load(contact);
+            tab.doLoadInBackground(c);
+            flushEvents();
+            assertEquals(activity.id, find(tab, CrmActivityTable.class).get(0).getActivityIdAt(0));
+
+            // removed
+            activities.removeActivity(c, activity.id);
+            assertNull(activities.getActivity(c, activity.id));
+            assertEquals(0, activities.getActivityIds(c, contact.id).length);
+        }
+    }
+
+    @Test
+    void activityWithoutTypeOrWithEndBeforeBeginIsRefusedByTheForm() throws Exception {
+        final CrmActivityViewPanel form = CrmActivityViewPanel.createTab();
+        final java.util.function.BooleanSupplier valid = () -> java.util.Arrays.stream(form.getTabs())
+                .allMatch(com.jallalio.openestate.tool.gui.AbstractMainViewTab::isTabValid);
+        final JTextField subject = find(form, JTextField.class).stream()
+                .filter(f -> !(f instanceof DefaultDateTimeField)).findFirst().get();
+        subject.setText("Meeting at the office");
+        assertFalse(valid.getAsBoolean(), "no type");
+
+        final JComboBox<?> type = find(form, JComboBox.class).stream()
+                .filter(b -> b.getRenderer() instanceof CrmPluginUtils.ActivityTypeRenderer).findFirst().get();
+        type.setSelectedItem(DbCrmActivity.Type.MEETING);
+        assertTrue(valid.getAsBoolean());
+
+        final List<DefaultDateTimeField> dates = find(form, DefaultDateTimeField.class);
+        dates.get(1).setValue(DateUtils.addDays(dates.get(0).getValueAsDate(), -1));
+        assertFalse(valid.getAsBoolean(), "end before begin");
+    }
+
+    @Test
+    void marketingActionWithFeedbackIsKept() throws Exception {
+        final DbContactsEntry contact = contact("Beispiel", "beispiel@example.org");
+        final CrmMarketingDialog dialog = new CrmMarketingDialog(null, new DbCrmMarketing());
+        assertFalse(dialog.doSubmit(), "a marketing action without title");
+        dialog.titleField.setText("Spring newsletter");
+        assertTrue(dialog.doSubmit());
+        final DbCrmMarketing marketing = dialog.getMarketing();
+        assertTrue(marketing.id > 0);
+
+        // the feedback of the contact, given in the tab of the contact and saved with the contact
+        final CrmContactsEntryMarketingsPanel tab = new CrmContactsEntryMarketingsPanel();
+        tab.load(contact);
+        final CrmMarketingRelationPanel form = find(tab, CrmMarketingRelationPanel.class).get(0);
+        form.selectEmptyRelation();
+        final DbCrmMarketingFeedback feedback = new DbCrmMarketingFeedback();
+        feedback.isPositive = true;
+        feedback.time = new Date();
+        assertTrue(form.submit(marketing, feedback));
+        try (Connection c = project.getDbConnection()) {
+            tab.saveFinished(c, project, contact);
+
+            final DbCrmMarketing[] kept = CrmPlugin.getDbCrmExtension().getCrmMarketingHandler()
+                    .getMarketingsForContact(c, contact.id);
+            assertEquals(1, kept.length);
+            CrmPlugin.getDbCrmExtension().getCrmMarketingHandler().loadFeedbacks(c, kept);
+            assertTrue(kept[0].feedback.get(contact.id).isPositive);
+
+            // the running marketing action shows in the sidebar
+            final TreeModel model = CrmFrameSidebarExtension.createTreeModel(project, c,
+                    CrmPlugin.getDbCrmExtension().getCrmMarketingHandler());
+            assertTrue(contains((DefaultMutableTreeNode) model.getRoot(), marketing.id));
+        }
+    }
+
+    private static boolean contains(DefaultMutableTreeNode node, long marketingId) {
+        if (node instanceof CrmFrameSidebarExtension.TreeNode
+                && ((CrmFrameSidebarExtension.TreeNode) node).getMarketing() != null
+                && ((CrmFrameSidebarExtension.TreeNode) node).getMarketing().id == marketingId) return true;
+        for (int i = 0; i < node.getChildCount(); i++) {
+            if (contains((DefaultMutableTreeNode) node.getChildAt(i), marketingId)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    void sentMailIsArchivedAsActivityAndLinkedOnBothSides() throws Exception {
+        servers.setUser("sender@" + HOST, "sender", "secret");
+        servers.setUser("customer@" + HOST, "customer", "secret");
+        final DbMailAccount account = new DbMailAccount();
+        account.name = "sender";
+        account.setSenderFromMail("sender@" + HOST);
+        account.setSenderFromName("Sender");
+        final SmtpWriter writer = new SmtpWriter();
+        writer.setHost(HOST);
+        writer.setPort(servers.getSmtp().getPort());
+        account.setWriter(writer);
+        final ImapReader reader = new ImapReader();
+        reader.setHost(HOST);
+        reader.setPort(servers.getImap().getPort());
+        reader.setAuthUser("sender");
+        reader.setAuthPass("secret".toCharArray());
+        account.setReader(reader);
+        // the option of the account: archive sent mails in the CRM
+        CrmMailsUtils.setCrmStoreAfterTransport(account, true);
+        final DbMailMessage message;
+        try (Connection c = project.getDbConnection()) {
+            MailPlugin.getDbMailExtension().getAccountHandler().saveAccount(c, account);
+            MailPlugin.getMailHandler().loadAccounts(project, c);
+            MailPlugin.getMailHandler().loadRemoteAccounts(project, c);
+            final DbMailAccount sending = MailPlugin.getMailHandler().getRemoteAccount(account.id);
+            final SimpleEmail email = new SimpleEmail();
+            email.setMailSession(sending.buildWriterSession());
+            email.setFrom(sending.getSenderFromMail(), sending.getSenderFromName());
+            email.addTo("customer@" + HOST);
+            email.setSubject("Your request");
+            email.setMsg("Thank you for your request.");
+            // sent as the mail form sends it, then handed to the editor's extensions for the outbox
+            message = MailPlugin.getMailHandler().sendMessage(project, c, email, account.id, true);
+            assertTrue(servers.waitForIncomingEmail(5000, 1));
+            MailEditorCrmExtension extension = null;
+            for (MailEditorExtension e : MailPluginUtils.getMailEditorExtensions()) {
+                if (e instanceof MailEditorCrmExtension) extension = (MailEditorCrmExtension) e;
+            }
+            assertNotNull(extension, "the CRM joins the mail editor");
+            extension.selectAccount(sending);
+            extension.saveMessage(c, message, Collections.<MailEditor.RecipientType, List<MailEditor.Address>>emptyMap(),
+                    MailEditor.SaveMode.OUTBOX);
+
+            // the mail side: the mail is archived and assigned to an activity
+            final DbCrmActivityMailMessage relation = CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id);
+            assertNotNull(relation);
+            assertTrue(MailPlugin.getDbMailExtension().getMessageHandler().getMessage(c, message.id).isArchived);
+            final DbCrmActivity activity = activities.getActivity(c, relation.crmActivityId);
+            assertEquals(DbCrmActivity.Type.EMAIL, activity.type);
+            assertEquals(DbCrmActivity.Direction.OUT, activity.direction);
+            assertTrue(activity.fixed);
+
+            // the activity side: the form of the activity shows the mail
+            CrmMailActivityViewExtension view = null;
+            for (ActivityViewExtension e : CrmPluginUtils.getActivityViewExtensions()) {
+                if (e instanceof CrmMailActivityViewExtension) view = (CrmMailActivityViewExtension) e;
+            }
+            assertNotNull(view.getActivityView(activity));
+            view.load(project, c, activity);
+            assertEquals(message.id, view.getMessage().id);
+
+            // a mail is archived only once
+            extension.saveMessage(c, message, Collections.<MailEditor.RecipientType, List<MailEditor.Address>>emptyMap(),
+                    MailEditor.SaveMode.OUTBOX);
+            assertEquals(1, CrmMailsUtils.getCrmMailsHandler().getRelationsForActivity(c, activity.id).length);
+            assertEquals(1, java.util.Arrays.stream(activities.getActivities(c))
+                    .filter(a -> DbCrmActivity.Type.EMAIL.equals(a.type)).count());
+        }
+    }
+
+    @Test
+    void activityIsLinkedToACalendarEntryOnBothSides() throws Exception {
+        final DbCalendarGroup group = new DbCalendarGroup();
+        group.name = "Termine";
+        group.type = DbCalendarGroup.Type.LOCAL;
+        final DbCalendarEntry entry = DbCalendarEntry.create(DbCalendarEntry.Type.VEVENT);
+        entry.title = "Viewing";
+        entry.setBeginTime(new Date());
+        entry.setEndTime(DateUtils.addHours(new Date(), 1));
+        final DbCrmActivity activity = new DbCrmActivity();
+        activity.subject = "Viewing of the flat";
+        activity.type = DbCrmActivity.Type.MEETING;
+        activity.status = DbCrmActivity.Status.PLANNED;
+        activity.begin = new Date();
+        try (Connection c = project.getDbConnection()) {
+            CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveGroup(c, group);
+            entry.groupId = group.id;
+            entry.updateIcalFieldFromComponent();
+            CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveEntry(c, entry);
+            activities.saveActivity(c, activity);
+
+            // assigned in the tab of the activity form
+            final CrmActivityCalendarTab tab = new CrmActivityCalendarTab();
+            tab.load(activity);
+            tab.assign(c, entry.id);
+            assertEquals(entry.id, tab.getCalendarEntries().get(0).id);
+
+            // the calendar side: the activities of the calendar entry
+            final DbCrmActivityCalendarEntry[] relations = CrmCalendarUtils.getCrmCalendarHandler()
+                    .getActivityCalendarEntries(c, 0L, entry.id);
+            assertEquals(1, relations.length);
+            assertEquals(activity.id, relations[0].crmActivityId);
+
+            // the assignment goes with the activity
+            activities.removeActivity(c, activity.id);
+            assertEquals(0, CrmCalendarUtils.getCrmCalendarHandler().getActivityCalendarEntries(c, 0L, entry.id).length);
+        }
+    }
+}
