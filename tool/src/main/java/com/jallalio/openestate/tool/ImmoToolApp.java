@@ -259,4 +259,22 @@ public class ImmoToolApp extends AbstractSwingApplication {
     public boolean isUpdateDisabled() {
         return updateDisabled;
     }
+
+    /**
+     * Get the XML database of the opened project (the form older callers use).
+     *
+     * @return the XML database, or {@code null} if no project is open or its database can't be opened
+     */
+    public ImmoToolDb getDatabase() {
+        final ImmoToolProject project = getProject();
+        if (project == null) {
+            return null;
+        }
+        try {
+            return project.getDatabase();
+        } catch (ImmoToolException ex) {
+            LOGGER.error("Can't open the XML database of the project!", ex);
+            return null;
+        }
+    }
 }

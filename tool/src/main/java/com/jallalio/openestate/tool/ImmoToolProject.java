@@ -12,6 +12,10 @@ import com.jallalio.openestate.tool.extensions.ProjectExtension;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -22,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import javax.imageio.ImageIO;
 
@@ -50,6 +55,7 @@ public class ImmoToolProject {
     private File agentLogo = null;
     private DbUser user = null;
     private String[] dbPluginNames = new String[0];
+    private ImmoToolDb database = null;
 
     private ImmoToolProject(AbstractDbDriver dbDriver, DbExtension dbExtension) {
         this.dbDriver = dbDriver;
@@ -197,6 +203,10 @@ public class ImmoToolProject {
                 LOGGER.warn("Can't shut down the database!", ex);
             }
             FileUtils.deleteQuietly(agentLogo);
+            if (database != null) {
+                database.close();
+                database = null;
+            }
         }
         ImmoToolEnvironment.showProjectClosedNotification();
     }
@@ -372,6 +382,124 @@ public class ImmoToolProject {
             ImmoToolAgent.saveLogo(c, dbExtension, file);
         } finally {
             FileUtils.deleteQuietly(file);
+        }
+    }
+
+    /**
+     * Get the folder of this project (the form older callers use, e.g. for the XML database of
+     * {@link ImmoToolDb}).
+     *
+     * @return folder of a local project, or {@code null} for a project on a server
+     */
+    public File getDirectory() {
+        return (dbDriver instanceof HSqlLocalDriver) ? ((HSqlLocalDriver) dbDriver).getDirectory() : null;
+    }
+
+    /**
+     * Get the names of the plugins of this project, that are loaded by the application (the form
+     * older callers use).
+     *
+     * @return plugin names
+     */
+    public String[] getPluginNames() {
+        final List<String> names = new ArrayList<>();
+        for (String name : dbPluginNames) {
+            if (getPlugin(name) != null) {
+                names.add(name);
+            }
+        }
+        return names.toArray(new String[0]);
+    }
+
+    /**
+     * Get a plugin of this project (the form older callers use).
+     *
+     * @param pluginName name of the plugin
+     * @return the plugin, or {@code null} if it is not loaded by the application
+     */
+    public ImmoToolPlugin getPlugin(String pluginName) {
+        final PluginWrapper plugin = ImmoToolEnvironment.getPlugin(pluginName);
+        return (plugin != null && plugin.getPlugin() instanceof ImmoToolPlugin)
+                ? (ImmoToolPlugin) plugin.getPlugin() : null;
+    }
+
+    /**
+     * Get the XML database of this project, that keeps the documents of the older program. It is
+     * opened on first use in the folder of the project and closed with the project.
+     *
+     * @return the opened XML database
+     * @throws ImmoToolException if the project is on a server or the database can't be opened
+     */
+    public synchronized ImmoToolDb getDatabase() throws ImmoToolException {
+        if (database == null) {
+            final ImmoToolDb db = ImmoToolDb.createInstance(this);
+            db.configure(this);
+            db.open();
+            try {
+                db.init(this, null);
+            } catch (ImmoToolException ex) {
+                db.close();
+                throw ex;
+            }
+            database = db;
+        }
+        return database;
+    }
+
+    /**
+     * Get the properties of this project, that the older program kept in the folder of the
+     * project (e.g. the backup settings of the XML database).
+     *
+     * @return properties, empty for a project on a server
+     */
+    public synchronized Properties getProperties() {
+        final Properties properties = new Properties();
+        final File file = (getDirectory() != null) ? new File(getDirectory(), "project.properties") : null;
+        if (file != null && file.isFile()) {
+            try (InputStream in = new FileInputStream(file)) {
+                properties.load(in);
+            } catch (IOException ex) {
+                LOGGER.warn("Can't read project properties from '{}'!", file, ex);
+            }
+        }
+        return properties;
+    }
+
+    /**
+     * Set a property of this project and save it in the folder of the project.
+     *
+     * @param key   name of the property
+     * @param value value of the property
+     */
+    public synchronized void setProperty(String key, String value) {
+        if (getDirectory() == null) {
+            return;
+        }
+        final Properties properties = getProperties();
+        properties.setProperty(key, value);
+        try (OutputStream out = new FileOutputStream(new File(getDirectory(), "project.properties"))) {
+            properties.store(out, null);
+        } catch (IOException ex) {
+            LOGGER.warn("Can't write project properties!", ex);
+        }
+    }
+
+    /**
+     * @return folder for the backups of the XML database of this project
+     */
+    public File getBackupDirectory() {
+        final String dir = getProperties().getProperty("Backup.Dir");
+        return (dir != null && !dir.trim().isEmpty()) ? new File(dir.trim()) : new File(getDirectory(), "backup");
+    }
+
+    /**
+     * @return number of backups of the XML database to keep, {@code 0} to keep all
+     */
+    public int getBackupFileCount() {
+        try {
+            return Integer.parseInt(getProperties().getProperty("Backup.FileCount", "0").trim());
+        } catch (NumberFormatException ex) {
+            return 0;
         }
     }
 }

@@ -1002,4 +1002,37 @@ public final class ImmoToolUtils {
             super(new com.jallalio.openestate.tool.gui.FirstLineRenderer());
         }
     }
+
+    /**
+     * Update the documents of the program in the XML database of a project to another version of
+     * the program.
+     *
+     * @param project the project
+     * @param db the XML database
+     * @param prevBaseDir version of the program, that wrote the documents
+     * @param nextBaseDir current version of the program
+     * @throws ImmoToolException if the documents can't be updated
+     */
+    public static void updateProgram(ImmoToolProject project, ImmoToolDb db, String prevBaseDir, String nextBaseDir)
+            throws ImmoToolException {
+        // the program keeps no documents in the XML database, that need an update
+    }
+
+    /**
+     * Update the documents of a plugin in the XML database of a project to another version of the
+     * plugin.
+     *
+     * @param project the project
+     * @param plugin the plugin to update
+     * @param db the XML database
+     * @param prevBaseDir version of the plugin, that wrote the documents
+     * @param nextBaseDir current version of the plugin
+     * @throws ImmoToolException if the documents can't be updated
+     */
+    public static void updateProgramPlugin(ImmoToolProject project,
+            ImmoToolPlugin plugin, ImmoToolDb db,
+            String prevBaseDir, String nextBaseDir)
+            throws ImmoToolException {
+        plugin.update(project, db, prevBaseDir, nextBaseDir);
+    }
 }

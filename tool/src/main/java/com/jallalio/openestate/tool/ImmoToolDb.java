@@ -16,7 +16,7 @@ import org.dom4j.Element;
 import org.dom4j.io.OutputFormat;
 import org.dom4j.io.SAXReader;
 import org.dom4j.io.XMLWriter;
-import org.exist.xmldb.CollectionManagementServiceImpl;
+import org.exist.xmldb.EXistCollectionManagementService;
 import org.exist.xmldb.DatabaseInstanceManager;
 import org.exist.xmldb.IndexQueryService;
 import org.exist.xmldb.LocalCollection;
@@ -178,7 +178,7 @@ public class ImmoToolDb {
 			rootXmldb = (LocalCollection) DatabaseManager.getCollection(DB_URI);
 			// Cast to the eXist implementation because copy with XmldbURI arguments is not part of
 			// the generic CollectionManagementService interface.
-			CollectionManagementServiceImpl mgtService = (CollectionManagementServiceImpl) rootXmldb.getService("CollectionManagementService", "1.0");
+			EXistCollectionManagementService mgtService = (EXistCollectionManagementService) rootXmldb.getService("CollectionManagementService", "1.0");
 			mgtService.copy(source, destination, name);
 		} catch (Exception ex) {
 			throw new ImmoToolDbException("could not copy collection!" + ex.getLocalizedMessage(), ex);
@@ -595,7 +595,7 @@ public class ImmoToolDb {
 		try {
 			// move collection
 			rootXmldb = DatabaseManager.getCollection(DB_URI);
-			CollectionManagementServiceImpl mgtService = (CollectionManagementServiceImpl) rootXmldb.getService("CollectionManagementService", "1.0");
+			EXistCollectionManagementService mgtService = (EXistCollectionManagementService) rootXmldb.getService("CollectionManagementService", "1.0");
 			mgtService.move(source, destination, name);
 		} catch (Exception ex) {
 			throw new ImmoToolDbException("could not move collection!" + ex.getLocalizedMessage(), ex);
@@ -628,7 +628,7 @@ public class ImmoToolDb {
 		try {
 			// move resource
 			rootXmldb = DatabaseManager.getCollection(DB_URI);
-			CollectionManagementServiceImpl mgtService = (CollectionManagementServiceImpl) rootXmldb.getService("CollectionManagementService", "1.0");
+			EXistCollectionManagementService mgtService = (EXistCollectionManagementService) rootXmldb.getService("CollectionManagementService", "1.0");
 			mgtService.moveResource(source, destination, name);
 		} catch (Exception ex) {
 			throw new ImmoToolDbException("could not move resource!" + ex.getLocalizedMessage(), ex);

@@ -17,7 +17,7 @@ import org.jdesktop.application.ResourceMap;
  * Exports the app collection through eXist's Backup into the temp directory, zips it into a dated
  * file and optionally prunes older backups.
  */
-public class ImmoToolDbBackupTask extends ImmoToolTask<File> {
+public class ImmoToolDbBackupTask extends ImmoToolTask<File, Void> {
 
 	private static Logger LOGGER = Logger.getLogger(ImmoToolDbBackupTask.class);
 	private File backupDir;
@@ -46,7 +46,7 @@ public class ImmoToolDbBackupTask extends ImmoToolTask<File> {
 	}
 
 	@Override
-	protected File executeTask() throws Exception {
+	protected File doInBackground() throws Exception {
 		if (project == null) {
 			throw new ImmoToolTaskException("no project found!");
 		}
@@ -71,7 +71,7 @@ public class ImmoToolDbBackupTask extends ImmoToolTask<File> {
 
 		// create backup
 		setMessage(resourceMap.getString("message.executeBackup"));
-		final Backup backup = new Backup("admin", "", tempDir.getAbsolutePath(),
+		final Backup backup = new Backup("admin", "", tempDir.toPath(),
 				XmldbURI.xmldbUriFor(backupUri));
 		// The export lands in a "db" folder under tempDir, which the zip step reads and then
 		// deletes.

@@ -8,7 +8,8 @@ import java.util.zip.ZipFile;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
-import org.exist.backup.Restore;
+import org.exist.xmldb.EXistRestoreService;
+import org.exist.xmldb.NullRestoreServiceTaskListener;
 import org.jdesktop.application.ResourceMap;
 import org.xmldb.api.base.Collection;
 
@@ -16,7 +17,7 @@ import org.xmldb.api.base.Collection;
  * {@link Task} implementation to restore a backup of the app.-collection
  * into a local database.
  */
-public class ImmoToolDbRestoreTask extends ImmoToolTask<Boolean> {
+public class ImmoToolDbRestoreTask extends ImmoToolTask<Boolean, Void> {
 
     /**
      * Simple logger instance.
@@ -90,7 +91,7 @@ public class ImmoToolDbRestoreTask extends ImmoToolTask<Boolean> {
      * @throws Exception in case the restore failed
      */
     @Override
-    protected Boolean executeTask() throws Exception {
+    protected Boolean doInBackground() throws Exception {
         // Fails before anything is deleted or extracted, so a missing project leaves the temp
         // directory and the database untouched.
         if (project == null) {
@@ -188,8 +189,9 @@ public class ImmoToolDbRestoreTask extends ImmoToolTask<Boolean> {
                 + File.separator + "__contents__.xml");
             // The archive is expected to hold db/ImmoTool/__contents__.xml at its top level.
             // Another layout makes this file missing in the extracted tree.
-            Restore restore = new Restore("admin", "", null, restoreFile, backupUri);
-            restore.restore(false, null);
+            collection = database.openRootCollection();
+            ((EXistRestoreService) collection.getService("RestoreService", "1.0")).restore(
+                restoreFile.getAbsolutePath(), null, new NullRestoreServiceTaskListener(), false);
 
             // remove temporary snapshot if all was fine
             if (backupSnapshot) {

@@ -14,7 +14,7 @@ import java.util.Properties;
 import org.apache.commons.lang.SystemUtils;
 import org.apache.log4j.Logger;
 import org.exist.xmldb.EXistResource;
-import org.exist.xmldb.XQueryService;
+import org.xmldb.api.modules.XQueryService;
 import org.xmldb.api.base.Collection;
 import org.xmldb.api.base.CompiledExpression;
 import org.xmldb.api.base.Resource;
