@@ -175,7 +175,7 @@ public class ImmoToolDb {
 		Collection rootXmldb = null;
 		try {
 			// copy collection
-			rootXmldb = (LocalCollection) DatabaseManager.getCollection(DB_URI);
+			rootXmldb = (LocalCollection) DatabaseManager.getCollection(DB_URI, "admin", "");
 			// Cast to the eXist implementation because copy with XmldbURI arguments is not part of
 			// the generic CollectionManagementService interface.
 			EXistCollectionManagementService mgtService = (EXistCollectionManagementService) rootXmldb.getService("CollectionManagementService", "1.0");
@@ -205,7 +205,7 @@ public class ImmoToolDb {
 	public Collection createCollection(String path) throws ImmoToolDbException {
 		try {
 			// create collection
-			Collection rootXmldb = DatabaseManager.getCollection(DB_URI);
+			Collection rootXmldb = DatabaseManager.getCollection(DB_URI, "admin", "");
 			CollectionManagementService mgtService = (CollectionManagementService) rootXmldb.getService("CollectionManagementService", "1.0");
 			// The path is relative to the database root, so "ImmoTool/temp" becomes a child of
 			// /db.
@@ -594,7 +594,7 @@ public class ImmoToolDb {
 		Collection rootXmldb = null;
 		try {
 			// move collection
-			rootXmldb = DatabaseManager.getCollection(DB_URI);
+			rootXmldb = DatabaseManager.getCollection(DB_URI, "admin", "");
 			EXistCollectionManagementService mgtService = (EXistCollectionManagementService) rootXmldb.getService("CollectionManagementService", "1.0");
 			mgtService.move(source, destination, name);
 		} catch (Exception ex) {
@@ -627,7 +627,7 @@ public class ImmoToolDb {
 		Collection rootXmldb = null;
 		try {
 			// move resource
-			rootXmldb = DatabaseManager.getCollection(DB_URI);
+			rootXmldb = DatabaseManager.getCollection(DB_URI, "admin", "");
 			EXistCollectionManagementService mgtService = (EXistCollectionManagementService) rootXmldb.getService("CollectionManagementService", "1.0");
 			mgtService.moveResource(source, destination, name);
 		} catch (Exception ex) {
@@ -715,7 +715,7 @@ public class ImmoToolDb {
 	 */
 	public synchronized void reindexCollection(String path) throws ImmoToolDbException {
 		try {
-			Collection rootXmldb = DatabaseManager.getCollection(DB_URI);
+			Collection rootXmldb = DatabaseManager.getCollection(DB_URI, "admin", "");
 			IndexQueryService mgtService = (IndexQueryService) rootXmldb.getService("IndexQueryService", "1.0");
 			mgtService.reindexCollection(XmldbURI.create(path));
 		} catch (Exception ex) {
@@ -733,7 +733,7 @@ public class ImmoToolDb {
 	public synchronized void removeCollection(String path) throws ImmoToolDbException {
 		try {
 			// deleze old collection
-			Collection rootXmldb = DatabaseManager.getCollection(DB_URI);
+			Collection rootXmldb = DatabaseManager.getCollection(DB_URI, "admin", "");
 			CollectionManagementService mgtService = (CollectionManagementService) rootXmldb.getService("CollectionManagementService", "1.0");
 			mgtService.removeCollection(path);
 		} catch (Exception ex) {

@@ -103,7 +103,7 @@ public class ImmoToolDbRestoreTask extends ImmoToolTask<Boolean, Void> {
         File tempDirectory = new File(project.getTempDirectory().getAbsolutePath() + File.separator + "db-restore");
         try {
             // get the database to restore into
-            ImmoToolDb database = ImmoToolApp.getApplication().getDatabase();
+            ImmoToolDb database = project.getDatabase();
 
             // create temporary directory
             if (tempDirectory.exists()) {

@@ -68,6 +68,8 @@ import org.jdesktop.application.ResourceMap;
 import org.jdesktop.swingx.JXDatePicker;
 import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.JXTitledSeparator;
+import org.jdesktop.swingx.JXTable;
+import org.jdesktop.swingx.decorator.Highlighter;
 import org.jdesktop.swingx.decorator.HighlighterFactory;
 import org.jdesktop.swingx.painter.MattePainter;
 import org.jdesktop.swingx.painter.Painter;
@@ -1034,5 +1036,15 @@ public final class ImmoToolUtils {
             String prevBaseDir, String nextBaseDir)
             throws ImmoToolException {
         plugin.update(project, db, prevBaseDir, nextBaseDir);
+    }
+
+    /**
+     * Configures the look of a table.
+     * @param table the table to configure
+     */
+    public static void configureTable(JXTable table) {
+        table.setBackground(Color.WHITE);
+        table.setHighlighters(new Highlighter[]{
+                    HighlighterFactory.createSimpleStriping(TABLE_HIGHLIGHT_COLOR),});
     }
 }

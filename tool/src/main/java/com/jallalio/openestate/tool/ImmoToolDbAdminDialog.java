@@ -68,7 +68,7 @@ public class ImmoToolDbAdminDialog extends JDialog {
      * @throws ImmoToolDbException exception
      */
     public ImmoToolDbAdminDialog() throws ImmoToolDbException {
-        this(ImmoToolApp.getApplication().getFrameView().getFrame(), true);
+        this(ImmoToolApp.getApplication().getMainFrame(), true);
     }
 
     /**
@@ -186,10 +186,10 @@ public class ImmoToolDbAdminDialog extends JDialog {
      * Event handler - download selected resource.
      */
     @Action
-    public Task doDownloadResource() {
+    public void doDownloadResource() {
         // check whether a resource was selected
         if (selectedCollection == null || selectedResource == null) {
-            return null;
+            return;
         }
         // ask for file export destination
         JFileChooser fileChooser = new JFileChooser();
@@ -203,17 +203,17 @@ public class ImmoToolDbAdminDialog extends JDialog {
         }
         if (fileChooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
             // user has canceled this dialog
-            return null;
+            return;
         }
         final File exportFile = fileChooser.getSelectedFile();
         // The export directory is stored in a static field, so later dialogs share it; it is
         // recorded before the write runs and therefore is kept even when the write fails.
         setLastSaveLocation(exportFile.getParentFile());
         // write the resource in the background
-        return new ImmoToolTask<File>() {
+        ImmoToolUtils.executeTask(new ImmoToolTask<File, Void>() {
 
             @Override
-            protected File executeTask() throws Exception {
+            protected File doInBackground() throws Exception {
                 // Collection names shown in the tree carry a four-character prefix that
                 // openCollection() does not expect, so substring(4) removes it; a name shorter
                 // than four characters would throw here.
@@ -251,19 +251,19 @@ public class ImmoToolDbAdminDialog extends JDialog {
                 ImmoToolUtils.showMessageInfoDialog(
                         resourceMap.getString("message.selectedResourceWasSaved", new Object[]{value.getAbsolutePath()}));
             }
-        };
+        });
     }
 
     /**
      * Event handler - execute query.
      */
     @Action
-    public Task doExecuteQuery() {
-        return new ImmoToolTask<String>() {
+    public void doExecuteQuery() {
+        ImmoToolUtils.executeTask(new ImmoToolTask<String, Void>() {
 
             @Override
             @SuppressWarnings({"UseOfObsoleteCollectionType", "unchecked"})
-            protected String executeTask() throws Exception {
+            protected String doInBackground() throws Exception {
                 // The query is trimmed before execution and always runs against the root
                 // collection, whatever collection is selected in the browser tab.
                 String query = (String) queryInputTextArea.getText().trim();
@@ -304,7 +304,7 @@ public class ImmoToolDbAdminDialog extends JDialog {
                 super.succeeded(value);
                 queryOutputTextArea.setText(value);
             }
-        };
+        });
     }
 
     /**

@@ -1,0 +1,79 @@
+package com.jallalio.openestate.tool;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Properties;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A local project keeps the XML database of the older program in its folder: it is prepared on first use, its
+ * sequences and versions persist, it is saved into a backup file and restored from it, and snapshots bring back
+ * an earlier state.
+ */
+class ImmoToolDbTest {
+
+    @TempDir
+    static Path home;
+
+    @BeforeAll
+    static void environment() {
+        System.setProperty("user.home", home.toString());
+        ImmoToolEnvironment.setPluginManager(new ImmoToolPluginManager(
+                Collections.singletonList(home.resolve("plugins"))));
+    }
+
+    @Test
+    void openBackupRestoreAndSnapshot() throws Exception {
+        final File dir = home.resolve("project").toFile();
+        ImmoToolProject project = ImmoToolProject.create(new HSqlLocalDriver(dir, true, "admin", "secret"), "XML");
+        try {
+            // prepared on first use, with the version of the program
+            ImmoToolDb db = project.getDatabase();
+            assertTrue(new File(dir, "db-conf.xml").isFile());
+            assertEquals(ImmoToolApp.getApplicationVersion(), db.loadVersions().getProperty(ImmoToolDb.DB_APP_PATH));
+            assertEquals(Long.valueOf(1), db.getNextSequence("estates"));
+            assertEquals(Long.valueOf(2), db.getNextSequence("estates"));
+
+            // a backup file holds the collection of the program
+            final File backup = new ImmoToolDbBackupTask(project, false).executeAndWait();
+            assertTrue(backup.isFile() && backup.getParentFile().equals(project.getBackupDirectory()));
+
+            // a snapshot keeps the state, that it brings back
+            final ImmoToolDbSnapshot snapshot = new ImmoToolDbSnapshot(new Date());
+            snapshot.createSnapshot(db);
+            assertEquals(Long.valueOf(3), db.getNextSequence("estates"));
+            snapshot.restoreSnapshot(db);
+            assertEquals(Long.valueOf(2), db.getCurrentSequence("estates"));
+
+            // the backup brings back its state
+            db.getNextSequence("estates");
+            final Properties feeds = new Properties();
+            feeds.setProperty("x", "http://localhost/feed");
+            db.storeRssFeeds(feeds);
+            assertTrue(new ImmoToolDbRestoreTask(project, backup, false).executeAndWait());
+            assertEquals(Long.valueOf(2), db.getCurrentSequence("estates"));
+            assertFalse(db.loadRssFeeds().containsKey("x"));
+        } finally {
+            project.close();
+        }
+
+        // the database is kept with the project
+        project = ImmoToolProject.open(new HSqlLocalDriver(dir, false, "admin", "secret"));
+        try {
+            assertEquals(Long.valueOf(2), project.getDatabase().getCurrentSequence("estates"));
+        } finally {
+            project.close();
+        }
+    }
+}
