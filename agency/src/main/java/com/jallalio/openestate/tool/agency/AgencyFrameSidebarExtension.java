@@ -1,6 +1,7 @@
 package com.jallalio.openestate.tool.agency;
 
 import com.jallalio.openestate.tool.ImmoToolAppUtils;
+import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.extensions.FrameMenuExtension;
 import com.jallalio.openestate.tool.extensions.FrameSidebarAdapter;
@@ -56,6 +57,13 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
         final JMenuItem estates = new JMenuItem(AgencyEstateTablePanel.getInstanceTabTitle());
         estates.addActionListener(e -> showEstates());
         menu.add(estates);
+        final JMenuItem imports = new JMenuItem(StringUtils.capitalize(I18N.tr("import properties")) + "…");
+        imports.addActionListener(e -> {
+            if (ImmoToolProject.getAppInstance() != null && AgencyPlugin.isUserAllowedTo(AgencyPermission.PROPERTIES_EDIT)) {
+                AgencyImportDialog.showDialog(ImmoToolEnvironment.getFrame());
+            }
+        });
+        menu.add(imports);
         return menu;
     }
 

@@ -13,10 +13,15 @@ import java.util.Date;
 
 import javax.swing.SwingConstants;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Helpers of the agency plugin.
  */
 public final class AgencyPluginUtils {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(AgencyPluginUtils.class);
 
     private AgencyPluginUtils() {
     }
@@ -28,6 +33,21 @@ public final class AgencyPluginUtils {
      */
     public static Collection<EstateTableExtension> getEstateTableExtensions() {
         return EstateTableExtension.load();
+    }
+
+    /**
+     * Initialize the JAXB context of a format with the class loader of the agency plugin, so that
+     * the context finds its classes, when the plugin runs in its own class loader.
+     *
+     * @param utilsClass utility class of the format, that provides <code>initContext(ClassLoader)</code>
+     */
+    public static void initJAXB(Class<?> utilsClass) {
+        try {
+            utilsClass.getMethod("initContext", ClassLoader.class)
+                    .invoke(null, AgencyPluginUtils.class.getClassLoader());
+        } catch (Exception ex) {
+            LOGGER.error("Can't initialize JAXB context of " + utilsClass.getName() + "!", ex);
+        }
     }
 
     /**

@@ -31,4 +31,23 @@ public interface DbAgencyObjectsHandler extends DbObjectsHandler {
      * @throws SQLException if the ids can't be loaded
      */
     void loadObjectExportIds(Connection connection, DbAgencyObject object) throws SQLException;
+    /**
+     * Get the estate, that was imported with a certain import id.
+     *
+     * @param connection database connection
+     * @param importId   import id of the estate
+     * @return estate or <code>null</code>, if none was imported with this id
+     * @throws SQLException if the estate can't be loaded
+     */
+    DbAgencyObject getObjectByImportId(Connection connection, String importId) throws SQLException;
+
+    /**
+     * Get the estate, whose last import has a certain hash value.
+     *
+     * @param connection database connection
+     * @param importHash hash value of the imported estate
+     * @return estate or <code>null</code>, if none was imported with this hash
+     * @throws SQLException if the estate can't be loaded
+     */
+    DbAgencyObject getObjectByImportHash(Connection connection, String importHash) throws SQLException;
 }

@@ -81,6 +81,29 @@ public class HSqlDbAgencyObjectsHandler extends HSqlDbObjectsHandler implements 
     }
 
     @Override
+    public DbAgencyObject getObjectByImportId(Connection connection, String importId) throws SQLException {
+        return getObjectByColumn(connection, "object_import_id", importId);
+    }
+
+    @Override
+    public DbAgencyObject getObjectByImportHash(Connection connection, String importHash) throws SQLException {
+        return getObjectByColumn(connection, "object_import_hash", importHash);
+    }
+
+    private DbAgencyObject getObjectByColumn(Connection connection, String column, String value) throws SQLException {
+        if (value == null) {
+            return null;
+        }
+        try (PreparedStatement st = connection.prepareStatement("SELECT * FROM " + getSchemaPath(VIEW_OBJECTS)
+                + " WHERE " + column + " = ? ORDER BY " + FIELD_OBJECT_ID + " ASC LIMIT 1;")) {
+            st.setString(1, value);
+            try (ResultSet rs = st.executeQuery()) {
+                return (rs.next()) ? (DbAgencyObject) buildObject(rs) : null;
+            }
+        }
+    }
+
+    @Override
     public void loadObjectExportIds(Connection connection, DbAgencyObject object) throws SQLException {
         object.exportIds = new ArrayList<>();
         try (PreparedStatement st = connection.prepareStatement(

@@ -259,7 +259,7 @@ public class AgencyImportTask extends ImmoToolTask<AgencyImportTask.Result, Void
 
         // cache all agency contacts
         dbAgencyContacts = new HashMap<>();
-        final List<DbContact> contacts = dbExtension.getContactsHandler().getContacts(dbConnection);
+        final DbContact[] contacts = dbExtension.getContactsHandler().getContacts(dbConnection, (Boolean) null);
         for (DbContact dbContact : contacts) {
             checkCancelled();
             try {
@@ -465,7 +465,7 @@ public class AgencyImportTask extends ImmoToolTask<AgencyImportTask.Result, Void
                 // The web resource is copied into a temp file, so the returned stream doesn't
                 // depend on the HTTP client, which is closed when this block ends.
                 try (CloseableHttpClient httpClient = HttpUtils.builder().build()) {
-                    final HttpGet httpGet = new HttpGet(ImmoToolUtils.toIdnUrl(uri.toString()));
+                    final HttpGet httpGet = new HttpGet(ImmoToolUtils.toIdnUrl(uri));
                     final HttpResponse httpResponse = httpClient.execute(httpGet);
                     entity = httpResponse.getEntity();
                     final File tempFile = File.createTempFile("import.", ".temp");
@@ -773,8 +773,8 @@ public class AgencyImportTask extends ImmoToolTask<AgencyImportTask.Result, Void
             }
 
             // read properties
-            final int maxAttachmentSize = AgencyPlugin.getImageMaxWidth();
-            final int maxThumbnailSize = AgencyPlugin.getImageMaxHeight();
+            final int maxAttachmentSize = AgencyPlugin.getImgMaxWidth();
+            final int maxThumbnailSize = AgencyPlugin.getImgMaxHeight();
 
             // save all attachments into database
             int attachmentIndex = 0;
