@@ -1,5 +1,8 @@
 package com.jallalio.openestate.tool.agency.db;
 
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.OpenEstateAttribGroup;
+import com.jallalio.openestate.impl.attribs.AbstractAttribImpl;
 import com.jallalio.openestate.impl.db.DbObject;
 import com.jallalio.openestate.impl.utils.Translatable;
 import com.jallalio.openestate.tool.utils.Permission;
@@ -26,6 +29,36 @@ public class DbAgencyObject extends DbObject {
     public long ownerUserId = 0;
     public long ownerGroupId = 0;
     public Permission permission = null;
+
+    /**
+     * Write the value of an attribute of the estate, as it may be shown to the public.
+     *
+     * @param attrib the attribute
+     * @param locale language of the text
+     * @return the value as text, or <code>null</code> if it is empty or not public (prices of an
+     * estate with hidden prices)
+     */
+    public String writeValueForPublic(OpenEstateAttrib attrib, Locale locale) {
+        return writeValueForPublic((item != null) ? item.getAttribute(attrib) : null, locale);
+    }
+
+    /**
+     * Write a value of the estate, as it may be shown to the public.
+     *
+     * @param value the value of an attribute
+     * @param locale language of the text
+     * @return the value as text, or <code>null</code> if it is empty or not public (prices of an
+     * estate with hidden prices)
+     */
+    public String writeValueForPublic(AbstractAttribImpl value, Locale locale) {
+        if (value == null || value.hasEmptyValue()) {
+            return null;
+        }
+        if (item != null && item.isHiddenPrices() && OpenEstateAttribGroup.PRICES.equals(value.getGroup())) {
+            return null;
+        }
+        return value.getFormattedValue(locale);
+    }
 
     /**
      * How an estate takes part in the exports.

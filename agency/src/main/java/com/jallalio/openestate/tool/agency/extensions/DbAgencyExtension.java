@@ -7,6 +7,7 @@ import com.jallalio.openestate.impl.db.DbLinksHandler;
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.agency.db.DbAgencyContactsHandler;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExposesHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObjectLogsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObjectsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencySearchesHandler;
@@ -89,6 +90,13 @@ public interface DbAgencyExtension extends BasicExtension
      * @return OpenEstate agency contacts handler
      */
     public DbAgencyContactsHandler getContactsHandler();
+
+    /**
+     * Get handler of the agency's exposé setups for current database implementation.
+     * 
+     * @return exposé setups handler
+     */
+    public DbAgencyExposesHandler getExposeHandler();
 
     /**
      * Get file handler for the current database implementation.

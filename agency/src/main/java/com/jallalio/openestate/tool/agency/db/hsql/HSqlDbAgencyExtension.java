@@ -10,6 +10,7 @@ import com.jallalio.openestate.impl.db.hsql.HSqlDbLanguagesHandler;
 import com.jallalio.openestate.impl.db.hsql.HSqlDbLinksHandler;
 import com.jallalio.openestate.tool.agency.AgencyPlugin;
 import com.jallalio.openestate.tool.agency.db.DbAgencyContactsHandler;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExposesHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObjectLogsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObjectsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencySearchesHandler;
@@ -46,6 +47,7 @@ public class HSqlDbAgencyExtension implements DbAgencyExtension {
     public static final long API_VERSION = 1L;
 
     private static final DbAgencyContactsHandler CONTACTS_HANDLER = new HSqlDbAgencyContactsHandler();
+    private static final DbAgencyExposesHandler EXPOSES_HANDLER = new HSqlDbAgencyExposesHandler();
     private static final DbFilesHandler FILES_HANDLER = new HSqlDbFilesHandler();
     private static final DbGeoHandler GEO_HANDLER = new HSqlDbGeoHandler();
     private static final DbLanguagesHandler LANGUAGES_HANDLER = new HSqlDbLanguagesHandler();
@@ -57,6 +59,11 @@ public class HSqlDbAgencyExtension implements DbAgencyExtension {
     @Override
     public DbAgencyContactsHandler getContactsHandler() {
         return CONTACTS_HANDLER;
+    }
+
+    @Override
+    public DbAgencyExposesHandler getExposeHandler() {
+        return EXPOSES_HANDLER;
     }
 
     @Override

@@ -54,6 +54,8 @@ DROP VIEW view_openestate_searches_values IF EXISTS CASCADE;
 DROP VIEW view_openestate_searches_attribs IF EXISTS CASCADE;
 DROP VIEW view_immotool_agency_objects_logs IF EXISTS CASCADE;
 DROP TABLE immotool_agency_objects_logs IF EXISTS CASCADE;
+DROP TABLE immotool_agency_exposes_files IF EXISTS CASCADE;
+DROP TABLE immotool_agency_exposes IF EXISTS CASCADE;
 DROP TABLE immotool_agency_searches IF EXISTS CASCADE;
 DROP TABLE immotool_agency_contacts IF EXISTS CASCADE;
 DROP TABLE immotool_agency_objects IF EXISTS CASCADE;

@@ -110,9 +110,12 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
     }
 
     private void build(final InputStream template, final OutputStream out) throws IOException, DocumentException {
-        try (PdfReader reader = new PdfReader(template)) {
+        final PdfReader reader = new PdfReader(template);
+        try {
             // A template takes its page size from its first page.
             build(reader, reader.getPageSize(1), out);
+        } finally {
+            reader.close();
         }
     }
 

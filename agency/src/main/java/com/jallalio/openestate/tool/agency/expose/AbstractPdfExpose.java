@@ -483,9 +483,9 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
             }
             // add link to website
             if (isFooterWebsite() && agent != null && agent.getCompany().getCompanyWebsite() != null) {
-                final java.net.URL website = agent.getCompany().getCompanyWebsite();
+                final java.net.URI website = agent.getCompany().getCompanyWebsite();
                 if (StringUtils.isNotBlank(website.getHost())) {
-                    template.showTextAligned(textAlign, StringUtils.substringAfter(website.toExternalForm(), website.getProtocol() + "://"), x, y, 0.0f);
+                    template.showTextAligned(textAlign, StringUtils.substringAfter(website.toString(), website.getScheme() + "://"), x, y, 0.0f);
                     y -= 12.0f;
                 }
             }
