@@ -1,6 +1,7 @@
 package com.jallalio.openestate.tool.agency;
 
 import com.jallalio.openestate.tool.ImmoToolAppUtils;
+import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.extensions.FrameMenuExtension;
 import com.jallalio.openestate.tool.extensions.FrameSidebarAdapter;
@@ -69,6 +70,13 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
         final JMenuItem newEstate = new JMenuItem(StringUtils.capitalize(I18N.tr("new property")));
         newEstate.addActionListener(e -> showNewEstate());
         menu.add(newEstate);
+        final JMenuItem imports = new JMenuItem(StringUtils.capitalize(I18N.tr("import properties")) + "…");
+        imports.addActionListener(e -> {
+            if (ImmoToolProject.getAppInstance() != null && AgencyPlugin.isUserAllowedTo(AgencyPermission.PROPERTIES_EDIT)) {
+                AgencyImportDialog.showDialog(ImmoToolEnvironment.getFrame());
+            }
+        });
+        menu.add(imports);
         return menu;
     }
 
