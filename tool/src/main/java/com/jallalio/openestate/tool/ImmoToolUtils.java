@@ -63,6 +63,9 @@ import javax.swing.text.JTextComponent;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.RandomStringUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.net.ProtocolCommandEvent;
+import org.apache.commons.net.ProtocolCommandListener;
+import org.apache.commons.net.ftp.FTPClient;
 import org.jdesktop.application.Application;
 import org.jdesktop.application.ResourceMap;
 import org.jdesktop.swingx.JXDatePicker;
@@ -336,6 +339,71 @@ public final class ImmoToolUtils {
         }
         final java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)<body[^>]*>(.*)</body>").matcher(html);
         return m.find() ? m.group(1) : html;
+    }
+
+    /**
+     * Creates a new FTP client, that logs the sent commands and received replies.
+     * @return new FTP client
+     * @throws IOException
+     * @throws IllegalStateException
+     */
+    public static FTPClient createFtpClient() throws IOException, IllegalStateException {
+        FTPClient client = new FTPClient();
+        client.addProtocolCommandListener(new ProtocolCommandListener() {
+            @Override
+            public void protocolCommandSent(ProtocolCommandEvent event) {
+                // A null event or message is logged as an empty line instead of failing inside the
+                // listener.
+                String msg = (event != null && event.getMessage() != null) ? event.getMessage().trim() : "";
+                // The command word is kept as sent (its case preserved) and the argument is
+                // replaced, so "PASS secret" is logged as "PASS XXXXXXXX". startsWith guarantees
+                // at least four characters for the substring.
+                if (msg.toLowerCase().startsWith("pass")) {
+                    msg = msg.substring(0, 4) + " XXXXXXXX";
+                }
+                LOGGER.debug("[FTP] > " + msg);
+            }
+
+            @Override
+            public void protocolReplyReceived(ProtocolCommandEvent event) {
+                String msg = (event != null && event.getMessage() != null) ? event.getMessage().trim() : "";
+                LOGGER.debug("[FTP] < " + msg);
+            }
+        });
+        return client;
+    }
+
+    /**
+     * Opens a new FTP connection.
+     * @param hostname the hostname
+     * @param port the port
+     * @param passiveMode ftp passive mode
+     * @return new FTP connection
+     * @throws IOException 
+     * @throws IllegalStateException 
+     */
+    public static FTPClient openFtpClient(String hostname, int port, boolean passiveMode) throws IOException, IllegalStateException {
+        FTPClient client = ImmoToolUtils.createFtpClient();
+
+        // open connection
+        LOGGER.info("opening ftp-connection to " + hostname + ":" + port);
+        // This only connects. No login is done here and the reply code is not examined, so the
+        // caller still has to log in and check the connection.
+        client.connect(hostname, port);
+
+        // passive mode needed?
+        LOGGER.info("> " + ((passiveMode) ? "PASSIVE MODE" : "ACTIVE MODE"));
+        // The passive or active flag only affects data connections opened later, so it can be set
+        // after connecting.
+        if (passiveMode) {
+            client.enterLocalPassiveMode();
+        } else {
+            client.enterLocalActiveMode();
+        }
+
+        client.setBufferSize(0);
+
+        return client;
     }
 
     /**

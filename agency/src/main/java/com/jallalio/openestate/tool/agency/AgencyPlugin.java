@@ -11,14 +11,19 @@ import com.jallalio.openestate.tool.db.DbUser;
 import com.jallalio.openestate.tool.extensions.DbExtension;
 import com.jallalio.openestate.tool.utils.ProjectPermission;
 
+import java.io.File;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.swing.Icon;
 
+import org.apache.commons.lang3.LocaleUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.math.NumberUtils;
 import org.pf4j.PluginWrapper;
@@ -45,6 +50,9 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
     private static DbAgencyExtension dbAgencyExtension = null;
     private static Integer imgMaxHeight = null;
     private static Integer imgMaxWidth = null;
+    public static final String SETTING_LOCALES = "Agency.Locales";
+    private static Locale[] locales = null;
+    private static File lastExportLocation = null;
 
     public AgencyPlugin(PluginWrapper wrapper) {
         this.wrapper = wrapper;
@@ -60,6 +68,29 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
 
     public static AgencyPlugin getInstance() {
         return (AgencyPlugin) ImmoToolEnvironment.getPlugin(ID).getPlugin();
+    }
+
+    /**
+     * Languages, in which the agency writes its properties (setting Agency.Locales).
+     *
+     * @return languages, the current one if none is set
+     */
+    public static Locale[] getLocales() {
+        return (locales != null && locales.length > 0) ? locales
+                : new Locale[]{ImmoToolEnvironment.getCurrentLocale()};
+    }
+
+    /**
+     * Folder, that was last chosen for a local export.
+     *
+     * @return folder or <code>null</code>
+     */
+    public static File getLastExportLocation() {
+        return lastExportLocation;
+    }
+
+    public static void setLastExportLocation(File location) {
+        lastExportLocation = location;
     }
 
     public static int getImgMaxHeight() {
@@ -160,6 +191,11 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
             final Map<String, String> settings = project.getDbExtension().getPluginHandler().getSettings(con, ID);
             imgMaxHeight = NumberUtils.createInteger(StringUtils.trimToNull(settings.get(SETTING_IMG_MAX_HEIGHT)));
             imgMaxWidth = NumberUtils.createInteger(StringUtils.trimToNull(settings.get(SETTING_IMG_MAX_WIDTH)));
+            final List<Locale> list = new ArrayList<>();
+            for (String code : StringUtils.split(StringUtils.trimToEmpty(settings.get(SETTING_LOCALES)), ", ")) {
+                list.add(LocaleUtils.toLocale(code));
+            }
+            locales = list.toArray(new Locale[0]);
         } catch (NumberFormatException ex) {
             LOGGER.warn("Can't read the image size of the agency settings!", ex);
         }
@@ -183,6 +219,7 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
     }
 
     public static void unloadSettings() {
+        locales = null;
         imgMaxHeight = null;
         imgMaxWidth = null;
     }

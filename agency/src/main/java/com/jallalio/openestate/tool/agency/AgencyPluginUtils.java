@@ -2,6 +2,8 @@ package com.jallalio.openestate.tool.agency;
 
 import com.jallalio.openestate.impl.values.AreaValue;
 import com.jallalio.openestate.impl.values.CurrencyValue;
+import com.jallalio.openestate.impl.utils.Translatable;
+import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.extensions.EstateTableExtension;
 import com.jallalio.openestate.tool.utils.AbstractRenderer;
@@ -10,13 +12,20 @@ import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.util.Collection;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.swing.SwingConstants;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.xnap.commons.i18n.I18n;
 
 /**
  * Helpers of the agency plugin.
  */
 public final class AgencyPluginUtils {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(AgencyPluginUtils.class);
 
     private AgencyPluginUtils() {
     }
@@ -28,6 +37,21 @@ public final class AgencyPluginUtils {
      */
     public static Collection<EstateTableExtension> getEstateTableExtensions() {
         return EstateTableExtension.load();
+    }
+
+    /**
+     * Initialize the JAXB context of a format with the class loader of the agency plugin, so that
+     * the context finds its classes, when the plugin runs in its own class loader.
+     *
+     * @param utilsClass utility class of the format, that provides <code>initContext(ClassLoader)</code>
+     */
+    public static void initJAXB(Class<?> utilsClass) {
+        try {
+            utilsClass.getMethod("initContext", ClassLoader.class)
+                    .invoke(null, AgencyPluginUtils.class.getClassLoader());
+        } catch (Exception ex) {
+            LOGGER.error("Can't initialize JAXB context of " + utilsClass.getName() + "!", ex);
+        }
     }
 
     /**
@@ -115,6 +139,30 @@ public final class AgencyPluginUtils {
         protected void initValue(Object value) {
             setText((value instanceof DbAgencyObject.Status)
                     ? ((DbAgencyObject.Status) value).getTranslation() : getEmptyValue());
+        }
+    }
+
+    /**
+     * Messages shown by several setup forms of the exports.
+     */
+    public static enum Message implements Translatable {
+        FULL_EXPORT_WARNING(I18n.marktr("A full export replaces all properties at the receiver.")),
+        PROPERTY_NR_IDENTIFICATION_WARNING(I18n.marktr("The properties are identified by their property number; each property needs a unique one."));
+
+        private final String i18nKey;
+
+        private Message(String i18nKey) {
+            this.i18nKey = i18nKey;
+        }
+
+        @Override
+        public String getTranslation() {
+            return ImmoToolUtils.getI18nString(AgencyPluginUtils.class, i18nKey);
+        }
+
+        @Override
+        public String getTranslation(Locale locale) {
+            return ImmoToolUtils.getI18nString(AgencyPluginUtils.class, i18nKey, locale);
         }
     }
 }

@@ -73,6 +73,21 @@ import org.slf4j.LoggerFactory;
  */
 public class OpenImmoWriter extends AbstractXmlWriter<OpenImmoTransferDocument, Openimmo> {
 
+    /**
+     * The transfer is marked with the Austrian AT1.0 extension of OpenImmo.
+     */
+    private boolean at10ExtensionEnabled = false;
+
+    /**
+     * Enable the AT1.0 extensions.
+     *
+     * @param at10ExtensionEnabled AT1.0 extensions should be enabled
+     */
+    public void setAt10ExtensionEnabled(boolean at10ExtensionEnabled) {
+        this.at10ExtensionEnabled = at10ExtensionEnabled;
+    }
+
+
     private static final Logger LOGGER = LoggerFactory.getLogger(OpenImmoWriter.class);
     private static final ObjectFactory FACTORY = OpenImmoUtils.getFactory();
     private boolean energyCertificateAppendedToDescription = false;
@@ -117,7 +132,7 @@ public class OpenImmoWriter extends AbstractXmlWriter<OpenImmoTransferDocument, 
         final Uebertragung uebertragung = FACTORY.createUebertragung();
         uebertragung.setArt(Uebertragung.Art.OFFLINE);
         uebertragung.setUmfang(Uebertragung.Umfang.VOLL);
-        uebertragung.setVersion(OpenImmoUtils.VERSION.toReadableVersion());
+        uebertragung.setVersion(OpenImmoUtils.VERSION.toReadableVersion() + (at10ExtensionEnabled ? "/AT1.0" : ""));
         uebertragung.setSendersoftware("OpenEstate.org");
         root.setUebertragung(uebertragung);
         return root;

@@ -60,7 +60,7 @@ public class ImmonetDeFormat extends OpenImmoXmlFormat {
     private static final String ANYFIELD_RECIPIENT_IVD = "ivdrechte";
 
     @Override
-    public Openimmo convertXml(TransferImpl transfer, AbstractFormat.ExportContext context) {
+    public Openimmo convertXml(TransferImpl transfer, ExportContext context) {
         // Create original XML
         Openimmo xml = super.convertXml(transfer, context);
         if (xml==null) return null;

@@ -408,7 +408,7 @@ public class ImmobiliareXmlFormat extends AbstractXmlFormat<Feed> {
 
     private DbGeoArea[] lookupAreas(GeoAreaImpl area) throws SQLException {
 
-      final DbGeoArea targetArea = lookupArea(area.getId());
+      final DbGeoArea targetArea = lookupArea(Long.valueOf(area.getId()));
       if (targetArea == null) return null;
 
       final List<DbGeoArea> ret = lookupAreaPath(targetArea);

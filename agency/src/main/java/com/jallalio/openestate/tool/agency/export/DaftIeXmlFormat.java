@@ -9,6 +9,8 @@ import com.jallalio.openestate.tool.agency.AgencyPluginUtils;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Locale;
 
@@ -65,7 +67,7 @@ public class DaftIeXmlFormat extends AbstractXmlFormat<Daft> {
         writer.setEnergyCertificateAppendedToDescription(isPropertyDescriptionWithEnergyCertificate());
 
         // set document base URL
-        URL baseUrl = getDaftBaseUrl();
+        URI baseUrl = getDaftBaseUrl();
         writer.setBaseUrl((baseUrl != null) ? baseUrl.toString() : "http://localhost");
 
         return writer;
@@ -179,13 +181,13 @@ public class DaftIeXmlFormat extends AbstractXmlFormat<Daft> {
      *
      * @return the Daft base URL
      */
-    public URL getDaftBaseUrl() {
+    public URI getDaftBaseUrl() {
         // A blank or whitespace-only setting counts as unset; an unparsable value is logged and
         // also treated as unset, so callers only see null or a valid URL.
         String url = StringUtils.trimToNull(get(DAFT_BASE_URL));
         try {
-            return (url != null) ? new URL(url) : null;
-        } catch (MalformedURLException ex) {
+            return (url != null) ? new URI(url) : null;
+        } catch (URISyntaxException ex) {
             LOGGER.warn("Can't read url: " + url);
             return null;
         }
@@ -272,7 +274,7 @@ public class DaftIeXmlFormat extends AbstractXmlFormat<Daft> {
      *
      * @param url the Daft base URL
      */
-    public void setDaftBaseUrl(URL url) {
+    public void setDaftBaseUrl(URI url) {
         // A null URL removes the key instead of storing an empty value, keeping getDaftBaseUrl's
         // null case consistent.
         if (url == null) {

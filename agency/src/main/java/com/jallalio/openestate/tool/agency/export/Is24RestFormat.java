@@ -267,7 +267,7 @@ public class Is24RestFormat extends AbstractFormat {
         for (EstateLinkImpl l : estate.getLinks()) {
             if (!l.isPublished() && isPropertyLinkHiddenIfUnpublished()) continue;
             if (!canPublishLink(estate.getId(), l)) continue;
-            URL url = l.getUrl();
+            java.net.URI url = l.getUrl();
             String title = StringUtils.trimToNull(l.getTitle(getLanguage()));
             if (url != null) filesAndLinks.append(";").append(url.toString());
             if (title != null) filesAndLinks.append(";").append(title);

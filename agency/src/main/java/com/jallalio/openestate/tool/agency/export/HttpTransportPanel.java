@@ -1,16 +1,18 @@
 package com.jallalio.openestate.tool.agency.export;
 
-import com.jgoodies.forms.builder.DefaultFormBuilder;
+import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolTask;
 import com.jallalio.openestate.tool.ImmoToolUtils;
-import com.jallalio.openestate.tool.utils.ValidationHandler;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExport;
+import com.jallalio.openestate.tool.gui.DefaultFormBuilder;
+import com.jallalio.openestate.tool.utils.forms.ValidationHandler;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.net.URI;
 import java.net.URL;
 import java.util.List;
 
-import javax.swing.ActionMap;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -20,13 +22,17 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.auth.AuthScope;
+import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.BasicCredentialsProvider;
+import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.util.EntityUtils;
-import org.apache.log4j.Logger;
-import org.jdesktop.application.Action;
-import org.jdesktop.application.ResourceMap;
-import org.jdesktop.application.Task;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.xnap.commons.i18n.I18n;
+import org.xnap.commons.i18n.I18nFactory;
 import org.jdesktop.swingx.JXBusyLabel;
 
 /** 
@@ -34,11 +40,10 @@ import org.jdesktop.swingx.JXBusyLabel;
  * parameters and to do a HTTP-transport test.
  * 
  */
-public class HttpTransportPanel extends AbstractTransportPanel {
+public class HttpTransportPanel extends AbstractTransportPanel<HttpTransport> {
   
-  private static final Logger LOGGER = Logger.getLogger(HttpTransportPanel.class);
-  private ActionMap actionMap;
-  private ResourceMap resourceMap;
+  private static final Logger LOGGER = LoggerFactory.getLogger(HttpTransportPanel.class);
+  private static final I18n I18N = I18nFactory.getI18n(HttpTransportPanel.class);
   private ValidationHandler validationHandler;
   private JTextField httpUrlField;
   private JTextField httpUserField;
@@ -51,7 +56,7 @@ public class HttpTransportPanel extends AbstractTransportPanel {
   private JTextField httpMultipartKeyField;
   private JButton httpTestButton;
   private JXBusyLabel httpTestLabel;
-  private Task httpTask = null;
+  private ImmoToolTask<Boolean, Void> httpTask = null;
   
   /** 
    * Creates a new HTTP setup panel.<br>
@@ -69,18 +74,15 @@ public class HttpTransportPanel extends AbstractTransportPanel {
   private void build() {
     // The button's text "doHttpTest" set in buildForm is the key used at the end of this method to
     // fetch the @Action method, so buildForm must run before that lookup.
-    actionMap = ImmoToolUtils.getActionMap(HttpTransportPanel.class, this);
-    resourceMap = ImmoToolUtils.getResourceMap(HttpTransportPanel.class);
     validationHandler = ImmoToolUtils.createValidationHandler();
     buildForm();
     // Resources are injected by component name, so this has to follow buildForm, where every
     // component gets its name.
-    resourceMap.injectComponents(this);
     // Runs only after buildForm has registered all field rules.
     validationHandler.init();
     // setAction replaces the button text with the action's text, which finished() later restores
     // from "doHttpTest.Action.text".
-    httpTestButton.setAction(actionMap.get(httpTestButton.getText()));
+    httpTestButton.addActionListener(ev -> doHttpTest());
     httpAnonymousModeBox.addActionListener(new ActionListener() {
 
       @Override
@@ -152,7 +154,7 @@ public class HttpTransportPanel extends AbstractTransportPanel {
     httpMultipartKeyField.setName("httpMultipartKeyField");
     // Starts disabled because no mode is selected until load() or a click chooses one.
     httpMultipartKeyField.setEnabled(false);
-    httpTestButton = new JButton("doHttpTest");
+    httpTestButton = new JButton(I18N.tr("Test connection"));
     httpTestButton.setName("httpTestButton ");
     httpTestLabel = new JXBusyLabel();
     httpTestLabel.setName("httpTestLabel");
@@ -163,81 +165,77 @@ public class HttpTransportPanel extends AbstractTransportPanel {
     validationHandler.putRule(httpMultipartKeyField, ValidationHandler.NOT_BLANK);
     // Right-aligned 50dlu label column, 3dlu gap and a growing field column; the spans of 3 below
     // cover all three columns.
-    DefaultFormBuilder builder = ImmoToolUtils.createFormBuilder("right:50dlu, 3dlu, 30dlu:grow", this);
-    builder.append(resourceMap.getString("label.httpUrlField"), httpUrlField);
-    builder.nextLine();
-    builder.append(resourceMap.getString("label.httpAnonymousModeBox"), httpAnonymousModeBox);
-    builder.nextLine();
-    builder.append(resourceMap.getString("label.httpUserField"), httpUserField);
-    builder.nextLine();
-    builder.append(resourceMap.getString("label.httpPassField"), httpPassField);
-    builder.nextLine();
-    builder.append(resourceMap.getString("label.httpPutModeBox"), httpPutModeBox);
-    builder.nextLine();
-    builder.append(resourceMap.getString("label.httpPostModeBox"), httpPostModeBox);
-    builder.nextLine();
-    builder.append(resourceMap.getString("label.httpPostMultipartModeBox"), httpPostMultipartModeBox);
-    builder.nextLine();
-    builder.append(resourceMap.getString("label.httpMultipartKeyField"), httpMultipartKeyField);
-    builder.nextLine();
-    // Blank label as a spacer row before the test section.
-    builder.append(new JLabel(" "), 3);
-    builder.nextLine();
-    builder.append(ImmoToolUtils.createHead2Separator(resourceMap.getString("label.httpTest")), 3);
-    builder.nextLine();
-    builder.append(httpTestButton);
-    builder.append(httpTestLabel);
-    builder.nextLine();
+    DefaultFormBuilder builder = DefaultFormBuilder.create("right:50dlu, 3dlu, 30dlu:grow", this);
+    builder.add(new JLabel(I18N.tr("URL"))).xy(1, builder.nextRow());
+    builder.add(httpUrlField).xy(3, builder.row());
+    builder.add(new JLabel(I18N.tr("anonymous"))).xy(1, builder.nextRow());
+    builder.add(httpAnonymousModeBox).xy(3, builder.row());
+    builder.add(new JLabel(I18N.tr("username"))).xy(1, builder.nextRow());
+    builder.add(httpUserField).xy(3, builder.row());
+    builder.add(new JLabel(I18N.tr("password"))).xy(1, builder.nextRow());
+    builder.add(httpPassField).xy(3, builder.row());
+    builder.add(new JLabel(I18N.tr("HTTP PUT"))).xy(1, builder.nextRow());
+    builder.add(httpPutModeBox).xy(3, builder.row());
+    builder.add(new JLabel(I18N.tr("HTTP POST"))).xy(1, builder.nextRow());
+    builder.add(httpPostModeBox).xy(3, builder.row());
+    builder.add(new JLabel(I18N.tr("HTTP POST (multipart)"))).xy(1, builder.nextRow());
+    builder.add(httpPostMultipartModeBox).xy(3, builder.row());
+    builder.add(new JLabel(I18N.tr("multipart key"))).xy(1, builder.nextRow());
+    builder.add(httpMultipartKeyField).xy(3, builder.row());
+    builder.add(ImmoToolUtils.createHead2Separator(I18N.tr("Test the connection"))).xyw(1, builder.nextRow(), 3);
+    builder.add(httpTestButton).xy(1, builder.nextRow());
+    builder.add(httpTestLabel).xy(3, builder.row());
     revalidate();
     repaint();
   }
   
-  @Action
   public void doHttpTest() {
     // Validation runs on every click, also when the button currently means cancel.
     validationHandler.validate();
     if (!validationHandler.isValid()) {
-      ImmoToolUtils.showMessageErrorDialog(resourceMap.getString("error.invalidHttpSetup"));
+      ImmoToolUtils.showMessageErrorDialog(I18N.tr("The HTTP settings are invalid!"));
       return;
     }
     // httpTask is non-null exactly while a test runs; the same button starts it and, while it
     // runs, cancels it.
     if (httpTask == null) {
-      httpTestButton.setText(resourceMap.getString("label.cancel"));
+      httpTestButton.setText(I18N.tr("cancel"));
       httpTestLabel.setBusy(true);
-      httpTestLabel.setText(resourceMap.getString("message.doTestHttp"));
+      httpTestLabel.setText(I18N.tr("Testing the connection."));
       httpTestLabel.setVisible(true);
       // create task
-      httpTask = new ImmoToolTask<Boolean>() {
+      httpTask = new ImmoToolTask<Boolean, Void>(I18N.tr("Testing HTTP connection.")) {
         
         // -1 means no status line was received; failed() logs the code only when it is above -1.
         private int responseCode = -1;
         private String responseMsg = "";
 
         @Override
-        protected Boolean executeTask() throws Exception {
+        protected Boolean doInBackground() throws Exception {
           // A malformed URL throws here and ends the task through failed().
           URL url = new URL(httpUrlField.getText().trim());
-          setMessage(resourceMap.getString("message.doTestHttp.msg", url));
+          createCallback().setMessage(I18N.tr("Connecting to {0}.", url));
           // Only http and https are tested; any other protocol fails with error.invalidHttpUrl.
           if (url.getProtocol().equalsIgnoreCase("http") || url.getProtocol().equalsIgnoreCase("https")) {
             HttpClient client = null;
             try {
               if (httpAnonymousModeBox.isSelected()) {
-                client = ImmoToolUtils.createHttpClient();
+                client = HttpClientBuilder.create().build();
               } else {
                 // The password comes from the field's char array and is trimmed like the user
                 // name.
-                client = ImmoToolUtils.createHttpClient(httpUserField.getText().trim(), String.valueOf(httpPassField.getPassword()).trim());
+                BasicCredentialsProvider credentials = new BasicCredentialsProvider();
+                credentials.setCredentials(AuthScope.ANY, new UsernamePasswordCredentials(httpUserField.getText().trim(), String.valueOf(httpPassField.getPassword()).trim()));
+                client = HttpClientBuilder.create().setDefaultCredentialsProvider(credentials).build();
               }
             } catch (Exception ex) {
-              throw new Exception(resourceMap.getString("error.cantCreateHttpClient", ex.getLocalizedMessage()), ex);
+              throw new Exception(I18N.tr("Can\'t create HTTP client: {0}", ex.getLocalizedMessage()), ex);
             }
             HttpResponse response = null;
             try {
-              response = client.execute(new HttpGet(ImmoToolUtils.toIdnUrl(url).toURI()));
+              response = client.execute(new HttpGet(ImmoToolUtils.toIdnUrl(url.toURI())));
               if (response == null) {
-                throw new Exception(resourceMap.getString("error.noResponseReceived"));
+                throw new Exception(I18N.tr("No response was received!"));
               } else {
                 // Reaching the server is enough: any status code, 4xx or 5xx included, leads to a
                 // true result.
@@ -245,7 +243,7 @@ public class HttpTransportPanel extends AbstractTransportPanel {
                 responseMsg = response.getStatusLine().getReasonPhrase();
               }
             } catch (Exception ex) {
-              throw new Exception(resourceMap.getString("error.cantExecuteGetRequest", ex.getLocalizedMessage()), ex);
+              throw new Exception(I18N.tr("Can\'t execute GET request: {0}", ex.getLocalizedMessage()), ex);
             }
             // A failure to consume the entity is only logged, so it never turns a received
             // response into a failed test.
@@ -259,14 +257,13 @@ public class HttpTransportPanel extends AbstractTransportPanel {
             }
             return true;
           } else {
-            throw new Exception(resourceMap.getString("error.invalidHttpUrl"));
+            throw new Exception(I18N.tr("The URL is invalid!"));
           }
         }
 
         @Override
         protected void cancelled() {
-          super.cancelled();
-          httpTestLabel.setText(resourceMap.getString("message.doTestHttp.cancelled"));
+          httpTestLabel.setText(I18N.tr("The test was cancelled."));
         }
 
         @Override
@@ -276,7 +273,7 @@ public class HttpTransportPanel extends AbstractTransportPanel {
             LOGGER.error("http-error (" + responseCode + ")!");
             LOGGER.error("> " + responseMsg);
           }
-          httpTestLabel.setText(resourceMap.getString("error.httpTestError", ex.getLocalizedMessage()));
+          httpTestLabel.setText(I18N.tr("The test failed: {0}", ex.getLocalizedMessage()));
         }
 
         // Runs after succeeded, failed or cancelled and clears httpTask so the next click starts a
@@ -284,7 +281,7 @@ public class HttpTransportPanel extends AbstractTransportPanel {
         @Override
         protected void finished() {
           super.finished();
-          httpTestButton.setText(resourceMap.getString("doHttpTest.Action.text"));
+          httpTestButton.setText(I18N.tr("Test connection"));
           httpTestLabel.setBusy(false);
           httpTask = null;
         }
@@ -292,12 +289,12 @@ public class HttpTransportPanel extends AbstractTransportPanel {
         @Override
         protected void succeeded(Boolean result) {
           super.succeeded(result);
-          httpTestLabel.setText(resourceMap.getString("message.doTestHttp.success"));
+          httpTestLabel.setText(I18N.tr("The connection works."));
         }
         
       };
       // execute task
-      ImmoToolUtils.executeTask(httpTask);
+      ImmoToolEnvironment.executeTask(httpTask);
     } else if (!httpTask.isDone()) {
       // cancel task
       httpTask.cancel(true);
@@ -316,7 +313,7 @@ public class HttpTransportPanel extends AbstractTransportPanel {
   }
   
   @Override
-  public void load(AbstractTransport transport) {
+  public void load(DbAgencyExport export, HttpTransport transport) {
     // A null transport clears the form; a transport that is not an HttpTransport throws
     // IllegalArgumentException.
     if (transport == null) {
@@ -338,16 +335,16 @@ public class HttpTransportPanel extends AbstractTransportPanel {
       HttpTransport httpTransport = (HttpTransport) transport;
       // A missing URL shows as an empty field.
       httpUrlField.setText(httpTransport.getHttpUrl() != null ? httpTransport.getHttpUrl().toString() : "");
-      httpUserField.setText(httpTransport.getHttpUser());
-      httpUserField.setEnabled(!httpTransport.isHttpAnonymous());
-      httpPassField.setText(httpTransport.getHttpPass());
-      httpPassField.setEnabled(!httpTransport.isHttpAnonymous());
-      httpAnonymousModeBox.setSelected(httpTransport.isHttpAnonymous());
+      httpUserField.setText(httpTransport.getHttpLoginUser());
+      httpUserField.setEnabled(httpTransport.isHttpLogin());
+      httpPassField.setText(httpTransport.getHttpLoginPass());
+      httpPassField.setEnabled(httpTransport.isHttpLogin());
+      httpAnonymousModeBox.setSelected(!httpTransport.isHttpLogin());
       // Modes match case-insensitively; a mode other than put or post selects no button in this
       // branch.
-      if ("put".equalsIgnoreCase(httpTransport.getHttpMode())) {
+      if (HttpTransport.TransportMode.PUT.equals(httpTransport.getHttpMode())) {
         httpPutModeBox.setSelected(true);
-      } else if ("post".equalsIgnoreCase(httpTransport.getHttpMode())) {
+      } else if (HttpTransport.TransportMode.POST.equals(httpTransport.getHttpMode())) {
         httpPostModeBox.setSelected(true);
         // The multipart button is selected only when the stored post mode has its multipart flag
         // set; the key field follows that flag.
@@ -364,7 +361,7 @@ public class HttpTransportPanel extends AbstractTransportPanel {
   }
 
   @Override
-  public void save(AbstractTransport transport) {
+  public void save(DbAgencyExport export, HttpTransport transport) {
     // A running test is cancelled before its settings are saved.
     if ((httpTask != null) && (!httpTask.isDone())) {
       httpTask.cancel(true);
@@ -373,19 +370,19 @@ public class HttpTransportPanel extends AbstractTransportPanel {
       HttpTransport httpTransport = (HttpTransport) transport;
       try {
         // An invalid URL is only logged, so the transport keeps whatever URL it held before.
-        httpTransport.setHttpUrl(new URL(httpUrlField.getText().trim()));
+        httpTransport.setHttpUrl(new URI(httpUrlField.getText().trim()));
       } catch (Exception ex) {
         LOGGER.warn("invalid http-url!");
         LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
       }
       // Anonymous mode stores empty credentials instead of the disabled fields' contents.
-      httpTransport.setHttpUser(!httpAnonymousModeBox.isSelected() ? httpUserField.getText().trim() : "");
-      httpTransport.setHttpPass(!httpAnonymousModeBox.isSelected() ? String.valueOf(httpPassField.getPassword()).trim() : "");
-      httpTransport.setHttpAnonymous(httpAnonymousModeBox.isSelected());
+      httpTransport.setHttpLoginUser(!httpAnonymousModeBox.isSelected() ? httpUserField.getText().trim() : "");
+      httpTransport.setHttpLoginPass(!httpAnonymousModeBox.isSelected() ? String.valueOf(httpPassField.getPassword()).trim() : "");
+      httpTransport.setHttpLogin(!httpAnonymousModeBox.isSelected());
       if (httpPutModeBox.isSelected()) {
-        httpTransport.setHttpMode("put");
+        httpTransport.setHttpMode(HttpTransport.TransportMode.PUT);
       } else if (httpPostModeBox.isSelected() || httpPostMultipartModeBox.isSelected()) {
-        httpTransport.setHttpMode("post");
+        httpTransport.setHttpMode(HttpTransport.TransportMode.POST);
         httpTransport.setHttpPostMulitpart(httpPostMultipartModeBox.isSelected());
         httpTransport.setHttpPostMulitpartKey(httpTransport.isHttpPostMulitpart() ? httpMultipartKeyField.getText() : "");
       } else {

@@ -1,10 +1,8 @@
 package com.jallalio.openestate.tool.agency.export;
 
 import com.jallalio.openestate.tool.ImmoToolTask;
-import com.jallalio.openestate.tool.ImmoToolTaskCancelledException;
 import com.jallalio.openestate.tool.ImmoToolUtils;
-import com.jallalio.openestate.tool.agency.AgencyExportException;
-import com.jallalio.openestate.tool.agency.AgencyExportSummary;
+import com.jallalio.openestate.tool.agency.export.AbstractTransportRequest.TransferException;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,17 +13,20 @@ import java.util.Properties;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
-import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.io.CopyStreamEvent;
 import org.apache.commons.net.io.CopyStreamListener;
-import org.apache.log4j.Logger;
-import org.jdesktop.application.ResourceMap;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.xnap.commons.i18n.I18n;
+import org.xnap.commons.i18n.I18nFactory;
 
 public class FtpTransport extends AbstractTransport
 {
 
-    private static final Logger LOGGER = Logger.getLogger(FtpTransport.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(FtpTransport.class);
+    private static final I18n I18N = I18nFactory.getI18n(FtpTransport.class);
     /** name of this transport */
     public static final String NAME = "ftp";
     /** key for properties settings */
@@ -43,28 +44,16 @@ public class FtpTransport extends AbstractTransport
     /** key for properties settings */
     public static final String KEY_FTP_PASSIVE = "transport.ftp.passive";
 
-    private ResourceMap resourceMap;
-
-    private String ftpHost = "";
-    private int ftpPort = 21;
-    private String ftpUser = "";
-    private String ftpPass = "";
-    private String ftpPath = "/";
-    private boolean ftpAnonymous = false;
-    private boolean ftpPassive = true;
-
     private FTPClient currentFtpClient = null;
 
     public FtpTransport()
     {
-        resourceMap = ImmoToolUtils.getResourceMap(FtpTransport.class);
     }
 
     /**
      * This is synchronized on the same monitor as doTransport. A cancel from another thread
      * therefore waits until a running transport has finished, and only then disconnects.
      */
-    @Override
     public synchronized void cancelTransport()
     {
         doCancel(currentFtpClient);
@@ -111,9 +100,9 @@ public class FtpTransport extends AbstractTransport
         // connect FTP server
         FTPClient client = ImmoToolUtils.openFtpClient(host, getFtpPort(), isFtpPassive());
         // authenticate, if required
-        if (!isFtpAnonymous())
+        if (isFtpLogin())
         {
-            if (!client.login(getFtpUser(), getFtpPass()))
+            if (!client.login(getFtpLoginUser(), getFtpLoginPass()))
             {
                 throw new IOException("Login failed!");
             }
@@ -131,7 +120,7 @@ public class FtpTransport extends AbstractTransport
      * failures while storing a single file trigger a reconnect and retry. Folder failures are
      * never retried.
      */
-    private void doSend(java.io.File file, String remoteDir, int attempt, ImmoToolTask.Callback callback) throws AgencyExportException, ImmoToolTaskCancelledException
+    private void doSend(java.io.File file, String remoteDir, int attempt, ImmoToolTask.Callback callback) throws TransferException
     {
         if (file.isFile())
         {
@@ -160,7 +149,7 @@ public class FtpTransport extends AbstractTransport
                 // _path only appears in messages.
                 if (!currentFtpClient.storeFile(file.getName(), in))
                 {
-                    throw new AgencyExportException("Can't store file: " + _path);
+                    throw new TransferException("Can't store file: " + _path);
                 }
                 currentFtpClient.sendNoOp();
             } catch (java.io.IOException ex)
@@ -175,7 +164,7 @@ public class FtpTransport extends AbstractTransport
                 // fails, attempt is 3 and the file is given up.
                 if (attempt >= 3)
                 {
-                    throw new AgencyExportException("Can't send '" + file.getName() + "' into remote folder '" + _path + "'!", ex);
+                    throw new TransferException("Can't send '" + file.getName() + "' into remote folder '" + _path + "'!", ex);
                 }
                 // close possibly open connection
                 callback.checkCancelled();
@@ -201,9 +190,9 @@ public class FtpTransport extends AbstractTransport
                     // A new connection starts at the login directory, so remoteDir has to be
                     // entered again. This only works if remoteDir can be resolved from there,
                     // which holds when it is absolute or relative to the login directory.
-                    if (!org.apache.commons.lang.StringUtils.isBlank(remoteDir) && !currentFtpClient.changeWorkingDirectory(remoteDir))
+                    if (!StringUtils.isBlank(remoteDir) && !currentFtpClient.changeWorkingDirectory(remoteDir))
                     {
-                        throw new AgencyExportException("Can't change working directory: " + remoteDir);
+                        throw new TransferException("Can't change working directory: " + remoteDir);
                     }
                     currentFtpClient.sendNoOp();
                     // The retry reuses this same frame and stream variable. The finally below
@@ -213,7 +202,7 @@ public class FtpTransport extends AbstractTransport
                 } catch (java.io.IOException ex2)
                 {
                     LOGGER.info("> Reconnecting failed: " + ex2.getLocalizedMessage());
-                    throw new AgencyExportException("Can't reconnect to FTP server after a crashed transfer!", ex2);
+                    throw new TransferException("Can't reconnect to FTP server after a crashed transfer!", ex2);
                 }
             } finally
             {
@@ -248,7 +237,7 @@ public class FtpTransport extends AbstractTransport
                 {
                     if (!currentFtpClient.makeDirectory(file.getName()))
                     {
-                        throw new AgencyExportException("Can't make directory: " + _path);
+                        throw new TransferException("Can't make directory: " + _path);
                     }
                     currentFtpClient.sendNoOp();
                 }
@@ -256,13 +245,13 @@ public class FtpTransport extends AbstractTransport
                 // enter folder on server
                 if (!currentFtpClient.changeWorkingDirectory(file.getName()))
                 {
-                    throw new AgencyExportException("Can't change working directory: " + _path);
+                    throw new TransferException("Can't change working directory: " + _path);
                 }
                 currentFtpClient.sendNoOp();
                 // crawl children
                 File children2[] = file.listFiles();
                 // listFiles returns null if the folder cannot be read. The loop would then throw a
-                // NullPointerException instead of an AgencyExportException.
+                // NullPointerException instead of an TransferException.
                 for (File child : children2)
                 {
                     callback.checkCancelled();
@@ -274,20 +263,19 @@ public class FtpTransport extends AbstractTransport
                 // return to parent folder on server
                 if (!currentFtpClient.changeToParentDirectory())
                 {
-                    throw new AgencyExportException("Can't change to parent directory of " + _path);
+                    throw new TransferException("Can't change to parent directory of " + _path);
                 }
             } catch (java.io.IOException ex)
             {
-                throw new AgencyExportException("Can't send folder '" + file.getName() + "'!", ex);
+                throw new TransferException("Can't send folder '" + file.getName() + "'!", ex);
             }
         } else
         {
-            throw new AgencyExportException("Invalid source file '" + file.getAbsolutePath() + "'!");
+            throw new TransferException("Invalid source file '" + file.getAbsolutePath() + "'!");
         }
     }
 
-    @Override
-    public synchronized void doTransport(File themeFile, AbstractExport export, AgencyExportSummary summary, ImmoToolTask.Callback callback) throws AgencyExportException, ImmoToolTaskCancelledException
+    public synchronized void doTransport(File themeFile, ImmoToolTask.Callback callback) throws TransferException
     {
         // cancel a previously running transport
         if (currentFtpClient != null)
@@ -339,17 +327,9 @@ public class FtpTransport extends AbstractTransport
                             callback.setMessage("> " + currentPercentage + " % (" + ImmoToolUtils.getHumanReadableByteCount(totalBytesExported) + " / " + ImmoToolUtils.getHumanReadableByteCount(totalExportSize) + ")");
                         }
                     }
-                    try
-                    {
-                        callback.checkCancelled();
-                    } catch (ImmoToolTaskCancelledException ex)
-                    {
-                        // This listener method cannot throw the checked cancellation exception, so
-                        // it is wrapped in a RuntimeException. That exception is not caught by the
-                        // IOException handlers here and passes up out of doTransport. The finally
-                        // block still disconnects.
-                        throw new RuntimeException("Transfer was cancelled by user!", ex);
-                    }
+                    // A cancellation is unchecked; it passes up out of doTransport, and the
+                    // finally block still disconnects.
+                    callback.checkCancelled();
                 }
             });
             // set remote path
@@ -368,13 +348,11 @@ public class FtpTransport extends AbstractTransport
                 // change working directory
                 if (!currentFtpClient.changeWorkingDirectory(_path))
                 {
-                    throw new AgencyExportException("Can't change working directory: " + _path);
+                    throw new TransferException("Can't change working directory: " + _path);
                 }
                 currentFtpClient.sendNoOp();
             }
-            // allow exporter to prepare all files for export
             callback.checkCancelled();
-            export.doPrepareFtpTransport(this, summary, themeFile, currentFtpClient, _path, callback);
             // transfer prepared files recursively
             if (themeFile.isDirectory())
             {
@@ -387,13 +365,11 @@ public class FtpTransport extends AbstractTransport
                 doSend(themeFile, _path, 0, callback);
             } else
             {
-                throw new AgencyExportException("Invalid transfer file: " + themeFile.getAbsolutePath());
+                throw new TransferException("Invalid transfer file: " + themeFile.getAbsolutePath());
             }
-            // allow exporter to finish transport of all files
-            export.doFinishFtpTransport(this, summary, themeFile, currentFtpClient, _path, callback);
         } catch (java.io.IOException ex)
         {
-            throw new AgencyExportException("FTP transport failed!", ex);
+            throw new TransferException("FTP transport failed!", ex);
         } finally
         {
             try
@@ -413,27 +389,28 @@ public class FtpTransport extends AbstractTransport
 
     public String getFtpHost()
     {
-        return ftpHost;
+        return StringUtils.defaultString(get(KEY_FTP_HOST));
     }
 
-    public String getFtpPass()
+    public String getFtpLoginPass()
     {
-        return ftpPass;
+        return StringUtils.defaultString(get(KEY_FTP_PASS));
     }
 
     public String getFtpPath()
     {
-        return ftpPath;
+        return StringUtils.defaultString(get(KEY_FTP_PATH), "/");
     }
 
     public int getFtpPort()
     {
-        return ftpPort;
+        // A non-numeric port value throws NumberFormatException.
+        return Integer.parseInt(StringUtils.defaultIfBlank(get(KEY_FTP_PORT), "21").trim());
     }
 
-    public String getFtpUser()
+    public String getFtpLoginUser()
     {
-        return ftpUser;
+        return StringUtils.defaultString(get(KEY_FTP_USER));
     }
 
     @Override
@@ -445,81 +422,109 @@ public class FtpTransport extends AbstractTransport
     @Override
     public String getTitle()
     {
-        return resourceMap.getString("title");
+        return I18N.tr("Transport to a FTP server.");
     }
 
-    public boolean isFtpAnonymous()
+    public boolean isFtpLogin()
     {
-        return ftpAnonymous;
+        return !Boolean.parseBoolean(get(KEY_FTP_ANONYMOUS));
     }
 
     public boolean isFtpPassive()
     {
-        return ftpPassive;
+        return !Boolean.FALSE.toString().equalsIgnoreCase(get(KEY_FTP_PASSIVE));
     }
 
-    @Override
     public void load(Properties props)
     {
-        super.load(props);
         setFtpHost(props.getProperty(KEY_FTP_HOST, "").trim());
         // A non-numeric port value throws NumberFormatException.
         setFtpPort(Integer.valueOf(props.getProperty(KEY_FTP_PORT, "21")));
         setFtpPath(props.getProperty(KEY_FTP_PATH, "/").trim());
         // A missing passive key loads as false, although a new instance defaults to true.
         setFtpPassive(Boolean.valueOf(props.getProperty(KEY_FTP_PASSIVE, Boolean.FALSE.toString())));
-        setFtpAnonymous(Boolean.valueOf(props.getProperty(KEY_FTP_ANONYMOUS, Boolean.FALSE.toString())));
+        setFtpLogin(!Boolean.valueOf(props.getProperty(KEY_FTP_ANONYMOUS, Boolean.FALSE.toString())));
         // When anonymous, the credentials are cleared on load and are also written as empty
         // strings by save.
-        setFtpUser(!isFtpAnonymous() ? props.getProperty(KEY_FTP_USER, "").trim() : "");
-        setFtpPass(!isFtpAnonymous() ? props.getProperty(KEY_FTP_PASS, "").trim() : "");
+        setFtpLoginUser(isFtpLogin() ? props.getProperty(KEY_FTP_USER, "").trim() : "");
+        setFtpLoginPass(isFtpLogin() ? props.getProperty(KEY_FTP_PASS, "").trim() : "");
     }
 
-    @Override
     public void save(Properties props)
     {
-        super.save(props);
         props.setProperty(KEY_FTP_HOST, getFtpHost());
         props.setProperty(KEY_FTP_PORT, String.valueOf(getFtpPort()));
         props.setProperty(KEY_FTP_PATH, getFtpPath());
         props.setProperty(KEY_FTP_PASSIVE, String.valueOf(isFtpPassive()));
-        props.setProperty(KEY_FTP_ANONYMOUS, String.valueOf(isFtpAnonymous()));
-        props.setProperty(KEY_FTP_USER, !isFtpAnonymous() ? getFtpUser() : "");
-        props.setProperty(KEY_FTP_PASS, !isFtpAnonymous() ? getFtpPass() : "");
+        props.setProperty(KEY_FTP_ANONYMOUS, String.valueOf(!isFtpLogin()));
+        props.setProperty(KEY_FTP_USER, isFtpLogin() ? getFtpLoginUser() : "");
+        props.setProperty(KEY_FTP_PASS, isFtpLogin() ? getFtpLoginPass() : "");
     }
 
-    public void setFtpAnonymous(boolean ftpAnonymous)
+    public void setFtpLogin(boolean ftpLogin)
     {
-        this.ftpAnonymous = ftpAnonymous;
+        put(KEY_FTP_ANONYMOUS, String.valueOf(!ftpLogin));
     }
 
     public void setFtpHost(String ftpHost)
     {
-        this.ftpHost = ftpHost;
+        put(KEY_FTP_HOST, ftpHost);
     }
 
-    public void setFtpPass(String ftpPass)
+    public void setFtpLoginPass(String ftpPass)
     {
-        this.ftpPass = ftpPass;
+        put(KEY_FTP_PASS, ftpPass);
     }
 
     public void setFtpPassive(boolean ftpPassive)
     {
-        this.ftpPassive = ftpPassive;
+        put(KEY_FTP_PASSIVE, String.valueOf(ftpPassive));
     }
 
     public void setFtpPath(String ftpPath)
     {
-        this.ftpPath = ftpPath;
+        put(KEY_FTP_PATH, ftpPath);
     }
 
     public void setFtpPort(int ftpPort)
     {
-        this.ftpPort = ftpPort;
+        put(KEY_FTP_PORT, String.valueOf(ftpPort));
     }
 
-    public void setFtpUser(String ftpUser)
+    public void setFtpLoginUser(String ftpUser)
     {
-        this.ftpUser = ftpUser;
+        put(KEY_FTP_USER, ftpUser);
+    }
+
+    /**
+     * Sends the prepared export to the FTP server.
+     */
+    public static class Request extends AbstractTransportRequest<FtpTransport>
+    {
+        private final File exportFile;
+
+        public Request(FtpTransport transport, File exportFile)
+        {
+            super(transport);
+            this.exportFile = exportFile;
+        }
+
+        @Override
+        public AbstractTransportRequest[] getChildRequests()
+        {
+            return null;
+        }
+
+        @Override
+        public String getTitle()
+        {
+            return I18N.tr("Transferring files to FTP server.");
+        }
+
+        @Override
+        public void send(ExportContext context, ImmoToolTask.Callback callback) throws TransferException
+        {
+            getTransport().doTransport(exportFile, callback);
+        }
     }
 }
