@@ -2,6 +2,8 @@ package com.jallalio.openestate.tool.agency;
 
 import com.jallalio.openestate.impl.values.AreaValue;
 import com.jallalio.openestate.impl.values.CurrencyValue;
+import com.jallalio.openestate.impl.utils.Translatable;
+import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.extensions.EstateTableExtension;
 import com.jallalio.openestate.tool.agency.extensions.EstateViewExtension;
@@ -23,6 +25,7 @@ import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.util.Collection;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.swing.SwingConstants;
 
@@ -31,6 +34,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xnap.commons.i18n.I18n;
 
 /**
  * Helpers of the agency plugin.
@@ -207,6 +211,30 @@ public final class AgencyPluginUtils {
         protected void initValue(Object value) {
             setText((value instanceof DbAgencyObject.Status)
                     ? ((DbAgencyObject.Status) value).getTranslation() : getEmptyValue());
+        }
+    }
+
+    /**
+     * Messages shown by several setup forms of the exports.
+     */
+    public static enum Message implements Translatable {
+        FULL_EXPORT_WARNING(I18n.marktr("A full export replaces all properties at the receiver.")),
+        PROPERTY_NR_IDENTIFICATION_WARNING(I18n.marktr("The properties are identified by their property number; each property needs a unique one."));
+
+        private final String i18nKey;
+
+        private Message(String i18nKey) {
+            this.i18nKey = i18nKey;
+        }
+
+        @Override
+        public String getTranslation() {
+            return ImmoToolUtils.getI18nString(AgencyPluginUtils.class, i18nKey);
+        }
+
+        @Override
+        public String getTranslation(Locale locale) {
+            return ImmoToolUtils.getI18nString(AgencyPluginUtils.class, i18nKey, locale);
         }
     }
 }
