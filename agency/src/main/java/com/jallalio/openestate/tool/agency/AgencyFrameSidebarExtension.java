@@ -1,6 +1,7 @@
 package com.jallalio.openestate.tool.agency;
 
 import com.jallalio.openestate.tool.ImmoToolAppUtils;
+import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.agency.addons.contacts.AgencyContactsUtils;
 import com.jallalio.openestate.tool.agency.addons.contacts.AgencyInterestTablePanel;
@@ -93,6 +94,13 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
         final JMenuItem interests = new JMenuItem(StringUtils.capitalize(I18N.tr("search mandates")));
         interests.addActionListener(e -> showInterests());
         menu.add(interests);
+        final JMenuItem imports = new JMenuItem(StringUtils.capitalize(I18N.tr("import properties")) + "…");
+        imports.addActionListener(e -> {
+            if (ImmoToolProject.getAppInstance() != null && AgencyPlugin.isUserAllowedTo(AgencyPermission.PROPERTIES_EDIT)) {
+                AgencyImportDialog.showDialog(ImmoToolEnvironment.getFrame());
+            }
+        });
+        menu.add(imports);
         return menu;
     }
 
