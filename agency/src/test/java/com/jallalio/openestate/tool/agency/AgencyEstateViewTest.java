@@ -188,4 +188,64 @@ class AgencyEstateViewTest {
             assertEquals(before, AgencyPlugin.getDbAgencyExtension().getObjectsHandler().getObjectIds(c).length);
         }
     }
+
+    @Test
+    void calendarEntryIsLinkedToAnEstate() throws Exception {
+        final com.jallalio.openestate.tool.calendar.db.DbCalendarHandler calendar =
+                com.jallalio.openestate.tool.calendar.CalendarPlugin.getDbCalendarExtension().getCalendarHandler();
+        final com.jallalio.openestate.tool.calendar.db.DbCalendarGroup group =
+                new com.jallalio.openestate.tool.calendar.db.DbCalendarGroup();
+        group.name = "Büro";
+        final com.jallalio.openestate.tool.calendar.db.DbCalendarEntry viewing =
+                com.jallalio.openestate.tool.calendar.db.DbCalendarEntry.create(
+                        com.jallalio.openestate.tool.calendar.db.DbCalendarEntry.Type.VEVENT);
+        viewing.title = "Besichtigung";
+        viewing.begin = new java.util.Date();
+        viewing.end = new java.util.Date(viewing.begin.getTime() + 3600000L);
+        final DbAgencyObject estate = draft("Rostock");
+        final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+        try (Connection c = project.getDbConnection()) {
+            calendar.saveGroup(c, group);
+            viewing.groupId = group.id;
+            calendar.saveEntry(c, viewing);
+            ext.getObjectsHandler().saveObject(c, estate, ext.getLanguagesHandler().getLanguageMap(c), true, true);
+        }
+
+        // the calendar tab of the estate links the entry, saved with the estate
+        final AgencyEstateViewPanel panel = onEdt(() -> AgencyEstateViewPanel.createTab(read(estate.id)));
+        panel.loadInBackground(project.getDbDriver());
+        waitFor(() -> !panel.isLoading());
+        final Container tab = onEdt(() -> find(panel,
+                com.jallalio.openestate.tool.agency.addons.calendar.AgencyCalendarEstateViewExtension.CalendarTab.class));
+        onEdt(() -> {
+            final javax.swing.JComboBox<?> entries = find(tab, javax.swing.JComboBox.class);
+            for (int i = 0; i < entries.getItemCount(); i++) {
+                if (entries.getItemAt(i) instanceof com.jallalio.openestate.tool.calendar.db.DbCalendarEntry
+                        && ((com.jallalio.openestate.tool.calendar.db.DbCalendarEntry) entries.getItemAt(i)).id == viewing.id) {
+                    entries.setSelectedIndex(i);
+                }
+            }
+            // the first button of the tab links the selected entry
+            for (javax.swing.JButton button : AgencyTestGui.findAll(tab, javax.swing.JButton.class, new java.util.ArrayList<>())) {
+                if (!button.getText().isEmpty()) {
+                    button.doClick();
+                    break;
+                }
+            }
+            final AgencyEstateViewValuesPanel values = find(panel, AgencyEstateViewValuesPanel.class);
+            values.setValue(OpenEstateAttrib.PRICES_PURCHASE_PRICE, "150000");
+            values.setValue(OpenEstateAttrib.MEASURES_RESIDENTIAL_AREA, "50");
+            values.setValue(OpenEstateAttrib.MEASURES_COUNT_ROOMS, "2");
+            panel.doSubmit();
+            return null;
+        });
+        final com.jallalio.openestate.tool.agency.addons.calendar.db.DbAgencyCalendarHandler relations =
+                com.jallalio.openestate.tool.agency.addons.calendar.db.DbAgencyCalendarExtension
+                        .loadByProject(project).getHandler();
+        waitFor(() -> {
+            try (Connection c = project.getDbConnection()) {
+                return relations.getEstateCalendarEntries(c, new long[]{estate.id}, new long[]{viewing.id}).length == 1;
+            }
+        });
+    }
 }
