@@ -83,6 +83,10 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
                 : new Locale[]{ImmoToolEnvironment.getCurrentLocale()};
     }
 
+    public static void setLocales(Locale[] value) {
+        locales = value;
+    }
+
     /**
      * Folder, that was last chosen for a local export.
      *
@@ -218,6 +222,7 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
         final Map<String, String> settings = new HashMap<>();
         settings.put(SETTING_IMG_MAX_HEIGHT, String.valueOf(getImgMaxHeight()));
         settings.put(SETTING_IMG_MAX_WIDTH, String.valueOf(getImgMaxWidth()));
+        settings.put(SETTING_LOCALES, StringUtils.join(getLocales(), ","));
         dbExtension.getPluginHandler().saveSettings(con, ID, settings);
     }
 

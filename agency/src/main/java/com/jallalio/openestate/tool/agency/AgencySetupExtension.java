@@ -4,11 +4,13 @@ import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolSetupDialog;
 import com.jallalio.openestate.tool.extensions.SetupAdapter;
 
+import org.pf4j.Extension;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
 import org.xnap.commons.i18n.I18nFactory;
 
+@Extension
 public class AgencySetupExtension extends SetupAdapter {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(AgencySetupExtension.class);
