@@ -226,12 +226,7 @@ class AgencyEstateViewTest {
                 }
             }
             // the first button of the tab links the selected entry
-            for (javax.swing.JButton button : AgencyTestGui.findAll(tab, javax.swing.JButton.class, new java.util.ArrayList<>())) {
-                if (!button.getText().isEmpty()) {
-                    button.doClick();
-                    break;
-                }
-            }
+            AgencyTestGui.button(tab).doClick();
             final AgencyEstateViewValuesPanel values = find(panel, AgencyEstateViewValuesPanel.class);
             values.setValue(OpenEstateAttrib.PRICES_PURCHASE_PRICE, "150000");
             values.setValue(OpenEstateAttrib.MEASURES_RESIDENTIAL_AREA, "50");

@@ -69,4 +69,51 @@ class AgencySetupTest {
         assertEquals(800, AgencyPlugin.getImgMaxWidth());
         assertArrayEquals(new Locale[]{new Locale("de"), new Locale("it")}, AgencyPlugin.getLocales());
     }
+
+    @Test
+    void geoDatabaseIsAddedFromItsFile() throws Exception {
+        final com.jallalio.openestate.impl.GeoImpl geo = new com.jallalio.openestate.impl.GeoImpl();
+        geo.setName("Deutschland");
+        final com.jallalio.openestate.impl.GeoCountryImpl country = new com.jallalio.openestate.impl.GeoCountryImpl();
+        country.setIsoCode("DE");
+        country.setName("Deutschland");
+        geo.getCountries().add(country);
+        final org.dom4j.Document document = org.dom4j.DocumentHelper.createDocument();
+        geo.serializeToXml(document);
+        final java.io.File file = home.resolve("geo.xml").toFile();
+        try (java.io.FileWriter out = new java.io.FileWriter(file)) {
+            document.write(out);
+        }
+
+        final AgencySetupGeoPanel form = onEdt(() -> {
+            final AgencySetupGeoPanel panel = new AgencySetupGeoPanel();
+            panel.load(project);
+            return panel;
+        });
+        // the add button asks for the file
+        javax.swing.SwingUtilities.invokeLater(() -> AgencyTestGui.button(form).doClick());
+        AgencyTestGui.waitFor(() -> onEdt(() -> {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                final javax.swing.JFileChooser chooser = (window.isVisible() && window instanceof java.awt.Container)
+                        ? find((java.awt.Container) window, javax.swing.JFileChooser.class) : null;
+                if (chooser != null) {
+                    chooser.setSelectedFile(file);
+                    chooser.approveSelection();
+                    return true;
+                }
+            }
+            return false;
+        }));
+        onEdt(() -> {
+            form.save(project);
+            return null;
+        });
+        try (java.sql.Connection c = project.getDbConnection()) {
+            final com.jallalio.openestate.impl.db.DbGeo[] dbs =
+                    AgencyPlugin.getDbAgencyExtension().getGeoHandler().getGeoDbs(c);
+            assertEquals(1, dbs.length);
+            assertEquals("Deutschland", dbs[0].name);
+            assertEquals(1, AgencyPlugin.getDbAgencyExtension().getGeoHandler().getGeoCountries(c, dbs[0].id).length);
+        }
+    }
 }

@@ -89,4 +89,16 @@ public final class AgencyTestGui {
         }
         return found;
     }
+
+    /**
+     * The first button with a text (arrow buttons of scroll bars and combo boxes have none).
+     */
+    public static javax.swing.JButton button(Container container) {
+        for (javax.swing.JButton button : findAll(container, javax.swing.JButton.class, new java.util.ArrayList<>())) {
+            if (button.getText() != null && !button.getText().isEmpty()) {
+                return button;
+            }
+        }
+        return null;
+    }
 }

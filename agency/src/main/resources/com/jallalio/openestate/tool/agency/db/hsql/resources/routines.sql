@@ -388,3 +388,72 @@ CREATE PROCEDURE save_immotool_agency_objects_logs (IN p_log BIGINT, IN p_object
     INSERT INTO immotool_agency_objects_logs VALUES (p_log, p_object);
   END;
 .;
+
+CREATE PROCEDURE save_openestate_geodbs (INOUT p_id BIGINT, IN p_name VARCHAR(255), IN p_provider VARCHAR(255),
+    IN p_build_time TIMESTAMP)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    IF p_id IS NULL OR p_id < 1 THEN
+      INSERT INTO openestate_geodbs (geodb_name, geodb_provider, geodb_build_time)
+        VALUES (p_name, p_provider, p_build_time);
+      SET p_id = IDENTITY();
+    ELSE
+      UPDATE openestate_geodbs SET geodb_name = p_name, geodb_provider = p_provider,
+          geodb_build_time = p_build_time, modified_at = CURRENT_TIMESTAMP
+        WHERE geodb_id = p_id;
+    END IF;
+  END;
+.;
+
+CREATE PROCEDURE remove_openestate_geodbs (IN p_id BIGINT)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    DELETE FROM openestate_geodbs WHERE geodb_id = p_id;
+  END;
+.;
+
+CREATE PROCEDURE save_openestate_geodbs_countries (INOUT p_id BIGINT, IN p_geodb BIGINT, IN p_iso VARCHAR(10),
+    IN p_name VARCHAR(255), IN p_provider_id VARCHAR(255))
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    IF p_id IS NULL OR p_id < 1 THEN
+      INSERT INTO openestate_geodbs_countries (geodb_id, country_iso, country_name, country_provider_id)
+        VALUES (p_geodb, p_iso, p_name, p_provider_id);
+      SET p_id = IDENTITY();
+    ELSE
+      UPDATE openestate_geodbs_countries SET geodb_id = p_geodb, country_iso = p_iso, country_name = p_name,
+          country_provider_id = p_provider_id
+        WHERE country_id = p_id;
+    END IF;
+  END;
+.;
+
+CREATE PROCEDURE remove_openestate_geodbs_countries (IN p_id BIGINT)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    DELETE FROM openestate_geodbs_countries WHERE country_id = p_id;
+  END;
+.;
+
+CREATE PROCEDURE save_openestate_geodbs_areas (INOUT p_id BIGINT, IN p_country BIGINT, IN p_parent BIGINT,
+    IN p_name VARCHAR(255), IN p_level VARCHAR(15), IN p_provider_id VARCHAR(255))
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    IF p_id IS NULL OR p_id < 1 THEN
+      INSERT INTO openestate_geodbs_areas (country_id, area_parent_id, area_name, area_level, area_provider_id)
+        VALUES (p_country, p_parent, p_name, p_level, p_provider_id);
+      SET p_id = IDENTITY();
+    ELSE
+      UPDATE openestate_geodbs_areas SET country_id = p_country, area_parent_id = p_parent, area_name = p_name,
+          area_level = p_level, area_provider_id = p_provider_id
+        WHERE area_id = p_id;
+    END IF;
+  END;
+.;
+
+CREATE PROCEDURE remove_openestate_geodbs_areas (IN p_id BIGINT)
+  MODIFIES SQL DATA
+  BEGIN ATOMIC
+    DELETE FROM openestate_geodbs_areas WHERE area_id = p_id;
+  END;
+.;
