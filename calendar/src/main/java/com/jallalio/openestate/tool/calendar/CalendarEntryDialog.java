@@ -170,6 +170,7 @@ public class CalendarEntryDialog extends JDialog {
             entry.setBeginTime(begin);
             entry.setEndTime(end);
         }
+        final boolean added = entry.id < 1;
         try (Connection c = ImmoToolProject.getAppInstance().getDbConnection()) {
             entry.updateIcalFieldFromComponent();
             CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveEntry(c, entry);
@@ -178,7 +179,7 @@ public class CalendarEntryDialog extends JDialog {
             ImmoToolUtils.showMessageErrorDialog(ex.getLocalizedMessage(), ex, this);
             return false;
         }
-        ImmoToolEnvironment.showStatusNotification(entry.id > 0
+        ImmoToolEnvironment.showStatusNotification(!added
                 ? I18N.tr("calendar entry modified") : I18N.tr("calendar entry added"));
         refreshViews();
         return true;
