@@ -42,7 +42,7 @@ public class CalendarSetupGeneralPanel extends ImmoToolSetupDialog.AbstractForm 
     private void buildForm() {
         this.calendarBeginSpinner = new javax.swing.JSpinner();
         // The spinner has no lower or upper bound and steps by the hour of day by default. It
-        // shows the current time until doLoad replaces it.
+        // shows the current time until load replaces it.
         this.calendarBeginSpinner.setModel(new SpinnerDateModel(new Date(), null, null, java.util.Calendar.HOUR_OF_DAY));
         this.calendarBeginSpinner.setEditor(new JSpinner.DateEditor(calendarBeginSpinner, resourceMap.getString("format.calendarTime")));
         calendarBeginSpinner.setName("calendarBeginSpinner"); // NOI18N

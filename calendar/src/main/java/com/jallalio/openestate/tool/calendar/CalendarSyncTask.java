@@ -19,7 +19,9 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import net.fortuna.ical4j.data.CalendarBuilder;
 import net.fortuna.ical4j.data.ParserException;
 import net.fortuna.ical4j.model.Calendar;
@@ -32,7 +34,8 @@ import org.xnap.commons.i18n.I18nFactory;
 
 /**
  * Synchronise the calendars, that are kept in an external iCal file or URL, with the database: events and
- * tasks of the source are added to the calendar or replace the entry with the same UID.
+ * tasks of the source are added to the calendar or replace the entry with the same UID; entries, that the source
+ * no longer provides, are removed.
  */
 public class CalendarSyncTask extends ImmoToolTask<Integer, Void> {
 
@@ -92,6 +95,7 @@ public class CalendarSyncTask extends ImmoToolTask<Integer, Void> {
             final Property uid = entry.getComponent().getProperty(Property.UID);
             if (uid != null) entries.put(uid.getValue(), entry);
         }
+        final Set<String> provided = new HashSet<>();
         int count = 0;
         for (Object obj : calendar.getComponents()) {
             final Component component = (Component) obj;
@@ -102,6 +106,7 @@ public class CalendarSyncTask extends ImmoToolTask<Integer, Void> {
                 continue;
             }
             final Property uid = component.getProperty(Property.UID);
+            if (uid != null) provided.add(uid.getValue());
             DbCalendarEntry entry = (uid != null) ? entries.get(uid.getValue()) : null;
             if (entry == null || !type.equals(entry.getType())) {
                 if (entry != null) handler.removeEntry(c, entry.id);
@@ -113,6 +118,10 @@ public class CalendarSyncTask extends ImmoToolTask<Integer, Void> {
             entry.updateIcalFieldFromComponent();
             handler.saveEntry(c, entry);
             count++;
+        }
+        // entries that are no longer provided by the source are removed
+        for (Map.Entry<String, DbCalendarEntry> entry : entries.entrySet()) {
+            if (!provided.contains(entry.getKey())) handler.removeEntry(c, entry.getValue().id);
         }
         return count;
     }

@@ -3,6 +3,7 @@ package com.jallalio.openestate.tool.calendar;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
@@ -12,7 +13,12 @@ import com.jallalio.openestate.tool.calendar.db.DbCalendarEntry;
 import com.jallalio.openestate.tool.calendar.db.DbCalendarGroup;
 import com.jallalio.openestate.tool.calendar.db.DbCalendarHandler;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.sun.net.httpserver.BasicAuthenticator;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -159,5 +165,50 @@ class CalendarPluginTest {
         assertEquals(DbCalendarEntry.Type.VTODO, entries[1].getType());
         assertFalse(entries[1].hasBeginTime());
         assertNotNull(entries[1].getBegin());
+
+        // an entry, that the source no longer provides, is removed
+        Files.write(ics, String.join("\r\n", "BEGIN:VCALENDAR", "VERSION:2.0", "PRODID:-//Test//EN",
+                "BEGIN:VEVENT", "UID:one@test", "DTSTAMP:20260101T000000Z", "DTSTART:20260310T090000",
+                "DTEND:20260310T100000", "SUMMARY:fair", "END:VEVENT", "END:VCALENDAR", "").getBytes(StandardCharsets.UTF_8));
+        try (Connection c = ImmoToolProject.getAppInstance().getDbConnection()) {
+            assertEquals(1, CalendarSyncTask.sync(c, handler, group));
+        }
+        assertEquals(1, search(group.id, null, null).length);
+    }
+
+    @Test
+    void icalUrlIsReadWithTheLoginOfTheCalendar() throws Exception {
+        final HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/cal.ics", exchange -> {
+            final byte[] body = String.join("\r\n", "BEGIN:VCALENDAR", "VERSION:2.0", "PRODID:-//Test//EN",
+                    "BEGIN:VEVENT", "UID:web@test", "DTSTAMP:20260101T000000Z", "DTSTART:20260412T140000",
+                    "DTEND:20260412T150000", "SUMMARY:open house", "END:VEVENT", "END:VCALENDAR", "")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        }).setAuthenticator(new BasicAuthenticator("calendar") {
+            @Override
+            public boolean checkCredentials(String user, String password) {
+                return "agent".equals(user) && "secret".equals(password);
+            }
+        });
+        server.start();
+        try {
+            final DbCalendarGroup group = saveGroup("web", DbCalendarGroup.Type.URL, null);
+            group.url = URI.create("http://localhost:" + server.getAddress().getPort() + "/cal.ics");
+            group.authMethod = DbCalendarGroup.AuthMethod.HTTP_BASIC;
+            group.authUser = "agent";
+            group.authPass = "wrong".toCharArray();
+            final DbCalendarHandler handler = CalendarPlugin.getDbCalendarExtension().getCalendarHandler();
+            try (Connection c = ImmoToolProject.getAppInstance().getDbConnection()) {
+                assertThrows(IOException.class, () -> CalendarSyncTask.sync(c, handler, group));
+                group.authPass = "secret".toCharArray();
+                assertEquals(1, CalendarSyncTask.sync(c, handler, group));
+            }
+            assertEquals("open house", search(group.id, null, null)[0].getTitle());
+        } finally {
+            server.stop(0);
+        }
     }
 }
