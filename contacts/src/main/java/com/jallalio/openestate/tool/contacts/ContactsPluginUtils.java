@@ -1,5 +1,8 @@
 package com.jallalio.openestate.tool.contacts;
 
+import com.jallalio.openestate.tool.ImmoToolApp;
+import com.jallalio.openestate.tool.ImmoToolDb;
+import com.jallalio.openestate.tool.ImmoToolDbException;
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.contacts.extensions.BulkLetterExtension;
@@ -108,6 +111,21 @@ public class ContactsPluginUtils {
     private static Collection<Object> getExtensionHandlers(
             String extensionType, Class realType, ImmoToolProject project, String[] capabilities) {
         return new ArrayList<Object>(ImmoToolEnvironment.getExtensions(realType, project, capabilities));
+    }
+
+    /**
+     * Uses the application's shared database.
+     */
+    public static org.xmldb.api.base.Collection openPluginCollection(final String path) throws ImmoToolDbException {
+        return openPluginCollection(ImmoToolApp.getApplication().getDatabase(), path);
+    }
+
+    public static org.xmldb.api.base.Collection openPluginCollection(
+            final ImmoToolDb database, final String path) throws ImmoToolDbException {
+        // The path is appended without a separator, so it should start with "/". For example, "/x"
+        // gives "ImmoTool/OpenEstate-Contacts/x".
+        final String collectionPath = "ImmoTool/OpenEstate-Contacts" + path;
+        return database.openCollection(collectionPath);
     }
 
     public static Collection<GroupViewExtension> getGroupViewExtensions() {

@@ -596,13 +596,13 @@ public class ContactsEntry {
 		// The root element name decides which address class is created; any other root is
 		// rejected.
 		if ("CompanyAdress".equals(root)) {
-			this.setAdress(new CompanyAddressImpl(doc));
+			this.setAdress(CompanyAddressImpl.parseCompanyAddress(doc));
 		}
 		else if ("PersonAdress".equals(root)) {
 			this.setAdress(new PersonAddressImpl(doc));
 		}
 		else if ("SimpleAdress".equals(root)) {
-			this.setAdress(new AddressImpl(doc));
+			this.setAdress(AddressImpl.parseAddress(doc));
 		}
 		else {
 			throw new ImmoToolDbException("xml-resource does not contain an adress on root: " + root);
