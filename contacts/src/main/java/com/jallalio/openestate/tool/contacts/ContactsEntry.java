@@ -595,13 +595,13 @@ public class ContactsEntry {
 		String root = doc.getRootElement().getName();
 		// The root element name decides which address class is created; any other root is
 		// rejected.
-		if ("CompanyAdress".equals(root)) {
+		if (CompanyAddressImpl.isCompanyRootElement(doc.getRootElement())) {
 			this.setAdress(CompanyAddressImpl.parseCompanyAddress(doc));
 		}
 		else if ("PersonAdress".equals(root)) {
 			this.setAdress(new PersonAddressImpl(doc));
 		}
-		else if ("SimpleAdress".equals(root)) {
+		else if (AddressImpl.isAddressRootElement(doc.getRootElement())) {
 			this.setAdress(AddressImpl.parseAddress(doc));
 		}
 		else {

@@ -304,6 +304,30 @@ class ContactsPluginTest {
     }
 
     @Test
+    void olderAddressBookKeepsGroupAndEntryInTheXmlDatabase() throws Exception {
+        // the older generation keeps its address book in the project's XML database, as its plugin installs it
+        final com.jallalio.openestate.tool.ImmoToolDb db = ImmoToolProject.getAppInstance().getDatabase();
+        db.createCollection("ImmoTool/OpenEstate-Contacts");
+        final ContactsGroup group = new ContactsGroup();
+        group.setName("Altkunden");
+        group.save(ContactsPluginUtils.openPluginCollection(db, ""), db);
+        final ContactsEntry entry = new ContactsEntry();
+        entry.setGroupId(group.getId());
+        final com.jallalio.openestate.impl.CompanyAddressImpl address = new com.jallalio.openestate.impl.CompanyAddressImpl();
+        address.setPersonLastName("Altmann");
+        address.setCompanyName("Altmann KG");
+        entry.setAdress(address);
+        entry.save(ContactsPluginUtils.openPluginCollection(db, "/" + group.getId()), db);
+
+        assertEquals("Altkunden",
+                ContactsGroup.load(group.getId(), ContactsPluginUtils.openPluginCollection(db, "")).getName());
+        final ContactsEntry read = ContactsEntry.load(group.getId(), entry.getId(),
+                ContactsPluginUtils.openPluginCollection(db, "/" + group.getId()));
+        assertEquals("Altmann KG", ((com.jallalio.openestate.impl.CompanyAddressImpl) read.getAdress()).getCompanyName());
+        assertEquals(1, group.listEntries(ContactsPluginUtils.openPluginCollection(db, "/" + group.getId())).length);
+    }
+
+    @Test
     void contactWithoutNameIsRefused() {
         final ContactsEntryExtendedAddressPanel form = new ContactsEntryExtendedAddressPanel(20);
         form.load(new DbContactsEntry());
