@@ -38,6 +38,13 @@ public class SftpTransport extends AbstractTransport {
     private static final String KEY_SFTP_PATH = "transport.sftp.path";
     private static final Duration TIMEOUT = Duration.ofSeconds(30);
 
+    static {
+        // The old BouncyCastle, that the PDF library brings, lacks classes the SSH library looks
+        // for, when it finds BouncyCastle; the SSH library runs on the providers of the JDK.
+        if (System.getProperty("org.apache.sshd.security.provider.BC.enabled") == null)
+            System.setProperty("org.apache.sshd.security.provider.BC.enabled", "false");
+    }
+
     @Override
     public AbstractTransportPanel createSetupPanel() {
         return new SftpTransportPanel();

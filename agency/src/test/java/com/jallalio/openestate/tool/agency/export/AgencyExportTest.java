@@ -1,0 +1,364 @@
+package com.jallalio.openestate.tool.agency.export;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.jallalio.openestate.impl.AgentImpl;
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateAction;
+import com.jallalio.openestate.impl.OpenEstateType;
+import com.jallalio.openestate.impl.attribs.measures.CountRooms;
+import com.jallalio.openestate.impl.attribs.measures.ResidentialArea;
+import com.jallalio.openestate.impl.db.DbFile;
+import com.jallalio.openestate.impl.values.AreaValue;
+import com.jallalio.openestate.impl.values.CurrencyValue;
+import com.jallalio.openestate.tool.ImmoToolProject;
+import com.jallalio.openestate.tool.ImmoToolTestPlugins;
+import com.jallalio.openestate.tool.agency.AgencyExportPool;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExport;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExportAction;
+import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
+import com.jallalio.openestate.tool.agency.db.hsql.HSqlDbAgencyExtension;
+import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+
+import com.jallalio.openestate.standin.Is24RestStandIn;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.nio.file.Paths;
+import java.util.concurrent.ExecutionException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.util.Collections;
+import java.util.Currency;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import javax.imageio.ImageIO;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.MethodSource;
+import org.w3c.dom.Document;
+
+/**
+ * An estate of a project is exported as the program does it: the export pool writes it, the
+ * format's export process prepares the transfer and the transport sends it.
+ */
+class AgencyExportTest {
+
+    @TempDir
+    static Path home;
+    static ImmoToolProject project;
+    static final HSqlDbAgencyExtension EXT = new HSqlDbAgencyExtension();
+    static long estateId;
+
+    @BeforeAll
+    static void project() throws Exception {
+        ImmoToolTestPlugins.start(home);
+        project = ImmoToolProject.create(new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"),
+                "Agentur");
+        try (Connection c = project.getDbConnection()) {
+            final Map<Long, String> languages = EXT.getLanguagesHandler().getLanguageMap(c);
+            final DbAgencyObject object = new DbAgencyObject();
+            object.item = new EstateImpl();
+            object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
+            object.item.setCurrency(Currency.getInstance("EUR"));
+            object.item.setPublicId("W-17");
+            object.item.getLanguages().add("de");
+            object.item.setTitle("Wohnung am Kanal", "de");
+            object.item.getAddress().setCity("Berlin");
+            object.item.getAddress().setStreet("Hauptstraße");
+            object.item.getAddress().setPostalCode("10115");
+            object.item.getAddress().setCountry("DE");
+            object.item.setPrimaryPriceValue(new CurrencyValue(new BigDecimal("250000"), null));
+            object.item.putAttribute(new ResidentialArea(72, AreaValue.Unit.SQM));
+            object.item.putAttribute(new CountRooms(3));
+            object.status = DbAgencyObject.Status.PUBLISHED;
+            EXT.getObjectsHandler().saveObject(c, object, languages, true, true);
+            estateId = object.id;
+
+            final File image = home.resolve("front.jpg").toFile();
+            final BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            img.getGraphics().setColor(Color.BLUE);
+            img.getGraphics().fillRect(0, 0, 64, 48);
+            ImageIO.write(img, "jpg", image);
+            final DbFile file = new DbFile();
+            file.objectId = estateId;
+            file.name = "front.jpg";
+            file.mimeType = "image/jpeg";
+            file.published = true;
+            EXT.getFilesHandler().saveFile(c, file, image, null, languages);
+        }
+    }
+
+    @AfterAll
+    static void close() throws Exception {
+        project.close();
+    }
+
+    /**
+     * Export the estate, as the export dialog hands it to the format's process.
+     */
+    static ExportContext export(AbstractFormat format, AbstractTransport transport, Path cache) throws Exception {
+        final DbAgencyExport export = new DbAgencyExport();
+        export.id = 1;
+        export.name = "Test";
+        export.setFormat(format);
+        export.setTransport(transport);
+        final AgencyExportPool pool = new AgencyExportPool(cache.resolve("pool").toFile(), EXT);
+        final ExportContext context = new ExportContext(export, cache.toFile(), project.getDbDriver(), EXT);
+        try (Connection c = project.getDbConnection()) {
+            final EstateImpl estate = pool.lookupObject(estateId, c, EXT.getLanguagesHandler().getLanguageMap(c),
+                    Collections.emptyMap());
+            final ExportEntry entry = new ExportEntry(DbAgencyExportAction.INSERT);
+            entry.objectId = estateId;
+            entry.objectNr = estate.getPublicId();
+            entry.objectKey = format.getObjectKey(estateId, estate.getPublicId());
+            context.addEntry(entry, pool.getObjectFile(estateId));
+        }
+        context.agent = new AgentImpl();
+        context.agent.getCompany().setCompanyName("Agentur Muster");
+        context.agent.getCompany().setCompanyMail("info@agentur.example");
+        final ExportProcess process = context.createExportProcess();
+        try {
+            final ExportProcess.PreparationTask prepare = process.prepare(context);
+            prepare.run();
+            assertEquals(Boolean.TRUE, prepare.get());
+            final ExportProcess.TransportTask transfer = process.transport(context);
+            transfer.run();
+            assertEquals(Boolean.TRUE, transfer.get());
+        } finally {
+            context.clear();
+        }
+        return context;
+    }
+
+    static Stream<AbstractFormat> xmlFormats() {
+        return Stream.of(new OpenEstateXmlFormat(), new OpenImmoXmlFormat(), new ImmoXmlFormat(),
+                new ImmonetDeFormat(), new ImmopoolDeFormat(), new Is24XmlFormat(), new KyeroXmlFormat(),
+                new DaftIeXmlFormat(), new ImmowebItFormat());
+    }
+
+    /**
+     * The XML documents of an export directory or archive, parsed.
+     */
+    static List<Document> documents(Path dir) throws Exception {
+        final List<Path> files;
+        try (Stream<Path> s = Files.walk(dir)) {
+            files = s.filter(Files::isRegularFile).collect(Collectors.toList());
+        }
+        final List<Document> docs = new java.util.ArrayList<>();
+        for (Path f : files) {
+            final String name = f.getFileName().toString().toLowerCase();
+            if (name.endsWith(".xml")) {
+                docs.add(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f.toFile()));
+            } else if (name.endsWith(".zip")) {
+                try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(f))) {
+                    for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                        if (!e.getName().toLowerCase().endsWith(".xml")) continue;
+                        final byte[] bytes = zip.readAllBytes();
+                        try (InputStream in = new java.io.ByteArrayInputStream(bytes)) {
+                            docs.add(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in));
+                        }
+                    }
+                }
+            }
+        }
+        return docs;
+    }
+
+    static String text(Document doc) {
+        try {
+            final java.io.StringWriter w = new java.io.StringWriter();
+            javax.xml.transform.TransformerFactory.newInstance().newTransformer()
+                    .transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(w));
+            return w.toString();
+        } catch (Exception ex) {
+            return ex.toString();
+        }
+    }
+
+    @ParameterizedTest
+    @MethodSource("xmlFormats")
+    void formatIsExportedToALocalDirectory(AbstractFormat format, @TempDir Path target) throws Exception {
+        format.initDefaults();
+        final LocalTransport transport = new LocalTransport();
+        transport.initDefaults();
+        transport.setLocalDirectory(target.toFile());
+        final ExportContext context = export(format, transport, home.resolve("cache-" + format.getName()));
+
+        final List<Document> docs = documents(target);
+        assertFalse(docs.isEmpty(), "no XML document arrived");
+        assertTrue(docs.stream().anyMatch(d -> text(d).contains("Berlin")),
+                () -> format.getName() + ": the estate is missing in " + text(docs.get(0))
+                        + context.messages.stream().map(m -> m.text).collect(Collectors.joining("; ")));
+    }
+
+    /**
+     * The OpenEstate-XML archive of an export, as it arrived in a directory.
+     */
+    static void assertArrived(Path dir) throws Exception {
+        final List<Document> docs = documents(dir);
+        assertEquals(1, docs.size());
+        assertTrue(text(docs.get(0)).contains("W-17"));
+    }
+
+    @Test
+    void exportIsSentToAnFtpServer(@TempDir Path root) throws Exception {
+        final int port = freePort();
+        final FtpServerFactory factory = new FtpServerFactory();
+        final ListenerFactory listener = new ListenerFactory();
+        listener.setServerAddress("127.0.0.1");
+        listener.setPort(port);
+        factory.addListener("default", listener.createListener());
+        final BaseUser user = new BaseUser();
+        user.setName("agent");
+        user.setPassword("secret");
+        user.setHomeDirectory(root.toString());
+        user.setAuthorities(Collections.singletonList(new WritePermission()));
+        factory.getUserManager().save(user);
+        final FtpServer server = factory.createServer();
+        server.start();
+        try {
+            final FtpTransport transport = new FtpTransport();
+            transport.setFtpHost("127.0.0.1");
+            transport.setFtpPort(port);
+            transport.setFtpLogin(true);
+            transport.setFtpLoginUser("agent");
+            transport.setFtpLoginPass("secret");
+            transport.setFtpPath("/");
+            transport.setFtpPassive(true);
+            export(zippedFormat(), transport, home.resolve("cache-ftp"));
+        } finally {
+            server.stop();
+        }
+        assertArrived(root);
+    }
+
+    @Test
+    void exportIsSentToAnSftpServer(@TempDir Path root) throws Exception {
+        final SftpTransport transport = new SftpTransport();
+        final SshServer server = SshServer.setUpDefaultServer();
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(home.resolve("hostkey.ser")));
+        server.setPasswordAuthenticator((user, pass, session) -> "agent".equals(user) && "secret".equals(pass));
+        server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+        server.setFileSystemFactory(new VirtualFileSystemFactory(root));
+        server.start();
+        try {
+            transport.initDefaults();
+            transport.setSftpHost("127.0.0.1");
+            transport.setSftpPort(server.getPort());
+            transport.setSftpLoginUser("agent");
+            transport.setSftpLoginPass("secret");
+            transport.setSftpPath("/");
+            export(zippedFormat(), transport, home.resolve("cache-sftp"));
+        } finally {
+            server.stop();
+        }
+        assertArrived(root);
+    }
+
+    @Test
+    void exportIsPutToAnHttpServer(@TempDir Path root) throws Exception {
+        final HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/upload/", exchange -> {
+            final String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+            try (InputStream in = exchange.getRequestBody()) {
+                Files.copy(in, root.resolve(name));
+            }
+            exchange.sendResponseHeaders("PUT".equals(exchange.getRequestMethod()) ? 201 : 405, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            final HttpTransport transport = new HttpTransport();
+            transport.initDefaults();
+            transport.setHttpUrl(new URI("http://localhost:" + server.getAddress().getPort() + "/upload/"));
+            transport.setHttpMode(HttpTransport.TransportMode.PUT);
+            transport.setHttpLogin(false);
+            export(zippedFormat(), transport, home.resolve("cache-http"));
+        } finally {
+            server.stop(0);
+        }
+        assertArrived(root);
+    }
+
+    @Test
+    void exportReachesTheIs24RestService() throws Exception {
+        try (Is24RestStandIn standIn = new Is24RestStandIn(0)) {
+            standIn.start();
+            final Is24RestFormat format = new Is24RestFormat();
+            format.initDefaults();
+            final Is24RestTransport transport = new Is24RestTransport();
+            transport.initDefaults();
+            transport.setWebserviceUrl("http://localhost:" + standIn.getPort() + "/restapi");
+            transport.setWebserviceConsumerDefault(false);
+            transport.setWebserviceConsumerToken("consumer");
+            transport.setWebserviceConsumerSecret("consumer-secret");
+            transport.setWebserviceAccessToken("access");
+            transport.setWebserviceAccessSecret("access-secret");
+            export(format, transport, home.resolve("cache-is24"));
+
+            assertEquals(1, standIn.getRealEstates().size());
+            assertEquals(format.getObjectKey(estateId, "W-17"), standIn.getRealEstates().get(0).getExternalId());
+        }
+    }
+
+    @Test
+    void transportToAPortWhereNothingListensFails() throws Exception {
+        final HttpTransport transport = new HttpTransport();
+        transport.initDefaults();
+        transport.setHttpUrl(new URI("http://localhost:" + freePort() + "/upload/"));
+        transport.setHttpMode(HttpTransport.TransportMode.PUT);
+        transport.setHttpLogin(false);
+        final ExecutionException ex = assertThrows(ExecutionException.class,
+                () -> export(zippedFormat(), transport, home.resolve("cache-refused")));
+        assertEquals("Transport failed!", ex.getCause().getMessage());
+        assertTrue(ex.getCause().getCause() instanceof AbstractTransportRequest.TransferException);
+        assertTrue(ex.getCause().getCause().getCause() instanceof ConnectException);
+    }
+
+    static AbstractFormat zippedFormat() {
+        final OpenEstateXmlFormat format = new OpenEstateXmlFormat();
+        format.initDefaults();
+        return format;
+    }
+
+    static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return socket.getLocalPort();
+        }
+    }
+}
