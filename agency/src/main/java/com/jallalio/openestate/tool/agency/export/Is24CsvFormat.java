@@ -305,7 +305,7 @@ public class Is24CsvFormat extends AbstractCsvFormat {
     }
 
     @Override
-    public void write(AgencyImpl agency, Is24CsvPrinter printer) throws IOException {
+    public void write(AgencyImpl agency, Is24CsvPrinter printer) {
       areas.clear();
       this.dbConnection = null;
 
@@ -319,7 +319,7 @@ public class Is24CsvFormat extends AbstractCsvFormat {
     }
 
     @Override
-    public void write(TransferImpl transfer, Is24CsvPrinter printer) throws IOException {
+    public void write(TransferImpl transfer, Is24CsvPrinter printer) {
       areas.clear();
       this.dbConnection = null;
       try {
