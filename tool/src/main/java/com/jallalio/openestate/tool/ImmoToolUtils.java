@@ -71,6 +71,8 @@ import org.jdesktop.application.ResourceMap;
 import org.jdesktop.swingx.JXDatePicker;
 import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.JXTitledSeparator;
+import org.jdesktop.swingx.JXTable;
+import org.jdesktop.swingx.decorator.Highlighter;
 import org.jdesktop.swingx.decorator.HighlighterFactory;
 import org.jdesktop.swingx.painter.MattePainter;
 import org.jdesktop.swingx.painter.Painter;
@@ -1069,5 +1071,48 @@ public final class ImmoToolUtils {
         public FirstLineRenderer() {
             super(new com.jallalio.openestate.tool.gui.FirstLineRenderer());
         }
+    }
+
+    /**
+     * Update the documents of the program in the XML database of a project to another version of
+     * the program.
+     *
+     * @param project the project
+     * @param db the XML database
+     * @param prevBaseDir version of the program, that wrote the documents
+     * @param nextBaseDir current version of the program
+     * @throws ImmoToolException if the documents can't be updated
+     */
+    public static void updateProgram(ImmoToolProject project, ImmoToolDb db, String prevBaseDir, String nextBaseDir)
+            throws ImmoToolException {
+        // the program keeps no documents in the XML database, that need an update
+    }
+
+    /**
+     * Update the documents of a plugin in the XML database of a project to another version of the
+     * plugin.
+     *
+     * @param project the project
+     * @param plugin the plugin to update
+     * @param db the XML database
+     * @param prevBaseDir version of the plugin, that wrote the documents
+     * @param nextBaseDir current version of the plugin
+     * @throws ImmoToolException if the documents can't be updated
+     */
+    public static void updateProgramPlugin(ImmoToolProject project,
+            ImmoToolPlugin plugin, ImmoToolDb db,
+            String prevBaseDir, String nextBaseDir)
+            throws ImmoToolException {
+        plugin.update(project, db, prevBaseDir, nextBaseDir);
+    }
+
+    /**
+     * Configures the look of a table.
+     * @param table the table to configure
+     */
+    public static void configureTable(JXTable table) {
+        table.setBackground(Color.WHITE);
+        table.setHighlighters(new Highlighter[]{
+                    HighlighterFactory.createSimpleStriping(TABLE_HIGHLIGHT_COLOR),});
     }
 }

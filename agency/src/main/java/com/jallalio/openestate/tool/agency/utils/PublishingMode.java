@@ -6,16 +6,18 @@ import com.jallalio.openestate.tool.ImmoToolUtils;
 import java.util.Locale;
 
 import org.xnap.commons.i18n.I18n;
+import org.xnap.commons.i18n.I18nFactory;
 
 /**
- * How an export publishes a part of a property (address, prices, files): as the property says,
- * always or never.
+ * How a part of an estate (address, prices, files, links) is published: as its own flag says, always or never.
  */
 public enum PublishingMode implements Translatable {
-    DEFAULT(I18n.marktr("as defined in the property")),
+
+    DEFAULT(I18n.marktr("as set for the property")),
     ALWAYS(I18n.marktr("always")),
     NEVER(I18n.marktr("never"));
 
+    private static final I18n I18N = I18nFactory.getI18n(PublishingMode.class);
     private final String i18nKey;
 
     private PublishingMode(String i18nKey) {
@@ -24,7 +26,7 @@ public enum PublishingMode implements Translatable {
 
     @Override
     public String getTranslation() {
-        return ImmoToolUtils.getI18nString(PublishingMode.class, i18nKey);
+        return ImmoToolUtils.getI18nString(I18N, i18nKey);
     }
 
     @Override
