@@ -36,6 +36,10 @@ public abstract class XmlDocument<JavaType> {
      */
     public abstract JavaType toObject() throws JAXBException;
 
+    public void toXml(File file) throws TransformerException, IOException {
+        toXml(file, false);
+    }
+
     public void toXml(File file, boolean prettyPrint) throws TransformerException, IOException {
         try (OutputStream output = Files.newOutputStream(file.toPath())) {
             toXml(output, prettyPrint);

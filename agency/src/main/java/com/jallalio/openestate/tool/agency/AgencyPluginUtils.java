@@ -1,9 +1,13 @@
 package com.jallalio.openestate.tool.agency;
 
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.attribs.AbstractAttribImpl;
 import com.jallalio.openestate.impl.values.AreaValue;
 import com.jallalio.openestate.impl.values.CurrencyValue;
 import com.jallalio.openestate.impl.utils.Translatable;
 import com.jallalio.openestate.tool.ImmoToolUtils;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExpose;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.extensions.EstateTableExtension;
 import com.jallalio.openestate.tool.agency.extensions.EstateViewExtension;
@@ -53,6 +57,34 @@ public final class AgencyPluginUtils {
      */
     public static Collection<EstateTableExtension> getEstateTableExtensions() {
         return EstateTableExtension.load();
+    }
+
+    /**
+     * Write a value of an estate, as it may be shown to the public.
+     *
+     * @param estate the estate
+     * @param attrib the attribute to write
+     * @param locale language of the text
+     * @return the value as text, or <code>null</code> if it is empty or not public
+     */
+    public static String writeValueForPublic(EstateImpl estate, OpenEstateAttrib attrib, Locale locale) {
+        final DbAgencyObject object = new DbAgencyObject();
+        object.item = estate;
+        return object.writeValueForPublic(attrib, locale);
+    }
+
+    /**
+     * Write a value of an estate, as it may be shown to the public.
+     *
+     * @param estate the estate
+     * @param value the value of an attribute
+     * @param locale language of the text
+     * @return the value as text, or <code>null</code> if it is empty or not public
+     */
+    public static String writeValueForPublic(EstateImpl estate, AbstractAttribImpl value, Locale locale) {
+        final DbAgencyObject object = new DbAgencyObject();
+        object.item = estate;
+        return object.writeValueForPublic(value, locale);
     }
 
     /**
@@ -235,6 +267,21 @@ public final class AgencyPluginUtils {
         @Override
         public String getTranslation(Locale locale) {
             return ImmoToolUtils.getI18nString(AgencyPluginUtils.class, i18nKey, locale);
+        }
+    }
+
+    /**
+     * Shows an exposé setup by its name in a list.
+     */
+    public static class ExposeRenderer extends AbstractRenderer {
+
+        @Override
+        protected void initValue(Object value) {
+            if (value instanceof DbAgencyExpose) {
+                setText(StringUtils.defaultIfBlank(((DbAgencyExpose) value).name, "#" + ((DbAgencyExpose) value).id));
+            } else {
+                setText((value != null) ? value.toString() : getEmptyValue());
+            }
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.jallalio.openestate.tool.agency.export;
 
+import com.jallalio.openestate.impl.OpenEstateAction;
+import com.jallalio.openestate.impl.OpenEstateType;
+
 /**
  * Filter for exported estates by transaction type and property type.
  */
@@ -9,8 +12,8 @@ public class WebsiteExportFilter {
      * Both fields are only set in the constructor and have no setters, so a filter never changes
      * once created.
      */
-    private String estateAction;
-    private String estateType;
+    private OpenEstateAction estateAction;
+    private OpenEstateType estateType;
 
     /**
      * Constructs a filter.
@@ -18,7 +21,7 @@ public class WebsiteExportFilter {
      * @param estateAction transaction type to search for
      * @param estateType property type to search for
      */
-    public WebsiteExportFilter(String estateAction, String estateType) {
+    public WebsiteExportFilter(OpenEstateAction estateAction, OpenEstateType estateType) {
         // Both values are stored exactly as given, with no null check or trimming.
         this.estateAction = estateAction;
         this.estateType = estateType;
@@ -29,7 +32,7 @@ public class WebsiteExportFilter {
      *
      * @return transaction type to search for
      */
-    public String getEstateAction() {
+    public OpenEstateAction getAction() {
         return estateAction;
     }
 
@@ -38,7 +41,7 @@ public class WebsiteExportFilter {
      *
      * @return property type to search for
      */
-    public String getEstateType() {
+    public OpenEstateType getType() {
         return estateType;
     }
 }

@@ -40,6 +40,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Writer;
 import java.math.BigDecimal;
+import java.net.URI;
 import java.net.URL;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -537,7 +538,7 @@ public class WebsiteHtmlBuilder {
         html.append("<h3>").append(StringUtils.capitalize(this.i18n.tr("links"))).append("</h3>").append("<ul>");
         StringBuilder linksHtml = new StringBuilder();
         for (EstateLinkImpl link : links) {
-          final URL url = link.getWebLink();
+          final URI url = link.getWebLink();
           if (url == null) continue;
 
           String label = link.getTitle(this.language);
@@ -655,7 +656,7 @@ public class WebsiteHtmlBuilder {
             text.append("</li>");
           }
           {
-            URL url = company.getCompanyWebsite();
+            URI url = company.getCompanyWebsite();
             // A website URL with no host is not shown.
             if (url != null && !StringUtils.isBlank(url.getHost())) {
               text.append("<li>");
