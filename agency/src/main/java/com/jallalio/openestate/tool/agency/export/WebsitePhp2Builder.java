@@ -243,7 +243,7 @@ public class WebsitePhp2Builder
           dbConn = context.dbDriver.getConnection();
         }
 
-        final DbAgencyObject object = context.dbExtension.getObjectsHandler().getObject( dbConn, entry.objectId );
+        final DbAgencyObject object = (DbAgencyObject) context.dbExtension.getObjectsHandler().getObject( dbConn, entry.objectId );
 
         // create estate-directory
         final String estateDirName = entryPrefix + entry.objectId;

@@ -54,6 +54,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -111,9 +112,9 @@ public class WebsitePhpBuilder {
     public static final String TEXTS_PHP = "texts.php";
     public static final String HTACCESS = ".htaccess";
 
-    private final WebsitePhpFormat format;
+    private final WebsitePhp1Format format;
 
-    public WebsitePhpBuilder(WebsitePhpFormat format) {
+    public WebsitePhpBuilder(WebsitePhp1Format format) {
         this.format = format;
     }
 
@@ -461,7 +462,7 @@ public class WebsitePhpBuilder {
             StringBuilder details_link = new StringBuilder();
 
             // herkunft der url ermitteln
-            URL url = link.getWebLink();
+            URI url = link.getWebLink();
             EstateLinkImpl.ProviderLink provider = link.getProviderLink();
             if (url != null) {
                 details_link.append(writeArrayLine("url", url.toString(), 6));
@@ -474,7 +475,7 @@ public class WebsitePhpBuilder {
 
                 // If the provider cannot build a URL from the link id, 'url' is written as null
                 // while 'id' and 'provider' are kept.
-                URL ub = provider.getProvider().getUrlFromLinkId(provider.getLinkId());
+                URI ub = provider.getProvider().getUrlFromLinkId(provider.getLinkId());
                 details_link.append(writeArrayLine("url", ub != null ? ub.toString() : null, 6));
 
             } else {
@@ -1091,7 +1092,7 @@ public class WebsitePhpBuilder {
                 if (conn == null) {
                     conn = context.dbDriver.getConnection();
                 }
-                DbAgencyObject dbo = context.dbExtension.getObjectsHandler().getObject(conn, entry.objectId);
+                DbAgencyObject dbo = (DbAgencyObject) context.dbExtension.getObjectsHandler().getObject(conn, entry.objectId);
 
                 // ermittle objektnummer
                 String objectId = propertyPrefixWithSeparator + entry.objectId;
