@@ -24,6 +24,7 @@ import com.jallalio.openestate.tool.agency.db.hsql.HSqlDbAgencyExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
 import com.jallalio.openestate.standin.Is24RestStandIn;
+import org.openestate.io.idx.IdxParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
@@ -348,6 +349,34 @@ class AgencyExportTest {
         assertEquals("Transport failed!", ex.getCause().getMessage());
         assertTrue(ex.getCause().getCause() instanceof AbstractTransportRequest.TransferException);
         assertTrue(ex.getCause().getCause().getCause() instanceof ConnectException);
+    }
+
+    @Test
+    void formatsAndTransportsAreFoundByTheirNames() {
+        for (String name : new String[]{"openestate_xml", "openimmo", "idx_csv", "is24_csv", "is24_rest",
+            "immowelt_de", "immobilien.net", "website_html", "website_php", "website_php2"}) {
+            assertEquals(name, AbstractFormat.getFormat(name).getName());
+        }
+        for (String name : new String[]{"local", "ftp", "sftp", "http", "is24_rest"}) {
+            assertEquals(name, AbstractTransport.getTransport(name).getName());
+        }
+    }
+
+    @Test
+    void csvFormatsAreExportedToALocalDirectory(@TempDir Path target) throws Exception {
+        for (AbstractFormat format : new AbstractFormat[]{new IdxCsvFormat(), new Is24CsvFormat()}) {
+            format.initDefaults();
+            format.setCompression(AbstractFormat.Compression.UNCOMPRESSED);
+            final LocalTransport transport = new LocalTransport();
+            transport.setLocalDirectory(target.resolve(format.getName()).toFile());
+            export(format, transport, home.resolve("cache-" + format.getName()));
+        }
+        try (Stream<Path> files = Files.walk(target.resolve("idx_csv"))) {
+            final Path csv = files.filter(f -> f.toString().endsWith(".csv")).findFirst().orElseThrow();
+            try (IdxParser parser = IdxParser.create(Files.newInputStream(csv))) {
+                assertEquals("Berlin", parser.next().getObjectCity());
+            }
+        }
     }
 
     static AbstractFormat zippedFormat() {
