@@ -7,6 +7,7 @@ import com.jallalio.openestate.impl.db.DbLinksHandler;
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.agency.db.DbAgencyContactsHandler;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExportsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExposesHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObjectLogsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObjectsHandler;
@@ -97,6 +98,13 @@ public interface DbAgencyExtension extends BasicExtension
      * @return exposé setups handler
      */
     public DbAgencyExposesHandler getExposeHandler();
+
+    /**
+     * Get handler of the agency's exports for current database implementation.
+     *
+     * @return exports handler
+     */
+    public DbAgencyExportsHandler getExportsHandler();
 
     /**
      * Get file handler for the current database implementation.

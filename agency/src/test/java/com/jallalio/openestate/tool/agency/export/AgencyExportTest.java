@@ -19,6 +19,10 @@ import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.agency.AgencyExportPool;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExport;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExportAction;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExportLog;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExportLogMessage;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExportPublishing;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExportsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.db.hsql.HSqlDbAgencyExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
@@ -136,6 +140,11 @@ class AgencyExportTest {
         export.name = "Test";
         export.setFormat(format);
         export.setTransport(transport);
+        return export(export, cache);
+    }
+
+    static ExportContext export(DbAgencyExport export, Path cache) throws Exception {
+        final AbstractFormat format = export.getFormat();
         final AgencyExportPool pool = new AgencyExportPool(cache.resolve("pool").toFile(), EXT);
         final ExportContext context = new ExportContext(export, cache.toFile(), project.getDbDriver(), EXT);
         try (Connection c = project.getDbConnection()) {
@@ -377,6 +386,54 @@ class AgencyExportTest {
                 assertEquals("Berlin", parser.next().getObjectCity());
             }
         }
+    }
+
+    @Test
+    void exportIsStoredInTheProjectAndRunsFromThere(@TempDir Path target) throws Exception {
+        final DbAgencyExportsHandler exports = EXT.getExportsHandler();
+        final DbAgencyExport export = new DbAgencyExport();
+        export.name = "Portal";
+        export.transferMode = AbstractFormat.TransferMode.INCREMENTAL;
+        final OpenImmoXmlFormat format = new OpenImmoXmlFormat();
+        format.initDefaults();
+        format.setAgentId("A-1");
+        export.setFormat(format);
+        final LocalTransport transport = new LocalTransport();
+        transport.initDefaults();
+        transport.setLocalDirectory(target.toFile());
+        export.setTransport(transport);
+        final DbAgencyExportPublishing publishing = new DbAgencyExportPublishing();
+        publishing.objectId = estateId;
+        publishing.objectKey = "1";
+        publishing.hash = "abc";
+        export.publishings.put(estateId, publishing);
+        try (Connection c = project.getDbConnection()) {
+            exports.saveExport(c, export, true, true);
+            final DbAgencyExportLog log = new DbAgencyExportLog();
+            log.exportId = export.id;
+            log.format = format.getName();
+            log.countInserts = 1;
+            log.messages = new java.util.ArrayList<>(Collections.singletonList(
+                    new DbAgencyExportLogMessage(estateId, "sent", null, DbAgencyExportLogMessage.Level.NOTICE)));
+            exports.saveExportLog(c, log);
+
+            final DbAgencyExport read = exports.getExport(c, export.id);
+            exports.loadExportPublishings(c, read);
+            assertEquals("Portal", read.name);
+            assertEquals(AbstractFormat.TransferMode.INCREMENTAL, read.transferMode);
+            assertEquals("A-1", read.getFormat().getAgentId());
+            assertEquals(target.toFile(), ((LocalTransport) read.getTransport()).getLocalDirectory());
+            assertEquals("abc", read.publishings.get(estateId).hash);
+            final DbAgencyExportLog readLog = exports.getLatestExportLog(c, export.id);
+            exports.loadExportLogMessages(c, readLog);
+            assertEquals(1, readLog.countNotices);
+            assertEquals("sent", readLog.messages.get(0).text);
+
+            export(read, home.resolve("cache-stored"));
+            exports.removeExport(c, export.id);
+            assertEquals(null, exports.getExport(c, export.id));
+        }
+        assertFalse(documents(target).isEmpty());
     }
 
     static AbstractFormat zippedFormat() {

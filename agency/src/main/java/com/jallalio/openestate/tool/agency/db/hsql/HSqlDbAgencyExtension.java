@@ -10,6 +10,7 @@ import com.jallalio.openestate.impl.db.hsql.HSqlDbLanguagesHandler;
 import com.jallalio.openestate.impl.db.hsql.HSqlDbLinksHandler;
 import com.jallalio.openestate.tool.agency.AgencyPlugin;
 import com.jallalio.openestate.tool.agency.db.DbAgencyContactsHandler;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExportsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExposesHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObjectLogsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObjectsHandler;
@@ -48,6 +49,7 @@ public class HSqlDbAgencyExtension implements DbAgencyExtension {
 
     private static final DbAgencyContactsHandler CONTACTS_HANDLER = new HSqlDbAgencyContactsHandler();
     private static final DbAgencyExposesHandler EXPOSES_HANDLER = new HSqlDbAgencyExposesHandler();
+    private static final DbAgencyExportsHandler EXPORTS_HANDLER = new HSqlDbAgencyExportsHandler();
     private static final DbFilesHandler FILES_HANDLER = new HSqlDbFilesHandler();
     private static final DbGeoHandler GEO_HANDLER = new HSqlDbGeoHandler();
     private static final DbLanguagesHandler LANGUAGES_HANDLER = new HSqlDbLanguagesHandler();
@@ -64,6 +66,11 @@ public class HSqlDbAgencyExtension implements DbAgencyExtension {
     @Override
     public DbAgencyExposesHandler getExposeHandler() {
         return EXPOSES_HANDLER;
+    }
+
+    @Override
+    public DbAgencyExportsHandler getExportsHandler() {
+        return EXPORTS_HANDLER;
     }
 
     @Override
