@@ -28,7 +28,7 @@ public class DbAgencyExport implements Serializable {
     public long ownerGroupId = 0;
     public Permission permission = null;
     public HashMap<Long, DbAgencyExportPublishing> publishings = new HashMap<>();
-    private AbstractFormat format = null;
+    public AbstractFormat format = null;
     private AbstractTransport transport = null;
 
     public AbstractFormat getFormat() {

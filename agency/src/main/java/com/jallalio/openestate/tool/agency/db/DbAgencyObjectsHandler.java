@@ -50,4 +50,16 @@ public interface DbAgencyObjectsHandler extends DbObjectsHandler {
      * @throws SQLException if the estate can't be loaded
      */
     DbAgencyObject getObjectByImportHash(Connection connection, String importHash) throws SQLException;
+
+    /**
+     * Get the ids of the estates, that an export sends: those found by its search (all, if it has
+     * none), that take part in the export by their export mode.
+     *
+     * @param connection database connection
+     * @param exportId   id of the export
+     * @param search     search of the export or <code>null</code>
+     * @return ids of the estates
+     * @throws SQLException if the estates can't be looked up
+     */
+    long[] getObjectIdsForExport(Connection connection, long exportId, DbAgencySearch search) throws SQLException;
 }

@@ -174,4 +174,31 @@ public class HSqlDbAgencyObjectsHandler extends HSqlDbObjectsHandler implements 
             saveExports.execute();
         }
     }
+
+    @Override
+    public long[] getObjectIdsForExport(Connection connection, long exportId, DbAgencySearch search) throws SQLException {
+        final long[] candidates = (search != null) ? getObjectIds(connection, search) : getObjectIds(connection);
+        final List<Long> ids = new ArrayList<>();
+        try (PreparedStatement st = connection.prepareStatement("SELECT object_export_mode, "
+                + "(SELECT COUNT(*) FROM immotool_agency_objects_exports e WHERE e.object_id = o.object_id AND e.export_id = ?) "
+                + "FROM immotool_agency_objects o WHERE o.object_id = ?;")) {
+            for (long id : candidates) {
+                st.setLong(1, exportId);
+                st.setLong(2, id);
+                try (ResultSet rs = st.executeQuery()) {
+                    if (!rs.next()) continue;
+                    final String mode = rs.getString(1);
+                    final boolean listed = rs.getInt(2) > 0;
+                    if (DbAgencyObject.ExportMode.ALL.name().equals(mode)
+                            || (DbAgencyObject.ExportMode.SELECTED_EXPORTS.name().equals(mode) && listed)
+                            || (DbAgencyObject.ExportMode.UNSELECTED_EXPORTS.name().equals(mode) && !listed)) {
+                        ids.add(id);
+                    }
+                }
+            }
+        }
+        final long[] result = new long[ids.size()];
+        for (int n = 0; n < result.length; n++) result[n] = ids.get(n);
+        return result;
+    }
 }

@@ -1364,7 +1364,7 @@ public class AgencyExportDialogPanel extends AbstractPanel {
                         AbstractAttribImpl attribVal = object.getAttribute(attrib);
 
                         if (attribVal != null) {
-                            String value = StringUtils.trimToNull(attribVal.getFormattedValue());
+                            String value = StringUtils.trimToNull(attribVal.getFormattedValue(ImmoToolEnvironment.getCurrentLocale()));
 
                             if (value != null) {
                                 String line = StringEscapeUtils.escapeXml11(attrib.getTranslation()) + ": "

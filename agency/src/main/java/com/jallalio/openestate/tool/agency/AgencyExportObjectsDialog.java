@@ -38,6 +38,7 @@ import com.jallalio.openestate.tool.gui.AbstractDialog;
 import com.jallalio.openestate.tool.gui.AbstractI18nAction;
 import com.jallalio.openestate.tool.gui.AbstractRenderer;
 import com.jallalio.openestate.tool.gui.AbstractTable;
+import com.jallalio.openestate.tool.gui.AbstractTable.Column;
 import com.jallalio.openestate.tool.gui.DefaultListCellRenderer;
 import com.jallalio.openestate.tool.gui.DefaultTableCellRenderer;
 import com.jallalio.openestate.tool.gui.StringRenderer;
@@ -353,7 +354,7 @@ public final class AgencyExportObjectsDialog
             }
             
             // load details from database
-            final DbAgencyObject object = handlerObjects.getObject( db, objectId );
+            final DbAgencyObject object = (DbAgencyObject) handlerObjects.getObject( db, objectId );
             if ( object == null )
             {
                 // Creates the empty marker file checked above.
@@ -604,7 +605,7 @@ public final class AgencyExportObjectsDialog
                     else
                     {
                         // load object filter
-                        search = handlerSearches.getSearch( db, searchId );
+                        search = (DbAgencySearch) handlerSearches.getSearch( db, searchId );
                         handlerSearches.loadAttribConditions( db, search );
                         handlerSearches.loadParameters( db, search );
                         handlerSearches.loadValueConditions( db, search );
@@ -1271,7 +1272,7 @@ public final class AgencyExportObjectsDialog
                         final AbstractAttribImpl attribValue = object.getAttribute( attrib );
                         if ( attribValue != null )
                         {
-                            final String stringValue = StringUtils.trimToNull( attribValue.getFormattedValue() );
+                            final String stringValue = StringUtils.trimToNull( attribValue.getFormattedValue( ImmoToolEnvironment.getCurrentLocale() ) );
                             if ( stringValue != null )
                             {
                                 missing.add( StringEscapeUtils.escapeXml11( attrib.getTranslation() ) + ": " +
@@ -1756,7 +1757,7 @@ public final class AgencyExportObjectsDialog
                         DbAgencyObject object = objectMap.get( objectId );
                         if ( object == null )
                         {
-                            object = handlerObjects.getObject( db, objectId );
+                            object = (DbAgencyObject) handlerObjects.getObject( db, objectId );
                             if ( object == null )
                             {
                                 LOGGER.warn( "Can't load property #" + objectId + "!" );

@@ -372,7 +372,7 @@ public class AgencyExportLogPanel extends AbstractPanel
                     // A parse failure is only logged.
                     logField.setDocument(XHTMLViewer.parseDocument(logText));
                 }
-                catch (IOException ex)
+                catch (RuntimeException ex)
                 {
                     LOGGER.warn("Can't parse HTML document!");
                     LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
