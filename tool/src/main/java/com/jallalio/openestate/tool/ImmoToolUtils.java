@@ -414,6 +414,11 @@ public final class ImmoToolUtils {
         return (MimeType) MimeUtil.getMimeTypes(file).iterator().next();
     }
 
+    static {
+        // without a registered detector, every file is detected as application/octet-stream
+        MimeUtil.registerMimeDetector("eu.medsea.mimeutil.detector.MagicMimeMimeDetector");
+    }
+
     /**
      * Read a boolean value from properties.
      *

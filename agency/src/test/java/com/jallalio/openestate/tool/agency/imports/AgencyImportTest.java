@@ -7,12 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jallalio.openestate.impl.AgencyImpl;
 import com.jallalio.openestate.impl.AgentContactImpl;
+import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.EstateImpl;
 import com.jallalio.openestate.impl.OpenEstateAction;
 import com.jallalio.openestate.impl.OpenEstateAttrib;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.OpenEstateUtils;
 import com.jallalio.openestate.impl.attribs.measures.CountRooms;
+import com.jallalio.openestate.impl.db.DbFile;
 import com.jallalio.openestate.impl.idx.IdxWriter;
 import com.jallalio.openestate.impl.immobiliare_it.ImmobiliareItWriter;
 import com.jallalio.openestate.impl.immoxml.ImmoXmlWriter;
@@ -33,6 +35,7 @@ import com.jallalio.openestate.tool.agency.extensions.DbAgencyExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -46,6 +49,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -201,6 +205,37 @@ class AgencyImportTest {
         assertEquals(1, result.getUpdateCount());
         assertEquals(1, result.getDeleteUnmodifiedCount());
         assertEquals(Set.of("woanders/TRAY"), cities());
+    }
+
+    @Test
+    void picturesBesideTheFileAreImportedAndNoneFromOutsideItsFolder() throws Exception {
+        final AgencyImpl agency = agency("bilder");
+        agency.getEstates().remove("bilder-1");
+        final EstateImpl estate = agency.getEstates().get("bilder-0");
+        for (String name : new String[]{"bild.jpg", "../draussen.jpg"}) {
+            final EstateAttachmentImpl attachment = new EstateAttachmentImpl();
+            attachment.setFile(name);
+            attachment.setPublished(true);
+            estate.getAttachments().add(attachment);
+        }
+        final File file = write("openestate_xml", agency);
+        final BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "jpg", new File(file.getParentFile(), "bild.jpg"));
+        ImageIO.write(image, "jpg", new File(file.getParentFile().getParentFile(), "draussen.jpg"));
+
+        final AgencyImportTask.Settings settings = new AgencyImportTask.Settings();
+        settings.setUpdateMethod(AgencyImportTask.UpdateMethod.UPDATE_ALWAYS);
+        settings.setDeleteMethod(AgencyImportTask.DeleteMethod.DELETE_UNMODIFIED);
+        runImport("openestate_xml", file, settings);
+        final DbAgencyExtension ext = DbAgencyExtension.loadByProject(project);
+        try (Connection c = project.getDbConnection()) {
+            final long[] ids = ext.getObjectsHandler().getObjectIds(c);
+            assertEquals(1, ids.length);
+            final DbFile[] files = ext.getFilesHandler().getFiles(c, ids[0], null, null);
+            assertEquals(1, files.length);
+            assertEquals("bild.jpg", files[0].name);
+            assertEquals("image/jpeg", files[0].mimeType);
+        }
     }
 
     @Test
