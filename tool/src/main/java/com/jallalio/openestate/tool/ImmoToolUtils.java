@@ -63,11 +63,16 @@ import javax.swing.text.JTextComponent;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.RandomStringUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.net.ProtocolCommandEvent;
+import org.apache.commons.net.ProtocolCommandListener;
+import org.apache.commons.net.ftp.FTPClient;
 import org.jdesktop.application.Application;
 import org.jdesktop.application.ResourceMap;
 import org.jdesktop.swingx.JXDatePicker;
 import org.jdesktop.swingx.JXPanel;
 import org.jdesktop.swingx.JXTitledSeparator;
+import org.jdesktop.swingx.JXTable;
+import org.jdesktop.swingx.decorator.Highlighter;
 import org.jdesktop.swingx.decorator.HighlighterFactory;
 import org.jdesktop.swingx.painter.MattePainter;
 import org.jdesktop.swingx.painter.Painter;
@@ -336,6 +341,71 @@ public final class ImmoToolUtils {
         }
         final java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?is)<body[^>]*>(.*)</body>").matcher(html);
         return m.find() ? m.group(1) : html;
+    }
+
+    /**
+     * Creates a new FTP client, that logs the sent commands and received replies.
+     * @return new FTP client
+     * @throws IOException
+     * @throws IllegalStateException
+     */
+    public static FTPClient createFtpClient() throws IOException, IllegalStateException {
+        FTPClient client = new FTPClient();
+        client.addProtocolCommandListener(new ProtocolCommandListener() {
+            @Override
+            public void protocolCommandSent(ProtocolCommandEvent event) {
+                // A null event or message is logged as an empty line instead of failing inside the
+                // listener.
+                String msg = (event != null && event.getMessage() != null) ? event.getMessage().trim() : "";
+                // The command word is kept as sent (its case preserved) and the argument is
+                // replaced, so "PASS secret" is logged as "PASS XXXXXXXX". startsWith guarantees
+                // at least four characters for the substring.
+                if (msg.toLowerCase().startsWith("pass")) {
+                    msg = msg.substring(0, 4) + " XXXXXXXX";
+                }
+                LOGGER.debug("[FTP] > " + msg);
+            }
+
+            @Override
+            public void protocolReplyReceived(ProtocolCommandEvent event) {
+                String msg = (event != null && event.getMessage() != null) ? event.getMessage().trim() : "";
+                LOGGER.debug("[FTP] < " + msg);
+            }
+        });
+        return client;
+    }
+
+    /**
+     * Opens a new FTP connection.
+     * @param hostname the hostname
+     * @param port the port
+     * @param passiveMode ftp passive mode
+     * @return new FTP connection
+     * @throws IOException 
+     * @throws IllegalStateException 
+     */
+    public static FTPClient openFtpClient(String hostname, int port, boolean passiveMode) throws IOException, IllegalStateException {
+        FTPClient client = ImmoToolUtils.createFtpClient();
+
+        // open connection
+        LOGGER.info("opening ftp-connection to " + hostname + ":" + port);
+        // This only connects. No login is done here and the reply code is not examined, so the
+        // caller still has to log in and check the connection.
+        client.connect(hostname, port);
+
+        // passive mode needed?
+        LOGGER.info("> " + ((passiveMode) ? "PASSIVE MODE" : "ACTIVE MODE"));
+        // The passive or active flag only affects data connections opened later, so it can be set
+        // after connecting.
+        if (passiveMode) {
+            client.enterLocalPassiveMode();
+        } else {
+            client.enterLocalActiveMode();
+        }
+
+        client.setBufferSize(0);
+
+        return client;
     }
 
     /**
@@ -1006,5 +1076,48 @@ public final class ImmoToolUtils {
         public FirstLineRenderer() {
             super(new com.jallalio.openestate.tool.gui.FirstLineRenderer());
         }
+    }
+
+    /**
+     * Update the documents of the program in the XML database of a project to another version of
+     * the program.
+     *
+     * @param project the project
+     * @param db the XML database
+     * @param prevBaseDir version of the program, that wrote the documents
+     * @param nextBaseDir current version of the program
+     * @throws ImmoToolException if the documents can't be updated
+     */
+    public static void updateProgram(ImmoToolProject project, ImmoToolDb db, String prevBaseDir, String nextBaseDir)
+            throws ImmoToolException {
+        // the program keeps no documents in the XML database, that need an update
+    }
+
+    /**
+     * Update the documents of a plugin in the XML database of a project to another version of the
+     * plugin.
+     *
+     * @param project the project
+     * @param plugin the plugin to update
+     * @param db the XML database
+     * @param prevBaseDir version of the plugin, that wrote the documents
+     * @param nextBaseDir current version of the plugin
+     * @throws ImmoToolException if the documents can't be updated
+     */
+    public static void updateProgramPlugin(ImmoToolProject project,
+            ImmoToolPlugin plugin, ImmoToolDb db,
+            String prevBaseDir, String nextBaseDir)
+            throws ImmoToolException {
+        plugin.update(project, db, prevBaseDir, nextBaseDir);
+    }
+
+    /**
+     * Configures the look of a table.
+     * @param table the table to configure
+     */
+    public static void configureTable(JXTable table) {
+        table.setBackground(Color.WHITE);
+        table.setHighlighters(new Highlighter[]{
+                    HighlighterFactory.createSimpleStriping(TABLE_HIGHLIGHT_COLOR),});
     }
 }
