@@ -127,6 +127,31 @@ public final class AgencyPluginUtils {
     }
 
     /**
+     * Open a collection of the agency plugin in the XML database of the opened project.
+     *
+     * @param path path of the collection below the plugin's collection, starting with "/"
+     * @return the opened collection, or {@code null} if it doesn't exist
+     * @throws com.jallalio.openestate.tool.ImmoToolDbException if the collection can't be opened
+     */
+    public static org.xmldb.api.base.Collection openPluginCollection(String path)
+            throws com.jallalio.openestate.tool.ImmoToolDbException {
+        return openPluginCollection(com.jallalio.openestate.tool.ImmoToolApp.getApplication().getDatabase(), path);
+    }
+
+    /**
+     * Open a collection of the agency plugin in an XML database.
+     *
+     * @param db XML database
+     * @param path path of the collection below the plugin's collection, starting with "/"
+     * @return the opened collection, or {@code null} if it doesn't exist
+     * @throws com.jallalio.openestate.tool.ImmoToolDbException if the collection can't be opened
+     */
+    public static org.xmldb.api.base.Collection openPluginCollection(com.jallalio.openestate.tool.ImmoToolDb db, String path)
+            throws com.jallalio.openestate.tool.ImmoToolDbException {
+        return db.openCollection("ImmoTool/OpenEstate-Agency" + path);
+    }
+
+    /**
      * Get the extensions of the estate view.
      *
      * @return extensions of the estate view
