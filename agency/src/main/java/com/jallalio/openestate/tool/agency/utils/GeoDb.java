@@ -171,7 +171,7 @@ public class GeoDb {
 
             final ResourceSet result = ImmoToolDbUtils.executeXQuery(collection,
                     "declare namespace openestate=\"http://www.openestate.org/1.0/\";\n" +
-                            "for $x in document('ImmoTool/OpenEstate-Agency/geo/"
+                            "for $x in doc('/db/ImmoTool/OpenEstate-Agency/geo/"
                             + escapeXQueryString(getName()) +
                             ".xml')//openestate:Area\n" +
                             "let $Id := $x/@Id\n" +
@@ -248,7 +248,7 @@ public class GeoDb {
 
             final ResourceSet result = ImmoToolDbUtils.executeXQuery(collection,
                     "declare namespace openestate=\"http://www.openestate.org/1.0/\";\n" +
-                            "for $x in document('ImmoTool/OpenEstate-Agency/geo/"
+                            "for $x in doc('/db/ImmoTool/OpenEstate-Agency/geo/"
                             + escapeXQueryString(getName()) +
                             ".xml')//openestate:Area\n" +
                             "let $Id := $x/@Id\n" +
@@ -319,7 +319,7 @@ public class GeoDb {
 
             final ResourceSet result = ImmoToolDbUtils.executeXQuery(collection,
                     "declare namespace openestate=\"http://www.openestate.org/1.0/\";\n" +
-                            "for $x in document('ImmoTool/OpenEstate-Agency/geo/"
+                            "for $x in doc('/db/ImmoTool/OpenEstate-Agency/geo/"
                             + escapeXQueryString(getName()) +
                             ".xml')//openestate:Country\n" +
                             "let $Id := $x/@Id\n" +
@@ -378,7 +378,7 @@ public class GeoDb {
             final ResourceSet result = ImmoToolDbUtils.executeXQuery(
                     collection,
                     "declare namespace openestate=\"http://www.openestate.org/1.0/\";\n" +
-                            "for $x in document('ImmoTool/OpenEstate-Agency/geo/" + escapeXQueryString(dbName) +
+                            "for $x in doc('/db/ImmoTool/OpenEstate-Agency/geo/" + escapeXQueryString(dbName) +
                             ".xml')/openestate:Geo\n" +
                             "let $name := $x/@Name\n" +
                             "let $provider := $x/@Provider\n" +
