@@ -89,6 +89,44 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
         return StringUtils.capitalize(I18N.tr("agency"));
     }
 
+    /**
+     * Path of the plugin's collection in the XML database of a project.
+     */
+    public static final String PLUGIN_DB_PATH = "ImmoTool/OpenEstate-Agency";
+
+    /**
+     * Collection of the geo databases ({@link com.jallalio.openestate.tool.agency.utils.GeoDb}).
+     */
+    public static final String DB_COLLECTION_GEO = "/geo";
+
+    /**
+     * Create the plugin's collections in the XML database of a project, if they don't exist.
+     */
+    @Override
+    public void initDatabase(com.jallalio.openestate.tool.ImmoToolDb db, ImmoToolProject project,
+                             com.jallalio.openestate.tool.ImmoToolTask.Callback callback)
+            throws com.jallalio.openestate.tool.ImmoToolException {
+        super.initDatabase(db, project, callback);
+
+        try {
+            // main collection
+            org.xmldb.api.base.Collection col = AgencyPluginUtils.openPluginCollection(db, "");
+            if (col == null) {
+                col = db.createCollection(PLUGIN_DB_PATH);
+            }
+            col.close();
+
+            // geo data collection
+            col = AgencyPluginUtils.openPluginCollection(db, DB_COLLECTION_GEO);
+            if (col == null) {
+                col = db.createCollection(PLUGIN_DB_PATH + DB_COLLECTION_GEO);
+            }
+            col.close();
+        } catch (Exception ex) {
+            throw new com.jallalio.openestate.tool.ImmoToolDbException("db-init-error: " + ex.getLocalizedMessage(), ex);
+        }
+    }
+
     @Override
     public ProjectPermission[] getPermissions() {
         return AgencyPermission.values();

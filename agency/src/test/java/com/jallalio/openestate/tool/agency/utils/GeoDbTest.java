@@ -42,9 +42,8 @@ class GeoDbTest {
         final ImmoToolProject project = ImmoToolProject.create(
                 new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"), "Geo");
         try {
-            // the geo collection of the agency, as the plugin creates it in the project's XML database
+            // opening the project's XML database prepares the geo collection of the agency
             final ImmoToolDb db = project.getDatabase();
-            db.createCollection("ImmoTool/OpenEstate-Agency/geo").close();
             final Collection col = AgencyPluginUtils.openPluginCollection(db, "/geo");
 
             final Path regions = home.resolve("regions.txt");
