@@ -1,7 +1,13 @@
 package com.jallalio.openestate.tool.agency;
 
+import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.attribs.AbstractAttribImpl;
 import com.jallalio.openestate.impl.values.AreaValue;
 import com.jallalio.openestate.impl.values.CurrencyValue;
+import com.jallalio.openestate.impl.utils.Translatable;
+import com.jallalio.openestate.tool.ImmoToolUtils;
+import com.jallalio.openestate.tool.agency.db.DbAgencyExpose;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.extensions.EstateTableExtension;
 import com.jallalio.openestate.tool.agency.extensions.EstateViewExtension;
@@ -23,6 +29,7 @@ import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.util.Collection;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.swing.SwingConstants;
 
@@ -31,6 +38,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xnap.commons.i18n.I18n;
 
 /**
  * Helpers of the agency plugin.
@@ -49,6 +57,34 @@ public final class AgencyPluginUtils {
      */
     public static Collection<EstateTableExtension> getEstateTableExtensions() {
         return EstateTableExtension.load();
+    }
+
+    /**
+     * Write a value of an estate, as it may be shown to the public.
+     *
+     * @param estate the estate
+     * @param attrib the attribute to write
+     * @param locale language of the text
+     * @return the value as text, or <code>null</code> if it is empty or not public
+     */
+    public static String writeValueForPublic(EstateImpl estate, OpenEstateAttrib attrib, Locale locale) {
+        final DbAgencyObject object = new DbAgencyObject();
+        object.item = estate;
+        return object.writeValueForPublic(attrib, locale);
+    }
+
+    /**
+     * Write a value of an estate, as it may be shown to the public.
+     *
+     * @param estate the estate
+     * @param value the value of an attribute
+     * @param locale language of the text
+     * @return the value as text, or <code>null</code> if it is empty or not public
+     */
+    public static String writeValueForPublic(EstateImpl estate, AbstractAttribImpl value, Locale locale) {
+        final DbAgencyObject object = new DbAgencyObject();
+        object.item = estate;
+        return object.writeValueForPublic(value, locale);
     }
 
     /**
@@ -232,6 +268,45 @@ public final class AgencyPluginUtils {
         protected void initValue(Object value) {
             setText((value instanceof DbAgencyObject.Status)
                     ? ((DbAgencyObject.Status) value).getTranslation() : getEmptyValue());
+        }
+    }
+
+    /**
+     * Messages shown by several setup forms of the exports.
+     */
+    public static enum Message implements Translatable {
+        FULL_EXPORT_WARNING(I18n.marktr("A full export replaces all properties at the receiver.")),
+        PROPERTY_NR_IDENTIFICATION_WARNING(I18n.marktr("The properties are identified by their property number; each property needs a unique one."));
+
+        private final String i18nKey;
+
+        private Message(String i18nKey) {
+            this.i18nKey = i18nKey;
+        }
+
+        @Override
+        public String getTranslation() {
+            return ImmoToolUtils.getI18nString(AgencyPluginUtils.class, i18nKey);
+        }
+
+        @Override
+        public String getTranslation(Locale locale) {
+            return ImmoToolUtils.getI18nString(AgencyPluginUtils.class, i18nKey, locale);
+        }
+    }
+
+    /**
+     * Shows an exposé setup by its name in a list.
+     */
+    public static class ExposeRenderer extends AbstractRenderer {
+
+        @Override
+        protected void initValue(Object value) {
+            if (value instanceof DbAgencyExpose) {
+                setText(StringUtils.defaultIfBlank(((DbAgencyExpose) value).name, "#" + ((DbAgencyExpose) value).id));
+            } else {
+                setText((value != null) ? value.toString() : getEmptyValue());
+            }
         }
     }
 }
