@@ -158,6 +158,7 @@ public class ImmoToolProjectDialog extends JDialog {
         menu.add(new UserAddAction());
         menu.add(new UpgradeAction());
         menu.add(new SetupDialogAction());
+        menu.add(new XmlDatabaseAction());
         return menu;
     }
 
@@ -303,6 +304,39 @@ public class ImmoToolProjectDialog extends JDialog {
         @Override
         protected void updateLocalization() {
             setName(StringUtils.capitalize(I18N.tr("setup")) + "…");
+        }
+    }
+
+    /**
+     * Show the XML database of the open local project, that keeps the documents of the older program.
+     */
+    public static final class XmlDatabaseAction extends AbstractI18nAction {
+
+        public XmlDatabaseAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            if (project == null || project.getDirectory() == null) {
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Please open a local project."), null,
+                        ImmoToolEnvironment.getFrame());
+                return;
+            }
+            try {
+                project.getDatabase();
+                new ImmoToolDbAdminDialog().setVisible(true);
+            } catch (ImmoToolException ex) {
+                LOGGER.error("Can't show the XML database!", ex);
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't open the XML database!"), ex,
+                        ImmoToolEnvironment.getFrame());
+            }
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("XML database")) + "…");
         }
     }
 

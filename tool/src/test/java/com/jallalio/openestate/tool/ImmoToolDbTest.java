@@ -3,14 +3,20 @@ package com.jallalio.openestate.tool;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Properties;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -74,6 +80,35 @@ class ImmoToolDbTest {
             assertEquals(Long.valueOf(2), project.getDatabase().getCurrentSequence("estates"));
         } finally {
             project.close();
+        }
+    }
+
+    @Test
+    void projectMenuShowsTheXmlDatabase() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
+        System.setProperty("app.basedir", home.toString());
+        Locale.setDefault(Locale.ENGLISH);
+        final ImmoToolApp app = ImmoToolApp.start(new String[]{"-noupdate"});
+        final ImmoToolProject project = ImmoToolProject.create(
+                new HSqlLocalDriver(home.resolve("menu").toFile(), true, "admin", "secret"), "Menu");
+        try {
+            SwingUtilities.invokeLater(() -> new ImmoToolProjectDialog.XmlDatabaseAction().actionPerformed(null));
+            ImmoToolDbAdminDialog dialog = null;
+            for (int i = 0; i < 100 && dialog == null; i++) {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof ImmoToolDbAdminDialog && w.isShowing()) {
+                        dialog = (ImmoToolDbAdminDialog) w;
+                    }
+                }
+            }
+            assertTrue(dialog != null, "the XML database is not shown");
+            assertEquals("XML database", dialog.getTitle());
+            final ImmoToolDbAdminDialog shown = dialog;
+            SwingUtilities.invokeAndWait(shown::dispose);
+        } finally {
+            project.close();
+            app.exit();
         }
     }
 }
