@@ -1,5 +1,7 @@
 package com.jallalio.openestate.tool;
 
+import javax.help.HelpSetException;
+import javax.help.HelpSet;
 import com.jallalio.openestate.tool.extensions.LanguageExtension;
 import com.jallalio.openestate.tool.utils.ssl.SSLUtils;
 
@@ -276,5 +278,39 @@ public class ImmoToolApp extends AbstractSwingApplication {
             LOGGER.error("Can't open the XML database of the project!", ex);
             return null;
         }
+    }
+
+    /**
+     * Folder of the log files (the form older callers use).
+     */
+    public static final String APP_LOG_DIR = ImmoToolEnvironment.getUserDir("logs").getPath();
+
+    /**
+     * The help set of the program.
+     */
+    private HelpSet helpSet = null;
+
+    /**
+     * Get the help set of the program with the help sets of its plugins (the form older callers use).
+     *
+     * @return help set
+     */
+    public synchronized HelpSet getHelpSet() {
+        if (helpSet == null) {
+            try {
+                helpSet = new HelpSet(ImmoToolApp.class.getClassLoader(),
+                        ImmoToolApp.class.getResource("/com/jallalio/openestate/tool/resources/help/help.hs"));
+            } catch (HelpSetException ex) {
+                LOGGER.error("Can't load the help set!", ex);
+                return new HelpSet();
+            }
+            for (String name : ImmoToolUtils.getPluginNames()) {
+                final HelpSet pluginHelpSet = ImmoToolUtils.getPlugin(name).createHelpSet();
+                if (pluginHelpSet != null) {
+                    helpSet.add(pluginHelpSet);
+                }
+            }
+        }
+        return helpSet;
     }
 }

@@ -74,4 +74,13 @@ public abstract class ImmoToolPlugin extends Plugin {
      */
     public void update(ImmoToolProject project, ImmoToolDb db, String prevVersion, String nextVersion) throws ImmoToolException {
     }
+
+    /**
+     * Create the help set of the plugin, that the help dialog adds to the help of the program.
+     *
+     * @return help set, or {@code null} if the plugin has no help
+     */
+    public javax.help.HelpSet createHelpSet() {
+        return null;
+    }
 }

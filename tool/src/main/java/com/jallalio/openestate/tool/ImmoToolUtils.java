@@ -1,5 +1,9 @@
 package com.jallalio.openestate.tool;
 
+import org.pf4j.PluginWrapper;
+import java.util.TreeSet;
+import java.util.Set;
+import javax.swing.ActionMap;
 import com.jallalio.openestate.tool.gui.AbstractTab;
 import com.jallalio.openestate.tool.gui.FirstLineRenderer;
 import com.jallalio.openestate.tool.utils.forms.ModificationHandler;
@@ -1046,5 +1050,39 @@ public final class ImmoToolUtils {
         table.setBackground(Color.WHITE);
         table.setHighlighters(new Highlighter[]{
                     HighlighterFactory.createSimpleStriping(TABLE_HIGHLIGHT_COLOR),});
+    }
+
+    /**
+     * Gets the action-map of the supplied object.
+     * @param clazz the class providing the actions
+     * @param object the object providing the actions
+     * @return action-map instance
+     */
+    public static ActionMap getActionMap(Class clazz, Object object) {
+        return Application.getInstance().getContext().getActionMap(clazz, object);
+    }
+
+    /**
+     * Gets the ids of the loaded plugins.
+     * @return plugin-ids
+     */
+    public static Set<String> getPluginNames() {
+        final Set<String> names = new TreeSet<String>();
+        for (PluginWrapper plugin : ImmoToolEnvironment.getPluginManager().getPlugins()) {
+            if (plugin.getPlugin() instanceof ImmoToolPlugin) {
+                names.add(plugin.getPluginId());
+            }
+        }
+        return names;
+    }
+
+    /**
+     * Gets a loaded plugin.
+     * @param pluginId the plugin-id
+     * @return plugin or {@code null}, if it is not loaded
+     */
+    public static ImmoToolPlugin getPlugin(String pluginId) {
+        final PluginWrapper plugin = ImmoToolEnvironment.getPlugin(pluginId);
+        return (plugin != null && plugin.getPlugin() instanceof ImmoToolPlugin) ? (ImmoToolPlugin) plugin.getPlugin() : null;
     }
 }
