@@ -1068,6 +1068,10 @@ public final class ImmoToolUtils {
      */
     public static Set<String> getPluginNames() {
         final Set<String> names = new TreeSet<String>();
+        if (ImmoToolEnvironment.getPluginManager() == null) {
+            // the help viewer runs without the plugins of the program
+            return names;
+        }
         for (PluginWrapper plugin : ImmoToolEnvironment.getPluginManager().getPlugins()) {
             if (plugin.getPlugin() instanceof ImmoToolPlugin) {
                 names.add(plugin.getPluginId());
