@@ -9,16 +9,24 @@ import com.jallalio.openestate.tool.db.AbstractDbDriver;
 import com.jallalio.openestate.tool.db.DbUpdateHandler;
 import com.jallalio.openestate.tool.db.DbUser;
 import com.jallalio.openestate.tool.extensions.DbExtension;
+import com.jallalio.openestate.tool.gui.AbstractI18nAction;
 import com.jallalio.openestate.tool.utils.ProjectPermission;
 
+import java.io.File;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+
+import java.awt.event.ActionEvent;
 
 import javax.swing.Icon;
 
+import org.apache.commons.lang3.LocaleUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.math.NumberUtils;
 import org.pf4j.PluginWrapper;
@@ -45,6 +53,9 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
     private static DbAgencyExtension dbAgencyExtension = null;
     private static Integer imgMaxHeight = null;
     private static Integer imgMaxWidth = null;
+    public static final String SETTING_LOCALES = "Agency.Locales";
+    private static Locale[] locales = null;
+    private static File lastExportLocation = null;
 
     public AgencyPlugin(PluginWrapper wrapper) {
         this.wrapper = wrapper;
@@ -60,6 +71,29 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
 
     public static AgencyPlugin getInstance() {
         return (AgencyPlugin) ImmoToolEnvironment.getPlugin(ID).getPlugin();
+    }
+
+    /**
+     * Languages, in which the agency writes its properties (setting Agency.Locales).
+     *
+     * @return languages, the current one if none is set
+     */
+    public static Locale[] getLocales() {
+        return (locales != null && locales.length > 0) ? locales
+                : new Locale[]{ImmoToolEnvironment.getCurrentLocale()};
+    }
+
+    /**
+     * Folder, that was last chosen for a local export.
+     *
+     * @return folder or <code>null</code>
+     */
+    public static File getLastExportLocation() {
+        return lastExportLocation;
+    }
+
+    public static void setLastExportLocation(File location) {
+        lastExportLocation = location;
     }
 
     public static int getImgMaxHeight() {
@@ -160,6 +194,11 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
             final Map<String, String> settings = project.getDbExtension().getPluginHandler().getSettings(con, ID);
             imgMaxHeight = NumberUtils.createInteger(StringUtils.trimToNull(settings.get(SETTING_IMG_MAX_HEIGHT)));
             imgMaxWidth = NumberUtils.createInteger(StringUtils.trimToNull(settings.get(SETTING_IMG_MAX_WIDTH)));
+            final List<Locale> list = new ArrayList<>();
+            for (String code : StringUtils.split(StringUtils.trimToEmpty(settings.get(SETTING_LOCALES)), ", ")) {
+                list.add(LocaleUtils.toLocale(code));
+            }
+            locales = list.toArray(new Locale[0]);
         } catch (NumberFormatException ex) {
             LOGGER.warn("Can't read the image size of the agency settings!", ex);
         }
@@ -183,6 +222,7 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
     }
 
     public static void unloadSettings() {
+        locales = null;
         imgMaxHeight = null;
         imgMaxWidth = null;
     }
@@ -192,6 +232,49 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
         final DbAgencyExtension obj = DbAgencyExtension.loadByDriver(driver);
         if (obj != null) {
             obj.repair(con, driver);
+        }
+    }
+
+    /**
+     * An action, that opens the form of an estate.
+     */
+    public static final class EstateFormAction extends AbstractI18nAction {
+
+        private static final long serialVersionUID = 1L;
+        private final long estateId;
+
+        /**
+         * Create the action.
+         *
+         * @param estateId id of the estate, <code>0</code> for a new estate
+         */
+        public EstateFormAction(long estateId) {
+            super();
+            this.estateId = estateId;
+            setSmallIcon(getResourceIcon("agent_estates.png", 16));
+            setEnabled((estateId > 0) ? isUserAllowedTo(AgencyPermission.PROPERTIES)
+                    : isUserAllowedTo(AgencyPermission.PROPERTIES_EDIT));
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            if (project == null) {
+                return;
+            }
+            if (estateId > 0) {
+                ImmoToolUtils.executeTask(new AgencyEstateViewTask(project.getDbDriver(), estateId, null));
+            } else {
+                final AgencyEstateViewPanel panel = AgencyEstateViewPanel.createTab();
+                com.jallalio.openestate.tool.ImmoToolAppUtils.showTab(panel);
+                panel.loadInBackground(project.getDbDriver());
+            }
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize((estateId > 0) ? I18N.tr("show property") : I18N.tr("new property")));
         }
     }
 }
