@@ -188,7 +188,9 @@ public class ImmoToolDbRestoreTask extends ImmoToolTask<Boolean, Void> {
                 + File.separator + "ImmoTool"
                 + File.separator + "__contents__.xml");
             // The archive is expected to hold db/ImmoTool/__contents__.xml at its top level.
-            // Another layout makes this file missing in the extracted tree.
+            // Another layout makes this file missing in the extracted tree. The restore service of
+            // eXist writes into the collection, that the backup names (/db/ImmoTool for the backups
+            // of ImmoToolDbBackupTask).
             collection = database.openRootCollection();
             ((EXistRestoreService) collection.getService("RestoreService", "1.0")).restore(
                 restoreFile.getAbsolutePath(), null, new NullRestoreServiceTaskListener(), false);
