@@ -5,6 +5,7 @@ import com.jallalio.openestate.tool.mail.db.DbMailFolder;
 import com.jallalio.openestate.tool.mail.db.DbMailMessage;
 import com.jallalio.openestate.tool.mail.extensions.MailHandlerAdapter;
 import com.jallalio.openestate.tool.mail.extensions.MailHandlerExtension;
+import com.jallalio.openestate.tool.mail.extensions.MailTableExtension;
 import com.jgoodies.forms.builder.ButtonBarBuilder;
 import java.awt.Font;
 import java.sql.Connection;
@@ -22,10 +23,15 @@ import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
+import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.jdesktop.swingx.JXTable;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
 import org.xnap.commons.i18n.I18nFactory;
 
@@ -35,6 +41,7 @@ import org.xnap.commons.i18n.I18nFactory;
 @SuppressWarnings("serial")
 public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMainTab {
 
+    private static final Logger LOGGER = LoggerFactory.getLogger(MailTablePanel.class);
     private static final I18n I18N = I18nFactory.getI18n(MailTablePanel.class);
 
     private DbMailFolder folder = null;
@@ -44,6 +51,7 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
     private JXTable table;
     private MailViewer viewer;
     private transient MailHandlerExtension mailListener;
+    private final List<MailTableExtension> extensions = new ArrayList<>();
 
     private MailTablePanel() {
         super();
@@ -57,6 +65,11 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
 
     @Override
     protected void init() {
+        try {
+            extensions.addAll(MailTableExtension.load());
+        } catch (Exception ex) {
+            LOGGER.warn("Can't load extensions of the mail table!", ex);
+        }
         model = new MessageModel();
         table = new JXTable(model);
         table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
@@ -123,7 +136,118 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
             }
         });
         menu.add(remove);
+        final int fixedItems = menu.getComponentCount();
+        menu.addPopupMenuListener(new PopupMenuListener() {
+            @Override
+            public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+                while (menu.getComponentCount() > fixedItems) {
+                    menu.remove(fixedItems);
+                }
+                addSelectionMenuItems(menu, getSelectedMessageIds());
+            }
+
+            @Override
+            public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+            }
+
+            @Override
+            public void popupMenuCanceled(PopupMenuEvent e) {
+            }
+        });
         return menu;
+    }
+
+    /**
+     * Add the archive actions and the actions of the extensions for the selected messages.
+     */
+    private void addSelectionMenuItems(JPopupMenu menu, final long[] ids) {
+        if (ids.length < 1) {
+            return;
+        }
+        boolean archivable = false;
+        boolean unarchivable = false;
+        for (DbMailMessage m : getMessages(ids)) {
+            archivable |= !m.isArchived;
+            unarchivable |= m.isArchived && canUnarchiveMessage(m.id);
+        }
+        menu.addSeparator();
+        final JMenuItem archive = new JMenuItem(StringUtils.capitalize(I18N.tr("store into archive")));
+        archive.setToolTipText(I18N.tr("Archive the selected messages into the database."));
+        archive.setEnabled(archivable);
+        archive.addActionListener(e -> archive(ids, true));
+        menu.add(archive);
+        final JMenuItem unarchive = new JMenuItem(StringUtils.capitalize(I18N.tr("remove from archive")));
+        unarchive.setToolTipText(I18N.tr("Remove the selected messages from the archive."));
+        unarchive.setEnabled(unarchivable);
+        unarchive.addActionListener(e -> archive(ids, false));
+        menu.add(unarchive);
+        for (MailTableExtension extension : extensions) {
+            try {
+                final JMenuItem[] items = extension.createActionMenuItems(ids, this);
+                if (!ArrayUtils.isEmpty(items)) {
+                    menu.addSeparator();
+                    for (JMenuItem item : items) {
+                        menu.add(item);
+                    }
+                }
+            } catch (Exception ex) {
+                LOGGER.warn("Can't load message actions!", ex);
+            }
+        }
+    }
+
+    /**
+     * @return {@code false}, if an extension keeps the message in the archive
+     */
+    public boolean canUnarchiveMessage(long messageId) {
+        for (MailTableExtension extension : extensions) {
+            if (!extension.canUnarchiveMessage(messageId)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private List<DbMailMessage> getMessages(long[] ids) {
+        final List<DbMailMessage> result = new ArrayList<>();
+        for (DbMailMessage m : messages) {
+            if (ArrayUtils.contains(ids, m.id)) {
+                result.add(m);
+            }
+        }
+        return result;
+    }
+
+    private void archive(long[] ids, final boolean archived) {
+        final List<DbMailMessage> selected = getMessages(ids);
+        final DbMailFolder current = folder;
+        final ImmoToolProject project = ImmoToolProject.getAppInstance();
+        com.jallalio.openestate.tool.ImmoToolEnvironment.executeTask(new com.jallalio.openestate.tool.ImmoToolTask<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                try (Connection conn = project.getDbConnection()) {
+                    for (DbMailMessage m : selected) {
+                        if (archived || canUnarchiveMessage(m.id)) {
+                            handler.markMessageArchived(project, conn, m, current, archived);
+                        }
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            protected void failed(Throwable cause) {
+                super.failed(cause);
+                com.jallalio.openestate.tool.ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't archive message!"),
+                        cause, com.jallalio.openestate.tool.ImmoToolEnvironment.getFrame());
+            }
+
+            @Override
+            protected void succeeded(Void result) {
+                super.succeeded(result);
+                doRefresh();
+            }
+        });
     }
 
     private long[] getSelectedMessageIds() {
@@ -193,6 +317,13 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
             }
             for (DbMailMessage m : MailPlugin.getDbMailExtension().getMessageHandler().getMessagesFromFolder(connection, current.id)) {
                 list.add(m);
+            }
+        }
+        for (MailTableExtension extension : extensions) {
+            try {
+                extension.load(ImmoToolProject.getAppInstance(), connection, folder);
+            } catch (Exception ex) {
+                LOGGER.warn("Can't load messages into an extension!", ex);
             }
         }
         SwingUtilities.invokeLater(() -> {

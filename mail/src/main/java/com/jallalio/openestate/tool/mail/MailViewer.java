@@ -8,6 +8,7 @@ import com.jallalio.openestate.tool.mail.db.DbMailFolder;
 import com.jallalio.openestate.tool.mail.db.DbMailMessage;
 import com.jallalio.openestate.tool.mail.db.DbMailMessageHandler;
 import com.jallalio.openestate.tool.mail.db.DbMailPart;
+import com.jallalio.openestate.tool.mail.extensions.MailViewerExtension;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.io.File;
@@ -20,8 +21,10 @@ import java.util.List;
 import javax.mail.internet.ContentType;
 import javax.mail.internet.ParseException;
 import javax.swing.BorderFactory;
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
+import javax.swing.Icon;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -32,6 +35,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
+import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.text.StringEscapeUtils;
 import org.slf4j.Logger;
@@ -94,9 +98,15 @@ public class MailViewer extends JPanel {
     private final JPanel receiptPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
     private final JLabel receiptLabel = new JLabel();
     private final JButton actionButton = new JButton();
+    private final List<MailViewerExtension> extensions = new ArrayList<>();
 
     public MailViewer() {
         super(new BorderLayout(0, 5));
+        try {
+            extensions.addAll(MailViewerExtension.load());
+        } catch (Exception ex) {
+            LOGGER.warn("Can't load extensions of the mail viewer!", ex);
+        }
         bodyPane.setEditable(false);
         headerLabel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         final JButton sendReceipt = new JButton(I18N.tr("send confirmation"));
@@ -111,6 +121,21 @@ public class MailViewer extends JPanel {
         final JPanel top = new JPanel(new BorderLayout());
         top.add(headerLabel, BorderLayout.CENTER);
         top.add(receiptPanel, BorderLayout.SOUTH);
+        partList.setCellRenderer(new DefaultListCellRenderer() {
+            @Override
+            public java.awt.Component getListCellRendererComponent(JList<?> list, Object value, int index,
+                                                                   boolean selected, boolean focus) {
+                final JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, selected, focus);
+                for (MailViewerExtension extension : extensions) {
+                    final Icon icon = extension.getPartIcon((PartItem) value, 16);
+                    if (icon != null) {
+                        label.setIcon(icon);
+                        break;
+                    }
+                }
+                return label;
+            }
+        });
         partList.addMouseListener(new java.awt.event.MouseAdapter() {
             @Override
             public void mouseClicked(java.awt.event.MouseEvent e) {
@@ -137,6 +162,33 @@ public class MailViewer extends JPanel {
                 final JMenuItem save = new JMenuItem(StringUtils.capitalize(I18N.tr("save attachment")));
                 save.addActionListener(ev -> savePart(item));
                 menu.add(save);
+                for (MailViewerExtension extension : extensions) {
+                    try {
+                        final JMenuItem[] items = extension.createPartMenuItems(item, this);
+                        if (!ArrayUtils.isEmpty(items)) {
+                            for (JMenuItem i : items) {
+                                menu.add(i);
+                            }
+                        }
+                    } catch (Exception ex) {
+                        LOGGER.warn("Can't load attachment menu!", ex);
+                    }
+                }
+            }
+            if (message != null && message.id > 0) {
+                menu.addSeparator();
+                if (message.isArchived) {
+                    final JMenuItem unarchive = new JMenuItem(StringUtils.capitalize(I18N.tr("remove from archive")));
+                    unarchive.setToolTipText(I18N.tr("Remove selected message from the archive."));
+                    unarchive.setEnabled(canUnarchiveMessage());
+                    unarchive.addActionListener(ev -> archive(false));
+                    menu.add(unarchive);
+                } else {
+                    final JMenuItem archive = new JMenuItem(StringUtils.capitalize(I18N.tr("add to archive")));
+                    archive.setToolTipText(I18N.tr("Store selected message permanently into the archive."));
+                    archive.addActionListener(ev -> archive(true));
+                    menu.add(archive);
+                }
             }
             menu.show(actionButton, 0, actionButton.getHeight());
         });
@@ -149,6 +201,42 @@ public class MailViewer extends JPanel {
         final MailWritePanel panel = MailWritePanel.createTab(mode, messageId);
         com.jallalio.openestate.tool.ImmoToolAppUtils.showTab(panel);
         panel.loadInBackground(ImmoToolProject.getAppInstance().getDbDriver());
+    }
+
+    /**
+     * @return {@code false}, if an extension keeps the loaded message in the archive
+     */
+    public boolean canUnarchiveMessage() {
+        for (MailViewerExtension extension : extensions) {
+            if (!extension.canUnarchiveMessage()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void archive(final boolean archived) {
+        final DbMailMessage current = message;
+        final DbMailFolder currentFolder = folder;
+        ImmoToolEnvironment.executeTask(new com.jallalio.openestate.tool.ImmoToolTask<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                MailPlugin.getMailHandler().markMessageArchived(current, currentFolder, archived);
+                return null;
+            }
+
+            @Override
+            protected void failed(Throwable cause) {
+                super.failed(cause);
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't archive message!"), cause, ImmoToolEnvironment.getFrame());
+            }
+
+            @Override
+            protected void succeeded(Void result) {
+                super.succeeded(result);
+                updateMessage();
+            }
+        });
     }
 
     private void answerReceipt(boolean send) {
@@ -210,6 +298,13 @@ public class MailViewer extends JPanel {
         if (!message.isSeen && folder != null) {
             mailHandler.markMessageSeen(ImmoToolProject.getAppInstance(), connection, message, folder, true);
         }
+        for (MailViewerExtension extension : extensions) {
+            try {
+                extension.load(ImmoToolProject.getAppInstance(), connection, message, rootPart);
+            } catch (Exception ex) {
+                LOGGER.warn("Can't load message into an extension!", ex);
+            }
+        }
         SwingUtilities.invokeLater(this::updateMessage);
     }
 
@@ -241,8 +336,22 @@ public class MailViewer extends JPanel {
         return messageId;
     }
 
+    /**
+     * @return the buttons of the extensions for the loaded message
+     */
     public JButton[] getExtensionButtons() {
-        return new JButton[0];
+        final List<JButton> buttons = new ArrayList<>();
+        for (MailViewerExtension extension : extensions) {
+            try {
+                final JButton[] b = extension.createActionButtons(this);
+                if (!ArrayUtils.isEmpty(b)) {
+                    buttons.addAll(java.util.Arrays.asList(b));
+                }
+            } catch (Exception ex) {
+                LOGGER.warn("Can't load message actions!", ex);
+            }
+        }
+        return buttons.toArray(new JButton[0]);
     }
 
     public void setMessage(DbMailMessage msg) {
