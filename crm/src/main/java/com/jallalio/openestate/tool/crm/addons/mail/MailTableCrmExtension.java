@@ -27,6 +27,7 @@ import javax.swing.JMenuItem;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.pf4j.Extension;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -36,6 +37,7 @@ import org.xnap.commons.i18n.I18nFactory;
  * Adds actions and informations related to the CRM plugin to the mail table.
  * 
  */
+@Extension(points = com.jallalio.openestate.tool.mail.extensions.MailTableExtension.class)
 public class MailTableCrmExtension extends MailTableAdapter {
 
     /**

@@ -25,6 +25,7 @@ import javax.swing.JPopupMenu;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.pf4j.Extension;
 import org.gpl.JSplitButton.JSplitButton;
 import org.gpl.JSplitButton.action.SplitButtonActionListener;
 import org.slf4j.Logger;
@@ -36,6 +37,7 @@ import org.xnap.commons.i18n.I18nFactory;
  * Adds actions and informations related to the CRM plugin to the mail viewer.
  * 
  */
+@Extension(points = com.jallalio.openestate.tool.mail.extensions.MailViewerExtension.class)
 public class MailViewCrmExtension extends MailViewerAdapter {
 
     /**
@@ -89,8 +91,8 @@ public class MailViewCrmExtension extends MailViewerAdapter {
         } else {
             RelationViewAction viewAction = new RelationViewAction(currentRelation);
             // The trailing spaces leave room beside the label for the split arrow.
-            final JSplitButton splitButton = new JSplitButton(viewAction.getName() + "    ");
-            splitButton.setIcon(viewAction.getSmallIcon());
+            final JSplitButton splitButton = new JSplitButton(viewAction.getValue(javax.swing.Action.NAME) + "    ");
+            splitButton.setIcon((javax.swing.Icon) viewAction.getValue(javax.swing.Action.SMALL_ICON));
 
             splitButton.addSplitButtonActionListener(
                     new SplitButtonActionListener() {
