@@ -89,6 +89,14 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
             }
         });
         table.setComponentPopupMenu(createPopupMenu());
+        table.addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mouseClicked(java.awt.event.MouseEvent e) {
+                if (e.getClickCount() == 2) {
+                    openSelectedMessage();
+                }
+            }
+        });
         viewer = new MailViewer();
         mailListener = new MailHandlerAdapter() {
             @Override
@@ -114,6 +122,10 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
 
     private JPopupMenu createPopupMenu() {
         final JPopupMenu menu = new JPopupMenu();
+        final JMenuItem open = new JMenuItem(StringUtils.capitalize(I18N.tr("open")));
+        open.setToolTipText(I18N.tr("Open the selected message."));
+        open.addActionListener(e -> openSelectedMessage());
+        menu.add(open);
         final JMenuItem move = new JMenuItem(StringUtils.capitalize(I18N.tr("move messages")));
         move.addActionListener(e -> {
             final long[] ids = getSelectedMessageIds();
@@ -257,6 +269,19 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
             ids[i] = messages.get(table.convertRowIndexToModel(rows[i])).id;
         }
         return ids;
+    }
+
+    /**
+     * Show the selected message in a tab of its own.
+     */
+    private void openSelectedMessage() {
+        final int row = table.getSelectedRow();
+        if (row < 0) {
+            return;
+        }
+        final MailViewPanel panel = MailViewPanel.createTab(messages.get(table.convertRowIndexToModel(row)));
+        com.jallalio.openestate.tool.ImmoToolAppUtils.showTab(panel);
+        panel.loadInBackground(ImmoToolProject.getAppInstance().getDbDriver());
     }
 
     private void showSelectedMessage() {
