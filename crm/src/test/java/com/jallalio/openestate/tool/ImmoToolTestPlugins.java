@@ -50,4 +50,26 @@ public final class ImmoToolTestPlugins {
         manager.startPlugins();
         ImmoToolEnvironment.setPluginManager(manager);
     }
+
+    /**
+     * Start the plugins of the test class path (see {@link #start(Path)}) under an application without a frame, that
+     * runs the tasks of the screens in the background as the program does.
+     */
+    public static void startWithApplication(Path home) throws IOException {
+        start(home);
+        ImmoToolEnvironment.setApplication(new AbstractApplication() {
+            @Override
+            public void exit() {
+            }
+
+            @Override
+            public String getName() {
+                return "test";
+            }
+
+            @Override
+            public void init(org.apache.commons.cli.CommandLine commandLine) {
+            }
+        });
+    }
 }

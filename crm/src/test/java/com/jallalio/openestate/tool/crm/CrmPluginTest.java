@@ -32,6 +32,11 @@ import com.jallalio.openestate.tool.crm.extensions.ActivityViewExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import com.jallalio.openestate.tool.gui.DefaultDateTimeField;
 import com.jallalio.openestate.tool.mail.MailEditor;
+import com.jallalio.openestate.tool.mail.MailHandler;
+import com.jallalio.openestate.tool.mail.MailTablePanel;
+import com.jallalio.openestate.tool.mail.MailViewPanel;
+import com.jallalio.openestate.tool.mail.MailViewer;
+import com.jallalio.openestate.tool.mail.db.DbMailFolder;
 import com.jallalio.openestate.tool.mail.MailPlugin;
 import com.jallalio.openestate.tool.mail.MailPluginUtils;
 import com.jallalio.openestate.tool.mail.db.DbMailAccount;
@@ -48,6 +53,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Properties;
+
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+import javax.swing.JMenu;
+import javax.swing.JPopupMenu;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
 
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
@@ -57,6 +71,8 @@ import javax.swing.tree.TreeModel;
 
 import org.apache.commons.lang3.time.DateUtils;
 import org.apache.commons.mail.SimpleEmail;
+import org.gpl.JSplitButton.JSplitButton;
+import org.jdesktop.swingx.JXTable;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -79,7 +95,7 @@ class CrmPluginTest {
 
     @BeforeAll
     static void start() throws Exception {
-        ImmoToolTestPlugins.start(home);
+        ImmoToolTestPlugins.startWithApplication(home);
         servers = new GreenMail(new ServerSetup[]{
                 new ServerSetup(0, HOST, ServerSetup.PROTOCOL_SMTP).dynamicPort(),
                 new ServerSetup(0, HOST, ServerSetup.PROTOCOL_IMAP).dynamicPort()});
@@ -302,6 +318,63 @@ class CrmPluginTest {
             assertEquals(1, CrmMailsUtils.getCrmMailsHandler().getRelationsForActivity(c, activity.id).length);
             assertEquals(1, java.util.Arrays.stream(activities.getActivities(c))
                     .filter(a -> DbCrmActivity.Type.EMAIL.equals(a.type)).count());
+        }
+    }
+
+    private static void await(com.jallalio.openestate.tool.gui.AbstractMainTab tab) throws Exception {
+        final long end = System.currentTimeMillis() + 10000;
+        while (tab.isLoading() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        flushEvents();
+    }
+
+    @Test
+    void mailArchivedAsActivityShowsTheCrmActionsInTableAndViewer() throws Exception {
+        final MailHandler mails = MailPlugin.getMailHandler();
+        final DbMailMessage message;
+        final DbMailFolder inbox;
+        try (Connection c = project.getDbConnection()) {
+            mails.loadAccounts(project, c);
+            inbox = MailPlugin.getDbMailExtension().getMessageHandler()
+                    .getSpecialFolder(c, mails.getLocalPrivateAccount().id, DbMailFolder.SpecialType.INBOX);
+            final MimeMessage mime = new MimeMessage(Session.getInstance(new Properties()));
+            mime.setFrom(new InternetAddress("interested@example.org"));
+            mime.setSubject("Viewing of the flat");
+            mime.setSentDate(new Date());
+            mime.setText("When can I see the flat?");
+            message = mails.addMessage(project, c, mime, inbox);
+            // archived as an activity, as "save into CRM" does it after the contact was chosen
+            assertNotNull(CrmMailsUtils.addCrmActivityMailMessage(c, message, null));
+        }
+
+        // the table of the folder: the CRM menu of the selected mail offers its activity; it stays archived
+        final MailTablePanel table = MailTablePanel.createTab(inbox);
+        table.doRefresh();
+        await(table);
+        final JXTable rows = find(table, JXTable.class).get(0);
+        assertEquals(1, rows.getRowCount());
+        final JPopupMenu popup = rows.getComponentPopupMenu();
+        SwingUtilities.invokeAndWait(() -> {
+            rows.setRowSelectionInterval(0, 0);
+            for (PopupMenuListener l : popup.getPopupMenuListeners()) l.popupMenuWillBecomeVisible(new PopupMenuEvent(popup));
+        });
+        final JMenu crm = find(popup, JMenu.class).get(0);
+        assertEquals("Show in CRM", crm.getItem(0).getText());
+        assertFalse(table.canUnarchiveMessage(message.id));
+
+        // the mail in a tab of its own: the viewer shows the CRM button of its activity; it stays archived
+        final MailViewPanel view = MailViewPanel.createTab(message);
+        view.loadInBackground(project.getDbDriver());
+        await(view);
+        assertEquals(1, find(view, JSplitButton.class).size());
+        assertFalse(find(view, MailViewer.class).get(0).canUnarchiveMessage());
+
+        // the activity goes again, as "remove from CRM" does it, so the other tests count only their own
+        try (Connection c = project.getDbConnection()) {
+            final DbCrmActivityMailMessage relation = CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id);
+            CrmMailsUtils.getCrmMailsHandler().removeRelation(c, relation);
+            activities.removeActivity(c, relation.crmActivityId);
         }
     }
 

@@ -46,12 +46,13 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
 
     private DbMailFolder folder = null;
     private MailHandler handler = null;
-    private final List<DbMailMessage> messages = new ArrayList<>();
+    // set in init(), which the constructor of the super class calls before the fields of this class are set
+    private List<DbMailMessage> messages;
     private MessageModel model;
     private JXTable table;
     private MailViewer viewer;
     private transient MailHandlerExtension mailListener;
-    private final List<MailTableExtension> extensions = new ArrayList<>();
+    private List<MailTableExtension> extensions;
 
     private MailTablePanel() {
         super();
@@ -65,6 +66,8 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
 
     @Override
     protected void init() {
+        messages = new ArrayList<>();
+        extensions = new ArrayList<>();
         try {
             extensions.addAll(MailTableExtension.load());
         } catch (Exception ex) {
