@@ -362,6 +362,8 @@ class CrmPluginTest {
         final JMenu crm = find(popup, JMenu.class).get(0);
         assertEquals("Show in CRM", crm.getItem(0).getText());
         assertFalse(table.canUnarchiveMessage(message.id));
+        assertFalse(find(popup, javax.swing.JMenuItem.class).stream()
+                .filter(i -> "Remove from archive".equals(i.getText())).findFirst().get().isEnabled());
 
         // the mail in a tab of its own: the viewer shows the CRM button of its activity; it stays archived
         final MailViewPanel view = MailViewPanel.createTab(message);
