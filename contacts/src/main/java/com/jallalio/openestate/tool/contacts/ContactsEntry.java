@@ -595,14 +595,14 @@ public class ContactsEntry {
 		String root = doc.getRootElement().getName();
 		// The root element name decides which address class is created; any other root is
 		// rejected.
-		if ("CompanyAdress".equals(root)) {
-			this.setAdress(new CompanyAddressImpl(doc));
+		if (CompanyAddressImpl.isCompanyRootElement(doc.getRootElement())) {
+			this.setAdress(CompanyAddressImpl.parseCompanyAddress(doc));
 		}
 		else if ("PersonAdress".equals(root)) {
 			this.setAdress(new PersonAddressImpl(doc));
 		}
-		else if ("SimpleAdress".equals(root)) {
-			this.setAdress(new AddressImpl(doc));
+		else if (AddressImpl.isAddressRootElement(doc.getRootElement())) {
+			this.setAdress(AddressImpl.parseAddress(doc));
 		}
 		else {
 			throw new ImmoToolDbException("xml-resource does not contain an adress on root: " + root);
