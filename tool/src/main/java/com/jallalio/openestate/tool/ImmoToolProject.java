@@ -155,7 +155,8 @@ public class ImmoToolProject {
     private void installPlugins(Connection c) throws SQLException, IOException {
         final List<String> installed = new ArrayList<>(Arrays.asList(
                 dbExtension.getPluginHandler().getPluginNames(c, null)));
-        for (PluginWrapper wrapper : ImmoToolEnvironment.getPlugins()) {
+        // in the order of their dependencies, so a schema may refer to the tables of the plugins it needs
+        for (PluginWrapper wrapper : ImmoToolEnvironment.getPluginManager().getResolvedPlugins()) {
             if (!(wrapper.getPlugin() instanceof ImmoToolProjectPlugin)) {
                 continue;
             }

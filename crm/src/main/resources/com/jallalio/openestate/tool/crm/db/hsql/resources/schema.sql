@@ -20,7 +20,7 @@ CREATE TABLE immotool_crm_activities (
 
 CREATE TABLE immotool_crm_activities_contacts_entries (
   activity_id BIGINT NOT NULL REFERENCES immotool_crm_activities (activity_id) ON DELETE CASCADE,
-  contacts_entry_id BIGINT NOT NULL,
+  contacts_entry_id BIGINT NOT NULL REFERENCES immotool_contacts_entries (entry_id) ON DELETE CASCADE,
   PRIMARY KEY (activity_id, contacts_entry_id)
 );
 
@@ -40,7 +40,7 @@ CREATE TABLE immotool_crm_marketing (
 
 CREATE TABLE immotool_crm_marketing_feedback (
   marketing_id BIGINT NOT NULL REFERENCES immotool_crm_marketing (marketing_id) ON DELETE CASCADE,
-  contacts_entry_id BIGINT NOT NULL,
+  contacts_entry_id BIGINT NOT NULL REFERENCES immotool_contacts_entries (entry_id) ON DELETE CASCADE,
   feedback_positive BOOLEAN DEFAULT FALSE NOT NULL,
   feedback_time TIMESTAMP,
   PRIMARY KEY (marketing_id, contacts_entry_id)
