@@ -8,7 +8,10 @@ import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolTask;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.db.DbAgencySearch;
+import com.jallalio.openestate.tool.agency.db.DbAgencyObjectLog;
 import com.jallalio.openestate.tool.agency.extensions.DbAgencyExtension;
+import com.jallalio.openestate.tool.agency.utils.GeoAreaDialog;
+import com.jallalio.openestate.tool.agency.utils.GeoData;
 import com.jallalio.openestate.tool.gui.AbstractMainTable;
 
 import com.jgoodies.forms.builder.ButtonBarBuilder;
@@ -16,6 +19,7 @@ import com.jgoodies.forms.builder.ButtonBarBuilder;
 import java.awt.FlowLayout;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -92,6 +96,10 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
         final JButton dialogButton = new JButton(StringUtils.capitalize(I18N.tr("extended search")) + "...");
         dialogButton.addActionListener(e -> doSearchDialog());
         form.add(dialogButton);
+        final JButton geoButton = new JButton(StringUtils.capitalize(I18N.tr("geo data")) + "...");
+        geoButton.setToolTipText(I18N.tr("Modify geo data of selected properties."));
+        geoButton.addActionListener(e -> doGeoData());
+        form.add(geoButton);
         return form;
     }
 
@@ -195,6 +203,59 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
             rows.add(new AgencyEstateTable.Row((DbAgencyObject) object));
         }
         SwingUtilities.invokeLater(() -> table.setRows(rows));
+    }
+
+    /**
+     * Ask for country, region and geo areas and write them into the selected estates.
+     */
+    public void doGeoData() {
+        final int[] selection = table.getSelectedRows();
+        final ImmoToolProject project = ImmoToolProject.getAppInstance();
+        if (project == null || selection.length < 1 || !AgencyPlugin.isUserAllowedTo(AgencyPermission.PROPERTIES_EDIT)) {
+            return;
+        }
+        final List<Long> ids = new ArrayList<>();
+        for (int viewIndex : selection) {
+            ids.add(table.getEstateIdAt(table.convertRowIndexToModel(viewIndex)));
+        }
+        final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+        final GeoData data = GeoAreaDialog.showDialog(SwingUtilities.getWindowAncestor(this), project.getDbDriver(),
+                ext.getGeoHandler());
+        if (data == null) {
+            return;
+        }
+        ImmoToolEnvironment.executeTask(new ImmoToolTask<Void, Void>() {
+            @Override
+            protected Void doInBackground() throws Exception {
+                try (Connection connection = project.getDbConnection()) {
+                    final Map<Long, String> languages = ext.getLanguagesHandler().getLanguageMap(connection);
+                    for (Long id : ids) {
+                        final DbAgencyObject object = (DbAgencyObject) ext.getObjectsHandler().getObject(connection, id);
+                        if (object == null) {
+                            continue;
+                        }
+                        ext.getObjectsHandler().loadObjectAttribs(connection, object, languages);
+                        ext.getObjectsHandler().loadObjectTranslations(connection, object, languages);
+                        ext.getObjectsHandler().loadObjectExportIds(connection, object);
+                        object.item.getAddress().setCountry(data.getCountry());
+                        if (data.getRegion() != null) {
+                            object.item.getAddress().setRegion(data.getRegion());
+                        }
+                        object.geoDbAreas = new HashMap<>(data.getAreas());
+                        ext.getObjectsHandler().saveObject(connection, object, languages, true, true);
+                        ext.getObjectLogsHandler().saveLog(connection,
+                                DbAgencyObjectLog.create(object.id, "EDIT", project.getUser()));
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            protected void finished() {
+                super.finished();
+                loadPanel();
+            }
+        });
     }
 
     private void doRemoveSelected() {

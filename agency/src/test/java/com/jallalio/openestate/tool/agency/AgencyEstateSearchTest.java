@@ -73,7 +73,8 @@ class AgencyEstateSearchTest {
             tab.loadPanel();
             return null;
         });
-        waitFor(() -> onEdt(table::getRowCount) == 3);
+        waitFor(() -> onEdt(() -> table.getRowForEstateId(hamburg.id) >= 0 && table.getRowForEstateId(bremen.id) >= 0
+                && table.getRowForEstateId(hamburgDraft.id) >= 0));
 
         // the search dialog: published estates in Hamburg, saved for later searches
         SwingUtilities.invokeLater(tab::doSearchDialog);
@@ -106,6 +107,77 @@ class AgencyEstateSearchTest {
             ext.getSearchesHandler().loadValueConditions(c, saved);
             assertEquals(1, ext.getObjectsHandler().getObjectIds(c, saved[0]).length);
         }
+    }
+
+    @Test
+    void geoDataIsWrittenIntoTheSelectedEstate() throws Exception {
+        final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+        final com.jallalio.openestate.impl.GeoImpl geo = new com.jallalio.openestate.impl.GeoImpl();
+        geo.setName("Orte");
+        final com.jallalio.openestate.impl.GeoCountryImpl country = new com.jallalio.openestate.impl.GeoCountryImpl();
+        country.setIsoCode("DE");
+        country.setName("Deutschland");
+        final com.jallalio.openestate.impl.GeoAreaImpl area = new com.jallalio.openestate.impl.GeoAreaImpl();
+        area.setName("Mitte");
+        country.getAreas().add(area);
+        geo.getCountries().add(country);
+        final DbAgencyObject estate = draft("Görlitz");
+        estate.item.getAddress().setCountry("AT");
+        try (Connection c = project.getDbConnection()) {
+            ext.getGeoHandler().mergeFromXml(c, geo);
+            ext.getObjectsHandler().saveObject(c, estate, ext.getLanguagesHandler().getLanguageMap(c), true, true);
+        }
+
+        final AgencyEstateTablePanel tab = onEdt(AgencyEstateTablePanel::new);
+        final AgencyEstateTable<?> table = onEdt(() -> find(tab, AgencyEstateTable.class));
+        onEdt(() -> {
+            tab.loadPanel();
+            return null;
+        });
+        waitFor(() -> onEdt(() -> table.getRowForEstateId(estate.id) >= 0));
+        onEdt(() -> {
+            final int row = table.convertRowIndexToView(table.getRowForEstateId(estate.id));
+            table.setRowSelectionInterval(row, row);
+            return null;
+        });
+
+        // the dialog asks for country and area
+        SwingUtilities.invokeLater(tab::doGeoData);
+        final com.jallalio.openestate.tool.agency.utils.GeoAreaDialog[] dialog =
+                new com.jallalio.openestate.tool.agency.utils.GeoAreaDialog[1];
+        waitFor(() -> onEdt(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof com.jallalio.openestate.tool.agency.utils.GeoAreaDialog && window.isVisible()
+                        && find(window, com.jallalio.openestate.tool.agency.utils.GeoAreaPanel.class) != null) {
+                    dialog[0] = (com.jallalio.openestate.tool.agency.utils.GeoAreaDialog) window;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        onEdt(() -> {
+            final JComboBox<?> countries = find(dialog[0], JComboBox.class);
+            for (int i = 0; i < countries.getItemCount(); i++) {
+                if ("DE".equals(((com.jallalio.openestate.tool.utils.CountryObject) countries.getItemAt(i)).getCode())) {
+                    countries.setSelectedIndex(i);
+                }
+            }
+            find(dialog[0], javax.swing.JList.class).setSelectedIndex(0);
+            for (AbstractButton button : findAll(dialog[0].getContentPane(), AbstractButton.class, new ArrayList<>())) {
+                if (button.getAction() != null && button.getAction().getClass().getSimpleName().equals("SubmitAction")) {
+                    button.doClick();
+                }
+            }
+            return null;
+        });
+        waitFor(() -> {
+            try (Connection c = project.getDbConnection()) {
+                final DbAgencyObject stored = (DbAgencyObject) ext.getObjectsHandler().getObject(c, estate.id);
+                ext.getObjectsHandler().loadObjectGeoDbAreas(c, stored, ext.getGeoHandler());
+                return "DE".equals(stored.item.getAddress().getCountry()) && stored.geoDbAreas.size() == 1
+                        && "Mitte".equals(stored.geoDbAreas.values().iterator().next().name);
+            }
+        });
     }
 
     private static AgencySearchDialog onEdtWaitForDialog() throws Exception {

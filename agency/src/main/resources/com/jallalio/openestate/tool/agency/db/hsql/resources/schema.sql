@@ -407,3 +407,11 @@ CREATE VIEW view_openestate_geodbs_countries AS
 
 CREATE VIEW view_openestate_geodbs_areas AS
   SELECT * FROM openestate_geodbs_areas;
+
+-- the areas of an estate name the geo database they belong to
+DROP VIEW view_openestate_objects_geodbs_areas;
+CREATE VIEW view_openestate_objects_geodbs_areas AS
+  SELECT oa.object_id, oa.area_id, c.geodb_id
+  FROM openestate_objects_geodbs_areas oa
+  LEFT JOIN openestate_geodbs_areas a ON (a.area_id = oa.area_id)
+  LEFT JOIN openestate_geodbs_countries c ON (c.country_id = a.country_id);
