@@ -139,4 +139,44 @@ class AgencyInterestViewTest {
             return false;
         }));
     }
+
+    @Test
+    void addressOfferedAnEstateIsShownWithTheEstate() throws Exception {
+        final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+        final DbContactsHandler contacts = ContactsPlugin.getDbContactsExtension().getContactsHandler();
+        final DbContactsGroup group = new DbContactsGroup();
+        group.name = "Interessenten";
+        final DbContactsEntry buyer = new DbContactsEntry();
+        buyer.address = new CompanyAddressImpl();
+        buyer.address.setPersonLastName("Mieter");
+        final DbAgencyObject estate = draft("Jena");
+        try (Connection c = project.getDbConnection()) {
+            contacts.saveGroup(c, group);
+            buyer.groupId = group.id;
+            contacts.saveEntry(c, buyer);
+            ext.getObjectsHandler().saveObject(c, estate, ext.getLanguagesHandler().getLanguageMap(c), true, true);
+            final DbAgencySearch search = new DbAgencySearch();
+            search.item = new com.jallalio.openestate.impl.SearchImpl();
+            search.item.setName("Jena");
+            ext.getSearchesHandler().saveSearch(c, search);
+            final DbAgencyInterest interest = new DbAgencyInterest();
+            interest.contactsEntryId = buyer.id;
+            interest.agencySearchId = search.id;
+            AgencyContactsUtils.getInterestsHandler().saveInterest(c, interest);
+            final com.jallalio.openestate.tool.agency.addons.contacts.db.DbAgencyInterestOffer offer =
+                    new com.jallalio.openestate.tool.agency.addons.contacts.db.DbAgencyInterestOffer();
+            offer.interestId = interest.id;
+            offer.agencyObjectId = estate.id;
+            AgencyContactsUtils.getInterestsHandler().saveInterestOffer(c, offer);
+        }
+
+        // the addresses of the estate's form list the person, whose mandate offers the estate
+        final com.jallalio.openestate.tool.agency.AgencyEstateViewPanel panel =
+                onEdt(() -> com.jallalio.openestate.tool.agency.AgencyEstateViewPanel.createTab(estate));
+        panel.loadInBackground(project.getDbDriver());
+        final javax.swing.JList<?> list = onEdt(() -> find(find(panel,
+                AgencyContactsEstateViewExtension.InterestedTab.class), javax.swing.JList.class));
+        waitFor(() -> onEdt(() -> list.getModel().getSize() == 1
+                && ((DbContactsEntry) ((Object[]) list.getModel().getElementAt(0))[0]).id == buyer.id));
+    }
 }
