@@ -190,12 +190,36 @@ public class AgencyEstateViewMediaPanel extends AgencyEstateViewPanel.AbstractTa
             file.mimeType = StringUtils.defaultIfBlank(
                     URLConnection.guessContentTypeFromName(content.getName()), "application/octet-stream");
             final BufferedImage image = (file.mimeType.startsWith("image/")) ? ImageIO.read(content) : null;
+            File stored = content;
             if (image != null) {
                 file.type = EstateAttachmentType.IMAGE;
                 file.imageWidth = image.getWidth();
                 file.imageHeight = image.getHeight();
+                // pictures larger than the agency's setting are scaled down
+                final double scale = Math.min(1d, Math.min((double) AgencyPlugin.getImgMaxWidth() / image.getWidth(),
+                        (double) AgencyPlugin.getImgMaxHeight() / image.getHeight()));
+                if (scale < 1d) {
+                    file.imageWidth = Math.max(1, (int) Math.round(image.getWidth() * scale));
+                    file.imageHeight = Math.max(1, (int) Math.round(image.getHeight() * scale));
+                    final BufferedImage scaled = new BufferedImage(file.imageWidth, file.imageHeight,
+                            BufferedImage.TYPE_INT_RGB);
+                    final java.awt.Graphics2D g = scaled.createGraphics();
+                    g.setRenderingHint(java.awt.RenderingHints.KEY_INTERPOLATION,
+                            java.awt.RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+                    g.drawImage(image, 0, 0, file.imageWidth, file.imageHeight, null);
+                    g.dispose();
+                    stored = File.createTempFile("estate-image-", ".jpg");
+                    ImageIO.write(scaled, "jpg", stored);
+                    file.mimeType = "image/jpeg";
+                }
             }
-            handler.saveFile(connection, file, content, null, languages);
+            try {
+                handler.saveFile(connection, file, stored, null, languages);
+            } finally {
+                if (stored != content) {
+                    org.apache.commons.io.FileUtils.deleteQuietly(stored);
+                }
+            }
         }
         addedFiles.clear();
         removedFileIds.clear();

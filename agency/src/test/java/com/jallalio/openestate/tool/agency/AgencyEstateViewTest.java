@@ -243,4 +243,36 @@ class AgencyEstateViewTest {
             }
         });
     }
+
+    @Test
+    void picturesLargerThanTheSettingAreScaledDown() throws Exception {
+        final File picture = home.resolve("house.png").toFile();
+        ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
+        final DbAgencyObject estate = draft("Kiel");
+        final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+        try (Connection c = project.getDbConnection()) {
+            ext.getObjectsHandler().saveObject(c, estate, ext.getLanguagesHandler().getLanguageMap(c), true, true);
+        }
+        AgencyPlugin.setImgMaxWidth(100);
+        try {
+            final AgencyEstateViewMediaPanel media = onEdt(AgencyEstateViewMediaPanel::new);
+            onEdt(() -> {
+                media.load(estate);
+                media.addFile(picture);
+                return null;
+            });
+            try (Connection c = project.getDbConnection()) {
+                media.saveFinished(c, project, estate);
+                final DbFile[] files = ext.getFilesHandler().getFiles(c, estate.id, null, null);
+                assertEquals(1, files.length);
+                assertEquals(100, files[0].imageWidth);
+                assertEquals(50, files[0].imageHeight);
+                final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                ext.getFilesHandler().downloadContent(c, files[0].id, out);
+                assertEquals(100, ImageIO.read(new java.io.ByteArrayInputStream(out.toByteArray())).getWidth());
+            }
+        } finally {
+            AgencyPlugin.setImgMaxWidth(null);
+        }
+    }
 }
