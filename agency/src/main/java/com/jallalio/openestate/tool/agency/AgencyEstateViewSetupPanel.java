@@ -205,8 +205,10 @@ public class AgencyEstateViewSetupPanel extends AgencyEstateViewPanel.AbstractTa
     @Override
     public void load(DbAgencyObject obj) {
         final EstateImpl estate = obj.item;
-        titleLanguage = (!estate.getLanguages().isEmpty())
-                ? estate.getLanguages().get(0) : Locale.getDefault().getLanguage();
+        // a new estate is written in the first language of the agency
+        final Locale agencyLanguage = AgencyPlugin.getLocales()[0];
+        titleLanguage = (!estate.getLanguages().isEmpty()) ? estate.getLanguages().get(0)
+                : ((agencyLanguage != null) ? agencyLanguage : Locale.getDefault()).getLanguage();
         statusField.setSelectedItem((obj.status != null) ? obj.status : DbAgencyObject.Status.DRAFT);
         publicIdField.setText(StringUtils.trimToEmpty(estate.getPublicId()));
         titleField.setText(StringUtils.trimToEmpty(estate.getTitle(titleLanguage)));

@@ -146,7 +146,10 @@ public class AgencyEstateViewValuesPanel extends AgencyEstateViewPanel.AbstractT
     @Override
     public void load(DbAgencyObject obj) {
         final EstateImpl estate = obj.item;
-        language = (!estate.getLanguages().isEmpty()) ? estate.getLanguages().get(0) : Locale.getDefault().getLanguage();
+        // a new estate is written in the first language of the agency
+        final Locale agencyLanguage = AgencyPlugin.getLocales()[0];
+        language = (!estate.getLanguages().isEmpty()) ? estate.getLanguages().get(0)
+                : ((agencyLanguage != null) ? agencyLanguage : Locale.getDefault()).getLanguage();
         model.values.clear();
         setEstateType(estate.getType(), estate.getAction());
         for (OpenEstateAttrib attrib : model.values.keySet()) {
