@@ -19,7 +19,10 @@ public final class DateUtil {
     public static Date setDayOfWeek(Date date, int dayOfWeek) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        cal.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+        // the day of the week the date is in, on or before the date, whatever day the locale starts a week with
+        while (cal.get(Calendar.DAY_OF_WEEK) != dayOfWeek) {
+            cal.add(Calendar.DAY_OF_MONTH, -1);
+        }
         return cal.getTime();
     }
 }
