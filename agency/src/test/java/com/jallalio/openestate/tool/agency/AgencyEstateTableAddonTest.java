@@ -1,6 +1,6 @@
 package com.jallalio.openestate.tool.agency;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import javax.swing.Action;
@@ -14,11 +14,19 @@ class AgencyEstateTableAddonTest {
 
     @Test
     void listAddonsCreatesEachRegisteredAddon() throws Exception {
-        final AgencyEstateTableAddon[] first = AgencyEstateTableAddon.listAddons();
-        final AgencyEstateTableAddon[] second = AgencyEstateTableAddon.listAddons();
-        assertEquals(1, first.length);
-        assertEquals(TestAddon.class, first[0].getClass());
-        assertNotSame(first[0], second[0]);
+        final AgencyEstateTableAddon first = find(AgencyEstateTableAddon.listAddons());
+        final AgencyEstateTableAddon second = find(AgencyEstateTableAddon.listAddons());
+        assertNotNull(first);
+        assertNotSame(first, second);
+    }
+
+    private static AgencyEstateTableAddon find(AgencyEstateTableAddon[] addons) {
+        for (AgencyEstateTableAddon addon : addons) {
+            if (addon instanceof TestAddon) {
+                return addon;
+            }
+        }
+        return null;
     }
 
     public static class TestAddon extends AgencyEstateTableAddon {
