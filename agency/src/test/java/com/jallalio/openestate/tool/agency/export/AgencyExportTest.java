@@ -16,6 +16,7 @@ import com.jallalio.openestate.impl.values.AreaValue;
 import com.jallalio.openestate.impl.values.CurrencyValue;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
+import com.jallalio.openestate.tool.agency.AgencyExportHandler;
 import com.jallalio.openestate.tool.agency.AgencyExportPool;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExport;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExportAction;
@@ -434,6 +435,41 @@ class AgencyExportTest {
             assertEquals(null, exports.getExport(c, export.id));
         }
         assertFalse(documents(target).isEmpty());
+    }
+
+    @Test
+    void exportJobSendsChangesOnlyAndKeepsALog(@TempDir Path target) throws Exception {
+        final DbAgencyExportsHandler exports = EXT.getExportsHandler();
+        final DbAgencyExport export = new DbAgencyExport();
+        export.name = "Website";
+        export.transferMode = AbstractFormat.TransferMode.INCREMENTAL;
+        final OpenEstateXmlFormat format = new OpenEstateXmlFormat();
+        format.initDefaults();
+        format.setCompression(AbstractFormat.Compression.UNCOMPRESSED);
+        export.setFormat(format);
+        final LocalTransport transport = new LocalTransport();
+        transport.setLocalDirectory(target.toFile());
+        export.setTransport(transport);
+        try (Connection c = project.getDbConnection()) {
+            exports.saveExport(c, export, true, true);
+        }
+
+        // the first run sends the published estate
+        DbAgencyExportLog log = AgencyExportHandler.runExport(project.getDbDriver(), EXT, export.id,
+                home.resolve("cache-job").toFile(), new AgentImpl(), null);
+        assertEquals(1, log.countInserts);
+        // the second finds no change
+        log = AgencyExportHandler.runExport(project.getDbDriver(), EXT, export.id,
+                home.resolve("cache-job").toFile(), new AgentImpl(), null);
+        assertEquals(0, log.countInserts + log.countUpdates + log.countDeletes);
+        try (Connection c = project.getDbConnection()) {
+            final DbAgencyExport read = exports.getExport(c, export.id);
+            exports.loadExportPublishings(c, read);
+            assertEquals(Collections.singleton(estateId), read.publishings.keySet());
+            assertFalse(read.isLocked());
+            assertEquals(2, exports.getExportLogs(c, export.id).length);
+        }
+        assertEquals(2, documents(target).size());
     }
 
     static AbstractFormat zippedFormat() {

@@ -388,3 +388,60 @@ CREATE PROCEDURE save_immotool_agency_objects_logs (IN p_log BIGINT, IN p_object
     INSERT INTO immotool_agency_objects_logs VALUES (p_log, p_object);
   END;
 .;
+
+CREATE PROCEDURE save_openestate_geodbs(INOUT p_geodb_id BIGINT, IN p_geodb_name VARCHAR(100), IN p_geodb_provider VARCHAR(255), IN p_geodb_build_time TIMESTAMP)
+MODIFIES SQL DATA
+BEGIN ATOMIC
+  IF p_geodb_id IS NULL OR p_geodb_id < 1 THEN
+    INSERT INTO openestate_geodbs (geodb_name, geodb_provider, geodb_build_time) VALUES (p_geodb_name, p_geodb_provider, p_geodb_build_time);
+    SET p_geodb_id = IDENTITY();
+  ELSE
+    UPDATE openestate_geodbs SET geodb_name = p_geodb_name, geodb_provider = p_geodb_provider, geodb_build_time = p_geodb_build_time, modified_at = NOW() WHERE geodb_id = p_geodb_id;
+  END IF;
+END
+.;
+
+CREATE PROCEDURE remove_openestate_geodbs(IN p_geodb_id BIGINT)
+MODIFIES SQL DATA
+BEGIN ATOMIC
+  DELETE FROM openestate_geodbs WHERE geodb_id = p_geodb_id;
+END
+.;
+
+CREATE PROCEDURE save_openestate_geodbs_countries(INOUT p_country_id BIGINT, IN p_geodb_id BIGINT, IN p_country_iso CHAR(2), IN p_country_name VARCHAR(255), IN p_country_provider_id VARCHAR(255))
+MODIFIES SQL DATA
+BEGIN ATOMIC
+  IF p_country_id IS NULL OR p_country_id < 1 THEN
+    INSERT INTO openestate_geodbs_countries (geodb_id, country_iso, country_name, country_provider_id) VALUES (p_geodb_id, p_country_iso, p_country_name, p_country_provider_id);
+    SET p_country_id = IDENTITY();
+  ELSE
+    UPDATE openestate_geodbs_countries SET geodb_id = p_geodb_id, country_iso = p_country_iso, country_name = p_country_name, country_provider_id = p_country_provider_id WHERE country_id = p_country_id;
+  END IF;
+END
+.;
+
+CREATE PROCEDURE remove_openestate_geodbs_countries(IN p_country_id BIGINT)
+MODIFIES SQL DATA
+BEGIN ATOMIC
+  DELETE FROM openestate_geodbs_countries WHERE country_id = p_country_id;
+END
+.;
+
+CREATE PROCEDURE save_openestate_geodbs_areas(INOUT p_area_id BIGINT, IN p_country_id BIGINT, IN p_area_parent_id BIGINT, IN p_area_name VARCHAR(255), IN p_area_level VARCHAR(15), IN p_area_provider_id VARCHAR(255))
+MODIFIES SQL DATA
+BEGIN ATOMIC
+  IF p_area_id IS NULL OR p_area_id < 1 THEN
+    INSERT INTO openestate_geodbs_areas (country_id, area_parent_id, area_name, area_level, area_provider_id) VALUES (p_country_id, p_area_parent_id, p_area_name, p_area_level, p_area_provider_id);
+    SET p_area_id = IDENTITY();
+  ELSE
+    UPDATE openestate_geodbs_areas SET country_id = p_country_id, area_parent_id = p_area_parent_id, area_name = p_area_name, area_level = p_area_level, area_provider_id = p_area_provider_id WHERE area_id = p_area_id;
+  END IF;
+END
+.;
+
+CREATE PROCEDURE remove_openestate_geodbs_areas(IN p_area_id BIGINT)
+MODIFIES SQL DATA
+BEGIN ATOMIC
+  DELETE FROM openestate_geodbs_areas WHERE area_id = p_area_id;
+END
+.;
