@@ -50,6 +50,11 @@ public class ImmoToolApp extends AbstractSwingApplication {
      * @param args command line arguments
      */
     public static void main(String[] args) {
+        // The SSH library (SFTP of the agency's exports) registers a file system, that the JDK
+        // creates at the first file system lookup; it runs on the JDK's security providers, as the
+        // BouncyCastle jars of the class path (iText's and a newer one) clash.
+        if (System.getProperty("org.apache.sshd.security.provider.BC.enabled") == null)
+            System.setProperty("org.apache.sshd.security.provider.BC.enabled", "false");
         try {
             start(args);
         } catch (Exception ex) {
