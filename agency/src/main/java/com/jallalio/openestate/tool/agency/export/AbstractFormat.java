@@ -26,6 +26,8 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.LocaleUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
 
 /**
@@ -35,6 +37,7 @@ import org.xnap.commons.i18n.I18n;
 public abstract class AbstractFormat extends HashMap<String, String> {
 
     private static final long serialVersionUID = 1L;
+    private static final Logger LOGGER = LoggerFactory.getLogger(AbstractFormat.class);
 
     /**
      * Whether an export sends all its properties or only the changed ones.
@@ -401,10 +404,11 @@ public abstract class AbstractFormat extends HashMap<String, String> {
             try {
                 return LocaleUtils.toLocale(value);
             } catch (IllegalArgumentException ex) {
-                return ImmoToolEnvironment.getCurrentLocale();
+                LOGGER.warn("Can't read language '" + value + "'!");
             }
         }
-        return ImmoToolEnvironment.getCurrentLocale();
+        final Locale current = ImmoToolEnvironment.getCurrentLocale();
+        return (current != null) ? current : Locale.getDefault();
     }
 
     public Locale[] getLanguages() {
@@ -536,7 +540,7 @@ public abstract class AbstractFormat extends HashMap<String, String> {
      * Set the defaults of a new export in this format.
      */
     public void initDefaults() {
-        setLanguage(ImmoToolEnvironment.getCurrentLocale());
+        setLanguage(getLanguage());
         setCompression(Compression.UNCOMPRESSED);
         setAttachmentMode(AttachmentMode.FILE);
         setPropertyAddressPublication(PublishingMode.DEFAULT);

@@ -472,6 +472,30 @@ class AgencyExportTest {
         assertEquals(2, documents(target).size());
     }
 
+    @Test
+    void websiteIsExportedToALocalDirectory(@TempDir Path target) throws Exception {
+        final WebsiteHtmlFormat format = new WebsiteHtmlFormat();
+        format.initDefaults();
+        format.setHtmlTitle("Agentur Muster");
+        format.setLanguage(java.util.Locale.GERMAN);
+        final LocalTransport transport = new LocalTransport();
+        transport.setLocalDirectory(target.toFile());
+        export(format, transport, home.resolve("cache-website"));
+        final List<Path> pages;
+        try (Stream<Path> files = Files.walk(target)) {
+            pages = files.filter(f -> f.toString().endsWith(".html")).collect(Collectors.toList());
+        }
+        assertTrue(pages.size() >= 2, "index and exposé pages");
+        final String html = pages.stream().map(p -> {
+            try {
+                return new String(Files.readAllBytes(p), java.nio.charset.StandardCharsets.UTF_8);
+            } catch (java.io.IOException ex) {
+                throw new java.io.UncheckedIOException(ex);
+            }
+        }).collect(Collectors.joining());
+        assertTrue(html.contains("Wohnung am Kanal"));
+    }
+
     static AbstractFormat zippedFormat() {
         final OpenEstateXmlFormat format = new OpenEstateXmlFormat();
         format.initDefaults();
