@@ -11,7 +11,13 @@ import com.jallalio.openestate.impl.OpenEstateAction;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.attribs.measures.CountRooms;
 import com.jallalio.openestate.impl.attribs.measures.ResidentialArea;
+import com.jallalio.openestate.impl.GeoAreaImpl;
+import com.jallalio.openestate.impl.GeoCountryImpl;
+import com.jallalio.openestate.impl.GeoImpl;
 import com.jallalio.openestate.impl.db.DbFile;
+import com.jallalio.openestate.impl.db.DbGeo;
+import com.jallalio.openestate.impl.db.DbGeoArea;
+import com.jallalio.openestate.impl.db.DbGeoCountry;
 import com.jallalio.openestate.impl.values.AreaValue;
 import com.jallalio.openestate.impl.values.CurrencyValue;
 import com.jallalio.openestate.tool.ImmoToolProject;
@@ -145,12 +151,17 @@ class AgencyExportTest {
     }
 
     static ExportContext export(DbAgencyExport export, Path cache) throws Exception {
+        return export(export, cache, estateId);
+    }
+
+    static ExportContext export(DbAgencyExport export, Path cache, long estateId) throws Exception {
         final AbstractFormat format = export.getFormat();
         final AgencyExportPool pool = new AgencyExportPool(cache.resolve("pool").toFile(), EXT);
         final ExportContext context = new ExportContext(export, cache.toFile(), project.getDbDriver(), EXT);
         try (Connection c = project.getDbConnection()) {
-            final EstateImpl estate = pool.lookupObject(estateId, c, EXT.getLanguagesHandler().getLanguageMap(c),
-                    Collections.emptyMap());
+            final Map<Long, DbGeo> geoDbs = new java.util.HashMap<>();
+            for (DbGeo geoDb : EXT.getGeoHandler().getGeoDbs(c)) geoDbs.put(geoDb.id, geoDb);
+            final EstateImpl estate = pool.lookupObject(estateId, c, EXT.getLanguagesHandler().getLanguageMap(c), geoDbs);
             final ExportEntry entry = new ExportEntry(DbAgencyExportAction.INSERT);
             entry.objectId = estateId;
             entry.objectNr = estate.getPublicId();
@@ -494,6 +505,73 @@ class AgencyExportTest {
             }
         }).collect(Collectors.joining());
         assertTrue(html.contains("Wohnung am Kanal"));
+    }
+
+    /**
+     * A geo database with one region in Italy, as the geo import stores it.
+     */
+    static DbGeoArea region(Connection c, String geoDb, String name) throws Exception {
+        final GeoImpl geo = new GeoImpl();
+        geo.setName(geoDb);
+        geo.setProvider("test");
+        final GeoCountryImpl country = new GeoCountryImpl();
+        country.setIsoCode("IT");
+        country.setName("Italia");
+        country.setProviderId("IT");
+        final GeoAreaImpl area = new GeoAreaImpl();
+        area.setName(name);
+        area.setLevel(GeoAreaImpl.LEVEL_REGION);
+        area.setProviderId("1");
+        country.getAreas().add(area);
+        geo.getCountries().add(country);
+        EXT.getGeoHandler().mergeFromXml(c, geo);
+        final DbGeo db = EXT.getGeoHandler().getGeoDb(c, geoDb);
+        final DbGeoCountry dbCountry = EXT.getGeoHandler().getGeoCountries(c, db.id)[0];
+        return EXT.getGeoHandler().getGeoAreas(c, dbCountry.id, true)[0];
+    }
+
+    @Test
+    void portalsWithRegionsExportAnEstateOfTheirRegion(@TempDir Path target) throws Exception {
+        final long italianId;
+        try (Connection c = project.getDbConnection()) {
+            final Map<Long, String> languages = EXT.getLanguagesHandler().getLanguageMap(c);
+            final DbAgencyObject object = new DbAgencyObject();
+            object.item = new EstateImpl();
+            object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
+            object.item.setCurrency(Currency.getInstance("EUR"));
+            object.item.setPublicId("I-5");
+            object.item.getLanguages().add("de");
+            object.item.setTitle("Wohnung in Meran", "de");
+            object.item.getAddress().setCity("Meran");
+            object.item.getAddress().setPostalCode("39012");
+            object.item.getAddress().setCountry("IT");
+            object.item.setPrimaryPriceValue(new CurrencyValue(new BigDecimal("310000"), null));
+            object.item.putAttribute(new ResidentialArea(80, AreaValue.Unit.SQM));
+            object.item.putAttribute(new CountRooms(3));
+            object.geoDbAreas = new java.util.HashMap<>();
+            for (String geoDb : new String[]{ImmobiliareXmlFormat.GEODB, WohnenInSuedtirolItFormat.GEODB}) {
+                final DbGeoArea area = region(c, geoDb, "Trentino-Alto Adige");
+                object.geoDbAreas.put(EXT.getGeoHandler().getGeoDb(c, geoDb).id, area);
+            }
+            EXT.getObjectsHandler().saveObject(c, object, languages, true, true);
+            italianId = object.id;
+        }
+        for (AbstractFormat format : new AbstractFormat[]{new ImmobiliareXmlFormat(), new WohnenInSuedtirolItFormat()}) {
+            format.initDefaults();
+            format.setCompression(AbstractFormat.Compression.UNCOMPRESSED);
+            final DbAgencyExport export = new DbAgencyExport();
+            export.id = 2;
+            export.name = format.getTitle();
+            export.setFormat(format);
+            final LocalTransport transport = new LocalTransport();
+            transport.setLocalDirectory(target.resolve(format.getName()).toFile());
+            export.setTransport(transport);
+            final ExportContext context = export(export, home.resolve("cache-" + format.getName()), italianId);
+            final List<Document> docs = documents(target.resolve(format.getName()));
+            assertEquals(1, docs.size());
+            assertTrue(text(docs.get(0)).contains("310000"), () -> format.getName() + ": " + text(docs.get(0))
+                    + context.messages.stream().map(m -> m.text).collect(Collectors.joining("; ")));
+        }
     }
 
     static AbstractFormat zippedFormat() {

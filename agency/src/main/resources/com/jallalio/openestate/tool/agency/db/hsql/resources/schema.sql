@@ -396,3 +396,11 @@ CREATE TABLE openestate_geodbs_areas (
 CREATE VIEW view_openestate_geodbs AS SELECT * FROM openestate_geodbs;
 CREATE VIEW view_openestate_geodbs_countries AS SELECT * FROM openestate_geodbs_countries;
 CREATE VIEW view_openestate_geodbs_areas AS SELECT * FROM openestate_geodbs_areas;
+
+-- the areas of an estate with the geo database they belong to, as the objects handler reads them
+DROP VIEW view_openestate_objects_geodbs_areas;
+CREATE VIEW view_openestate_objects_geodbs_areas AS
+  SELECT o.object_id, o.area_id, c.geodb_id
+  FROM openestate_objects_geodbs_areas o
+  JOIN openestate_geodbs_areas a ON a.area_id = o.area_id
+  JOIN openestate_geodbs_countries c ON c.country_id = a.country_id;
