@@ -1,13 +1,15 @@
 package com.jallalio.openestate.tool.agency;
 
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.draft;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.find;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.onEdt;
+import static com.jallalio.openestate.tool.agency.AgencyTestGui.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jallalio.openestate.impl.EstateAttachmentType;
-import com.jallalio.openestate.impl.EstateImpl;
-import com.jallalio.openestate.impl.OpenEstateAction;
 import com.jallalio.openestate.impl.OpenEstateAttrib;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.db.DbFile;
@@ -19,7 +21,6 @@ import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.extensions.DbAgencyExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -28,7 +29,6 @@ import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 import javax.swing.JDialog;
@@ -59,59 +59,6 @@ class AgencyEstateViewTest {
     @AfterAll
     static void close() throws Exception {
         project.close();
-    }
-
-    static DbAgencyObject draft(String city) {
-        final DbAgencyObject object = new DbAgencyObject();
-        object.item = new EstateImpl();
-        object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
-        object.item.setCurrency(java.util.Currency.getInstance("EUR"));
-        object.item.getLanguages().add("de");
-        object.item.setTitle("Wohnung in " + city, "de");
-        object.item.getAddress().setCity(city);
-        object.item.getAddress().setCountry("DE");
-        return object;
-    }
-
-    static <T> T onEdt(Callable<T> call) throws Exception {
-        final Object[] result = new Object[1];
-        final Exception[] error = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result[0] = call.call();
-            } catch (Exception ex) {
-                error[0] = ex;
-            }
-        });
-        if (error[0] != null) {
-            throw error[0];
-        }
-        @SuppressWarnings("unchecked")
-        final T t = (T) result[0];
-        return t;
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        final long end = System.currentTimeMillis() + 30000;
-        while (!Boolean.TRUE.equals(condition.call())) {
-            assertTrue(System.currentTimeMillis() < end, "timed out");
-            Thread.sleep(100);
-        }
-    }
-
-    static <T extends Component> T find(Container container, Class<T> type) {
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) {
-                return type.cast(c);
-            }
-            if (c instanceof Container) {
-                final T found = find((Container) c, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static DbAgencyObject read(long id) throws Exception {
@@ -240,5 +187,65 @@ class AgencyEstateViewTest {
         try (Connection c = project.getDbConnection()) {
             assertEquals(before, AgencyPlugin.getDbAgencyExtension().getObjectsHandler().getObjectIds(c).length);
         }
+    }
+
+    @Test
+    void calendarEntryIsLinkedToAnEstate() throws Exception {
+        final com.jallalio.openestate.tool.calendar.db.DbCalendarHandler calendar =
+                com.jallalio.openestate.tool.calendar.CalendarPlugin.getDbCalendarExtension().getCalendarHandler();
+        final com.jallalio.openestate.tool.calendar.db.DbCalendarGroup group =
+                new com.jallalio.openestate.tool.calendar.db.DbCalendarGroup();
+        group.name = "Büro";
+        final com.jallalio.openestate.tool.calendar.db.DbCalendarEntry viewing =
+                com.jallalio.openestate.tool.calendar.db.DbCalendarEntry.create(
+                        com.jallalio.openestate.tool.calendar.db.DbCalendarEntry.Type.VEVENT);
+        viewing.title = "Besichtigung";
+        viewing.begin = new java.util.Date();
+        viewing.end = new java.util.Date(viewing.begin.getTime() + 3600000L);
+        final DbAgencyObject estate = draft("Rostock");
+        final DbAgencyExtension ext = AgencyPlugin.getDbAgencyExtension();
+        try (Connection c = project.getDbConnection()) {
+            calendar.saveGroup(c, group);
+            viewing.groupId = group.id;
+            calendar.saveEntry(c, viewing);
+            ext.getObjectsHandler().saveObject(c, estate, ext.getLanguagesHandler().getLanguageMap(c), true, true);
+        }
+
+        // the calendar tab of the estate links the entry, saved with the estate
+        final AgencyEstateViewPanel panel = onEdt(() -> AgencyEstateViewPanel.createTab(read(estate.id)));
+        panel.loadInBackground(project.getDbDriver());
+        waitFor(() -> !panel.isLoading());
+        final Container tab = onEdt(() -> find(panel,
+                com.jallalio.openestate.tool.agency.addons.calendar.AgencyCalendarEstateViewExtension.CalendarTab.class));
+        onEdt(() -> {
+            final javax.swing.JComboBox<?> entries = find(tab, javax.swing.JComboBox.class);
+            for (int i = 0; i < entries.getItemCount(); i++) {
+                if (entries.getItemAt(i) instanceof com.jallalio.openestate.tool.calendar.db.DbCalendarEntry
+                        && ((com.jallalio.openestate.tool.calendar.db.DbCalendarEntry) entries.getItemAt(i)).id == viewing.id) {
+                    entries.setSelectedIndex(i);
+                }
+            }
+            // the first button of the tab links the selected entry
+            for (javax.swing.JButton button : AgencyTestGui.findAll(tab, javax.swing.JButton.class, new java.util.ArrayList<>())) {
+                if (!button.getText().isEmpty()) {
+                    button.doClick();
+                    break;
+                }
+            }
+            final AgencyEstateViewValuesPanel values = find(panel, AgencyEstateViewValuesPanel.class);
+            values.setValue(OpenEstateAttrib.PRICES_PURCHASE_PRICE, "150000");
+            values.setValue(OpenEstateAttrib.MEASURES_RESIDENTIAL_AREA, "50");
+            values.setValue(OpenEstateAttrib.MEASURES_COUNT_ROOMS, "2");
+            panel.doSubmit();
+            return null;
+        });
+        final com.jallalio.openestate.tool.agency.addons.calendar.db.DbAgencyCalendarHandler relations =
+                com.jallalio.openestate.tool.agency.addons.calendar.db.DbAgencyCalendarExtension
+                        .loadByProject(project).getHandler();
+        waitFor(() -> {
+            try (Connection c = project.getDbConnection()) {
+                return relations.getEstateCalendarEntries(c, new long[]{estate.id}, new long[]{viewing.id}).length == 1;
+            }
+        });
     }
 }
