@@ -20,12 +20,21 @@ import com.jallalio.openestate.tool.contacts.addons.mail.MailEditorContactsExten
 import com.jallalio.openestate.tool.contacts.db.DbContactsEntry;
 import com.jallalio.openestate.tool.mail.MailEditor;
 import com.jallalio.openestate.tool.mail.MailPluginUtils;
+import com.jallalio.openestate.tool.mail.MailHandler;
+import com.jallalio.openestate.tool.mail.MailPlugin;
+import com.jallalio.openestate.tool.mail.MailViewPanel;
+import com.jallalio.openestate.tool.mail.MailViewer;
+import com.jallalio.openestate.tool.mail.db.DbMailFolder;
+import com.jallalio.openestate.tool.mail.db.DbMailMessage;
 import com.jallalio.openestate.tool.mail.extensions.MailEditorExtension;
 import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
 import com.jallalio.openestate.tool.contacts.db.DbContactsHandler;
 import com.jallalio.openestate.tool.contacts.extensions.BulkLetterExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -33,11 +42,30 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Properties;
+
+import javax.activation.DataHandler;
+import javax.mail.Session;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import javax.mail.util.ByteArrayDataSource;
 
 import javax.mail.internet.InternetAddress;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -89,6 +117,24 @@ class ContactsPluginTest {
                 ImmoToolEnvironment.class.getDeclaredMethod("setPluginManager", ImmoToolPluginManager.class);
         setter.setAccessible(true);
         setter.invoke(null, manager);
+        // views load in the background through the application
+        final java.lang.reflect.Method application = ImmoToolEnvironment.class.getDeclaredMethod("setApplication",
+                com.jallalio.openestate.tool.AbstractApplication.class);
+        application.setAccessible(true);
+        application.invoke(null, new com.jallalio.openestate.tool.AbstractApplication() {
+            @Override
+            public void exit() {
+            }
+
+            @Override
+            public String getName() {
+                return "test";
+            }
+
+            @Override
+            public void init(org.apache.commons.cli.CommandLine commandLine) {
+            }
+        });
         // creating the project installs the plugins' schemas and relations and opens the project in each plugin
         ImmoToolProject.create(new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"),
                 "Kontakte");
@@ -325,6 +371,99 @@ class ContactsPluginTest {
                 ContactsPluginUtils.openPluginCollection(db, "/" + group.getId()));
         assertEquals("Altmann KG", ((com.jallalio.openestate.impl.CompanyAddressImpl) read.getAdress()).getCompanyName());
         assertEquals(1, group.listEntries(ContactsPluginUtils.openPluginCollection(db, "/" + group.getId())).length);
+    }
+
+    @Test
+    void vCardAttachedToMailIsImported() throws Exception {
+        final ImmoToolProject project = ImmoToolProject.getAppInstance();
+        final DbContactsGroup group = group("Aus Mails");
+        final MailHandler mails = MailPlugin.getMailHandler();
+        final DbMailMessage message;
+        try (Connection c = project.getDbConnection()) {
+            mails.loadAccounts(project, c);
+            final DbMailFolder inbox = MailPlugin.getDbMailExtension().getMessageHandler()
+                    .getSpecialFolder(c, mails.getLocalPrivateAccount().id, DbMailFolder.SpecialType.INBOX);
+            final MimeMessage mime = new MimeMessage(Session.getInstance(new Properties()));
+            mime.setFrom(new InternetAddress("makler@example.org"));
+            mime.setSubject("Kontakt");
+            mime.setSentDate(new Date());
+            final MimeBodyPart text = new MimeBodyPart();
+            text.setText("Anbei die Karte.");
+            final MimeBodyPart card = new MimeBodyPart();
+            card.setDataHandler(new DataHandler(new ByteArrayDataSource(
+                    "BEGIN:VCARD\r\nVERSION:3.0\r\nN:Lenz;Lena;;;\r\nFN:Lena Lenz\r\nEMAIL:lena@lenz.example\r\n"
+                            + "END:VCARD\r\n", "text/x-vcard; charset=UTF-8")));
+            card.setFileName("lena.vcf");
+            mime.setContent(new MimeMultipart(text, card));
+            mime.saveChanges();
+            message = mails.addMessage(project, c, mime, inbox);
+        }
+
+        // the mail in its viewer: the menu of the selected attachment imports it into the group chosen
+        final MailViewPanel view = MailViewPanel.createTab(message);
+        view.loadInBackground(project.getDbDriver());
+        for (long end = System.currentTimeMillis() + 10000; view.isLoading() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        final JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.add(view);
+            frame.pack();
+            frame.setVisible(true);
+        });
+        final MailViewer viewer = find(view, MailViewer.class).get(0);
+        final JList<?> parts = find(viewer, JList.class).get(0);
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < parts.getModel().getSize(); i++) {
+                if (parts.getModel().getElementAt(i).toString().startsWith("lena.vcf")) parts.setSelectedIndex(i);
+            }
+            viewer.getActionButton().doClick();
+        });
+        final JMenuItem item = Arrays.stream(Window.getWindows())
+                .flatMap(w -> find(w, JMenuItem.class).stream()).filter(JMenuItem::isShowing)
+                .filter(i -> "VCard als Adresse importieren".equals(i.getText())).findFirst().orElseThrow();
+        SwingUtilities.invokeLater(item::doClick);
+        final JDialog chooser = dialog();
+        SwingUtilities.invokeAndWait(() -> {
+            final JComboBox<?> groups = find(chooser, JComboBox.class).get(0);
+            for (int i = 0; i < groups.getItemCount(); i++) {
+                if (((DbContactsGroup) groups.getItemAt(i)).id == group.id) groups.setSelectedIndex(i);
+            }
+            find(chooser, JButton.class).stream().filter(b -> "OK".equals(b.getText())).findFirst()
+                    .orElseThrow().doClick();
+        });
+        // the import ends with its notice
+        final JDialog notice = dialog();
+        final List<String> texts = new ArrayList<>();
+        find(notice, JLabel.class).forEach(l -> texts.add(l.getText()));
+        assertTrue(texts.contains("Es wurden 1 Adressen importiert."), texts.toString());
+        SwingUtilities.invokeAndWait(() -> {
+            notice.dispose();
+            frame.dispose();
+        });
+        try (Connection c = project.getDbConnection()) {
+            final DbContactsEntry[] entries = handler.getGroupEntries(c, group.id);
+            assertEquals(1, entries.length);
+            assertEquals("lena@lenz.example", entries[0].address.getPersonMail());
+        }
+    }
+
+    private static <T> List<T> find(Container container, Class<T> type) {
+        final List<T> result = new ArrayList<>();
+        for (Component c : container.getComponents()) {
+            if (type.isInstance(c)) result.add(type.cast(c));
+            if (c instanceof Container) result.addAll(find((Container) c, type));
+        }
+        return result;
+    }
+
+    private static JDialog dialog() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && !find(w, JOptionPane.class).isEmpty()) return (JDialog) w;
+            }
+        }
+        throw new AssertionError("no dialog");
     }
 
     @Test
