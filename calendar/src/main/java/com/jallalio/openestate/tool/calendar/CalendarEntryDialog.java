@@ -2,6 +2,7 @@ package com.jallalio.openestate.tool.calendar;
 
 import com.jallalio.openestate.tool.ImmoToolAppUtils;
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
+import com.jallalio.openestate.tool.ImmoToolException;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.calendar.db.DbCalendarEntry;
@@ -58,6 +59,7 @@ public class CalendarEntryDialog extends JDialog {
             new Priority[]{Priority.UNDEFINED, Priority.LOW, Priority.MEDIUM, Priority.HIGH});
     final JTextArea notesField = new JTextArea(5, 30);
     final JLabel messageLabel = new JLabel(" ");
+    final CalendarEntryViewPanel tabsPanel = new CalendarEntryViewPanel();
 
     public CalendarEntryDialog(Window owner, DbCalendarEntry entry, DbCalendarGroup[] groups) {
         super(owner, ModalityType.APPLICATION_MODAL);
@@ -84,6 +86,13 @@ public class CalendarEntryDialog extends JDialog {
         if (entry.status != null) statusField.setSelectedItem(entry.status);
         priorityField.setSelectedItem(entry.priority != null ? entry.priority : Priority.UNDEFINED);
         notesField.setText(StringUtils.trimToEmpty(entry.notes));
+        tabsPanel.insertTab(StringUtils.capitalize(I18N.tr("notes")), null, new JScrollPane(notesField), null, 0);
+        tabsPanel.setSelectedIndex(0);
+        try {
+            tabsPanel.load(entry);
+        } catch (ImmoToolException ex) {
+            LOGGER.error("Can't load the tabs of calendar entry #{}!", entry.id, ex);
+        }
 
         final JPanel form = new JPanel(new GridLayout(0, 2, 5, 5));
         addRow(form, I18N.tr("calendar"), groupField);
@@ -113,7 +122,7 @@ public class CalendarEntryDialog extends JDialog {
         buttons.add(cancel);
         final JPanel root = new JPanel(new BorderLayout(5, 5));
         root.add(form, BorderLayout.NORTH);
-        root.add(new JScrollPane(notesField), BorderLayout.CENTER);
+        root.add(tabsPanel, BorderLayout.CENTER);
         root.add(buttons, BorderLayout.SOUTH);
         setContentPane(root);
         pack();
@@ -153,7 +162,8 @@ public class CalendarEntryDialog extends JDialog {
         final Object group = groupField.getSelectedItem();
         final Date begin = (Date) beginField.getValue();
         final Date end = (Date) endField.getValue();
-        if (StringUtils.isBlank(titleField.getText()) || !(group instanceof DbCalendarGroup) || end.before(begin)) {
+        if (StringUtils.isBlank(titleField.getText()) || !(group instanceof DbCalendarGroup) || end.before(begin)
+                || !tabsPanel.isTabsValid()) {
             messageLabel.setText(I18N.tr("The provided information is incomplete!"));
             return false;
         }
@@ -172,8 +182,10 @@ public class CalendarEntryDialog extends JDialog {
         }
         final boolean added = entry.id < 1;
         try (Connection c = ImmoToolProject.getAppInstance().getDbConnection()) {
+            tabsPanel.save(entry);
             entry.updateIcalFieldFromComponent();
             CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveEntry(c, entry);
+            tabsPanel.saveFinished(c, ImmoToolProject.getAppInstance(), entry);
         } catch (Exception ex) {
             LOGGER.error("Can't save calendar entry!", ex);
             ImmoToolUtils.showMessageErrorDialog(ex.getLocalizedMessage(), ex, this);

@@ -11,6 +11,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 import com.jallalio.openestate.impl.CompanyAddressImpl;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
+import com.jallalio.openestate.tool.calendar.CalendarEntryDialog;
 import com.jallalio.openestate.tool.calendar.CalendarPlugin;
 import com.jallalio.openestate.tool.calendar.db.DbCalendarEntry;
 import com.jallalio.openestate.tool.calendar.db.DbCalendarGroup;
@@ -18,6 +19,7 @@ import com.jallalio.openestate.tool.contacts.ContactsPlugin;
 import com.jallalio.openestate.tool.contacts.db.DbContactsEntry;
 import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
 import com.jallalio.openestate.tool.crm.addons.calendar.CrmActivityCalendarTab;
+import com.jallalio.openestate.tool.crm.addons.calendar.CrmCalendarEntryActivitiesPanel;
 import com.jallalio.openestate.tool.crm.addons.calendar.CrmCalendarUtils;
 import com.jallalio.openestate.tool.crm.addons.calendar.db.DbCrmActivityCalendarEntry;
 import com.jallalio.openestate.tool.crm.addons.mail.CrmMailActivityViewExtension;
@@ -416,6 +418,48 @@ class CrmPluginTest {
             // the assignment goes with the activity
             activities.removeActivity(c, activity.id);
             assertEquals(0, CrmCalendarUtils.getCrmCalendarHandler().getActivityCalendarEntries(c, 0L, entry.id).length);
+        }
+    }
+
+    @Test
+    void activityLinkedToACalendarEntryShowsInTheCrmTabOfTheEntry() throws Exception {
+        final DbCalendarGroup group = new DbCalendarGroup();
+        group.name = "Besichtigungen";
+        group.type = DbCalendarGroup.Type.LOCAL;
+        final DbCalendarEntry entry = DbCalendarEntry.create(DbCalendarEntry.Type.VEVENT);
+        entry.title = "Second viewing";
+        entry.setBeginTime(new Date());
+        entry.setEndTime(DateUtils.addHours(new Date(), 1));
+        final DbCrmActivity activity = new DbCrmActivity();
+        activity.subject = "Second viewing of the flat";
+        activity.type = DbCrmActivity.Type.MEETING;
+        activity.status = DbCrmActivity.Status.PLANNED;
+        activity.begin = new Date();
+        try (Connection c = project.getDbConnection()) {
+            CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveGroup(c, group);
+            entry.groupId = group.id;
+            entry.updateIcalFieldFromComponent();
+            CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveEntry(c, entry);
+            activities.saveActivity(c, activity);
+            final CrmActivityCalendarTab tab = new CrmActivityCalendarTab();
+            tab.load(activity);
+            tab.assign(c, entry.id);
+        }
+
+        // the form of the calendar entry, as "edit entry" opens it, lists the activity in its CRM tab
+        final CalendarEntryDialog dialog = new CalendarEntryDialog(null, entry, new DbCalendarGroup[]{group});
+        final CrmActivityTable<?> rows = find(find(dialog.getContentPane(), CrmCalendarEntryActivitiesPanel.class).get(0),
+                CrmActivityTable.class).get(0);
+        final long end = System.currentTimeMillis() + 10000;
+        while (rows.getRowCount() < 1 && System.currentTimeMillis() < end) {
+            flushEvents();
+            Thread.sleep(20);
+        }
+        assertEquals(1, rows.getRowCount());
+        assertEquals(activity.id, rows.getActivityIdAt(0));
+        dialog.dispose();
+        try (Connection c = project.getDbConnection()) {
+            activities.removeActivity(c, activity.id);
         }
     }
 }

@@ -2,12 +2,14 @@ package com.jallalio.openestate.tool.crm.addons.calendar;
 
 import com.jallalio.openestate.tool.calendar.CalendarEntryViewPanel;
 import com.jallalio.openestate.tool.calendar.extensions.EntryViewAdapter;
+import com.jallalio.openestate.tool.calendar.extensions.EntryViewExtension;
 import com.jallalio.openestate.tool.crm.CrmPermission;
 import com.jallalio.openestate.tool.crm.CrmPlugin;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.pf4j.Extension;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -20,6 +22,7 @@ import org.xnap.commons.i18n.I18nFactory;
  * {@link CalendarEntryViewPanel}). The tab contains assigned instances of
  * {@link com.jallalio.openestate.tool.crm.db.DbCrmActivity} related to the event.
  */
+@Extension(points = EntryViewExtension.class)
 public class CrmCalendarEntryViewExtension extends EntryViewAdapter {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(CrmCalendarEntryViewExtension.class);
