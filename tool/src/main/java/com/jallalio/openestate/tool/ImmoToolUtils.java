@@ -464,7 +464,9 @@ public final class ImmoToolUtils {
      * @return translated text
      */
     public static String getI18nString(Class<?> clazz, String text, Locale locale) {
-        return I18nFactory.getI18n(clazz, (locale != null) ? locale : ImmoToolEnvironment.getCurrentLocale()).tr(text);
+        final Locale l = (locale != null) ? locale : ImmoToolEnvironment.getCurrentLocale();
+        // before a language is chosen, the texts are shown in the language of the system
+        return ((l != null) ? I18nFactory.getI18n(clazz, l) : I18nFactory.getI18n(clazz)).tr(text);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.agency;
 
+import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.ImmoToolAppUtils;
 import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolProject;
@@ -101,7 +102,60 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
             }
         });
         menu.add(imports);
+        menu.add(createExportsMenu());
         return menu;
+    }
+
+    /**
+     * The exports of the project: a new one, and each stored one to edit or to run now.
+     */
+    private static JMenu createExportsMenu() {
+        final JMenu exports = new JMenu(StringUtils.capitalize(I18N.tr("property exports")));
+        exports.addMenuListener(new javax.swing.event.MenuListener() {
+            @Override
+            public void menuSelected(javax.swing.event.MenuEvent e) {
+                exports.removeAll();
+                final ImmoToolProject project = ImmoToolProject.getAppInstance();
+                if (project == null || !AgencyPlugin.isUserAllowedTo(AgencyPermission.EXPORTS)) {
+                    return;
+                }
+                final JMenuItem newExport = new JMenuItem(StringUtils.capitalize(I18N.tr("new property export")));
+                newExport.setEnabled(AgencyPlugin.isUserAllowedTo(AgencyPermission.EXPORTS_EDIT));
+                newExport.addActionListener(ev -> {
+                    final AgencyExportViewPanel panel = AgencyExportViewPanel.createTab();
+                    ImmoToolAppUtils.showTab(panel);
+                    panel.loadInBackground(project.getDbDriver());
+                });
+                exports.add(newExport);
+                try (java.sql.Connection c = project.getDbConnection()) {
+                    for (com.jallalio.openestate.tool.agency.db.DbAgencyExport export
+                            : AgencyPlugin.getDbAgencyExtension().getExportsHandler().getExports(c)) {
+                        final JMenu item = new JMenu(StringUtils.defaultIfBlank(export.name, "#" + export.id));
+                        final JMenuItem edit = new JMenuItem(StringUtils.capitalize(I18N.tr("edit")));
+                        edit.addActionListener(ev -> ImmoToolUtils.executeTask(
+                                new AgencyExportViewTask(project.getDbDriver(), export.id, null)));
+                        item.add(edit);
+                        final JMenuItem run = new JMenuItem(StringUtils.capitalize(I18N.tr("export now")));
+                        run.setEnabled(export.enabled && !AgencyExportHandler.hasExportJob(export.id));
+                        run.addActionListener(ev -> AgencyExportHandler.addExportJob(export.id));
+                        item.add(run);
+                        item.add(new AgencyPlugin.ExportObjectsAction(export.id));
+                        exports.add(item);
+                    }
+                } catch (Exception ex) {
+                    org.slf4j.LoggerFactory.getLogger(AgencyFrameSidebarExtension.class).warn("Can't load the exports!", ex);
+                }
+            }
+
+            @Override
+            public void menuDeselected(javax.swing.event.MenuEvent e) {
+            }
+
+            @Override
+            public void menuCanceled(javax.swing.event.MenuEvent e) {
+            }
+        });
+        return exports;
     }
 
     @Override

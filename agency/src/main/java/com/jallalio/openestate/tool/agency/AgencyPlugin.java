@@ -315,4 +315,42 @@ public final class AgencyPlugin extends ImmoToolProjectPlugin {
             setName(StringUtils.capitalize((estateId > 0) ? I18N.tr("show property") : I18N.tr("new property")));
         }
     }
+
+    /**
+     * An action, that opens the selection of the estates, that an export sends.
+     */
+    public static final class ExportObjectsAction extends AbstractI18nAction {
+
+        private static final long serialVersionUID = 1L;
+        private final long exportId;
+
+        /**
+         * Create the action.
+         *
+         * @param exportId id of the export
+         */
+        public ExportObjectsAction(long exportId) {
+            super();
+            this.exportId = exportId;
+            setSmallIcon(getResourceIcon("agent_estates.png", 16));
+            setEnabled(isUserAllowedTo(AgencyPermission.PROPERTIES_EDIT));
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            if (project == null) {
+                return;
+            }
+            AgencyExportObjectsDialog.showDialog(exportId, project.getDbDriver(), getDbAgencyExtension(),
+                    project.getUser(), new java.io.File(ImmoToolEnvironment.getTempDir(), "export-objects"),
+                    ImmoToolEnvironment.getFrame());
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("select properties")));
+        }
+    }
 }

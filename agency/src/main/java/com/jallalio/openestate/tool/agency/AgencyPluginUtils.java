@@ -10,6 +10,7 @@ import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExpose;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.extensions.EstateTableExtension;
+import com.jallalio.openestate.tool.agency.extensions.ExportViewExtension;
 import com.jallalio.openestate.tool.agency.extensions.EstateViewExtension;
 import com.jallalio.openestate.impl.db.DbFile;
 import com.jallalio.openestate.impl.db.DbFilesHandler;
@@ -57,6 +58,15 @@ public final class AgencyPluginUtils {
      */
     public static Collection<EstateTableExtension> getEstateTableExtensions() {
         return EstateTableExtension.load();
+    }
+
+    /**
+     * Get the extensions of the export view.
+     *
+     * @return extensions of the export view
+     */
+    public static Collection<ExportViewExtension> getExportViewExtensions() {
+        return ExportViewExtension.load();
     }
 
     /**

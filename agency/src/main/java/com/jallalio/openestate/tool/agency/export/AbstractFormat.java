@@ -199,6 +199,22 @@ public abstract class AbstractFormat extends HashMap<String, String> {
     }
 
     /**
+     * Like a transport, a format equals only a format of its own class with the same settings.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) return false;
+        if (this == obj) return true;
+        if (!this.getClass().equals(obj.getClass())) return false;
+        return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return getName().hashCode() + super.hashCode();
+    }
+
+    /**
      * The hash of a property as this format writes it; an export sends a property again when its
      * hash changed since it was last published.
      *

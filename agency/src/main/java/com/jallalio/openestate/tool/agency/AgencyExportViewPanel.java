@@ -162,6 +162,7 @@ public final class AgencyExportViewPanel extends AbstractMainView {
 
     @Override
     protected void doLoadInBackground(Connection connection) throws Exception {
+        super.doLoadInBackground(connection);
         try {
             DbAgencyExportsHandler exportsHandler = AgencyPlugin.getDbAgencyExtension().getExportsHandler();
             long[] ids = exportsHandler.getExportIds(connection);
