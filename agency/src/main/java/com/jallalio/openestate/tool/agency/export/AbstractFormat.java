@@ -605,6 +605,18 @@ public abstract class AbstractFormat extends HashMap<String, String> {
      */
     public boolean prepareObjectForExport(long objectId, EstateImpl estate) {
         if (estate == null) return false;
+        // the publication of address and prices, as the export sets it over the estate's own
+        if (PublishingMode.ALWAYS.equals(getPropertyAddressPublication())) estate.setAddressPublished(true);
+        else if (PublishingMode.NEVER.equals(getPropertyAddressPublication())) estate.setAddressPublished(false);
+        if (!estate.isAddressPublished() && isPropertyAddressHiddenIfUnpublished() && estate.getAddress() != null) {
+            estate.getAddress().setStreet(null);
+            estate.getAddress().setStreet2(null);
+            estate.getAddress().setStreetNr(null);
+            estate.getAddress().setLatitude(null);
+            estate.getAddress().setLongitude(null);
+        }
+        if (PublishingMode.ALWAYS.equals(getPropertyPricePublication())) estate.setHiddenPrices(false);
+        else if (PublishingMode.NEVER.equals(getPropertyPricePublication())) estate.setHiddenPrices(true);
         final String key = StringUtils.defaultIfBlank(estate.getId(), String.valueOf(objectId));
         final int imageLimit = getPropertyImageLimit();
         final int videoLimit = getPropertyVideoLimit();

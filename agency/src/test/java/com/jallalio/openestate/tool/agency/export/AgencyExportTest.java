@@ -32,6 +32,7 @@ import com.jallalio.openestate.tool.agency.db.DbAgencyExportPublishing;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExportsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.db.hsql.HSqlDbAgencyExtension;
+import com.jallalio.openestate.tool.agency.utils.PublishingMode;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
 import com.jallalio.openestate.standin.Is24RestStandIn;
@@ -572,6 +573,20 @@ class AgencyExportTest {
             assertTrue(text(docs.get(0)).contains("310000"), () -> format.getName() + ": " + text(docs.get(0))
                     + context.messages.stream().map(m -> m.text).collect(Collectors.joining("; ")));
         }
+    }
+
+    @Test
+    void addressAndPricesArePublishedAsTheExportSays(@TempDir Path target) throws Exception {
+        final AbstractFormat format = zippedFormat();
+        format.setPropertyAddressPublication(PublishingMode.NEVER);
+        format.setPropertyPricePublication(PublishingMode.NEVER);
+        final LocalTransport transport = new LocalTransport();
+        transport.setLocalDirectory(target.toFile());
+        export(format, transport, home.resolve("cache-publication"));
+        final String xml = text(documents(target).get(0));
+        assertTrue(xml.contains("Berlin"));
+        assertFalse(xml.contains("Hauptstraße"));
+        assertTrue(xml.contains("HiddenPrices=\"true\""));
     }
 
     static AbstractFormat zippedFormat() {
