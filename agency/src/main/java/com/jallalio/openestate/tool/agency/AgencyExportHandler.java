@@ -17,6 +17,7 @@ import com.jallalio.openestate.tool.agency.db.DbAgencyExportsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.db.DbAgencySearch;
 import com.jallalio.openestate.tool.agency.export.AbstractFormat;
+import com.jallalio.openestate.tool.agency.export.AbstractTransport;
 import com.jallalio.openestate.tool.agency.export.ExportContext;
 import com.jallalio.openestate.tool.agency.export.ExportEntry;
 import com.jallalio.openestate.tool.agency.export.ExportProcess;
@@ -165,6 +166,7 @@ public final class AgencyExportHandler {
         final DbAgencyExport export;
         ExportContext context = null;
         final DbAgencyExportLog log = new DbAgencyExportLog();
+        DbAgencyExportLog failedLog = null;
         try {
             Connection conn = dbDriver.getConnection();
             try {
@@ -240,12 +242,32 @@ public final class AgencyExportHandler {
 
             // prepare and send the export as the program's tasks do
             final ExportProcess process = context.createExportProcess();
-            final ImmoToolTask<Boolean, Void> prepare = process.prepare(context);
-            prepare.run();
-            prepare.get();
-            final ImmoToolTask<Boolean, Void> transport = process.transport(context);
-            transport.run();
-            transport.get();
+            try {
+                final ImmoToolTask<Boolean, Void> prepare = process.prepare(context);
+                prepare.run();
+                prepare.get();
+                final ImmoToolTask<Boolean, Void> transport = process.transport(context);
+                transport.run();
+                transport.get();
+            } catch (java.util.concurrent.ExecutionException ex) {
+                // the failed run is logged with the error the export reports, nothing is published
+                final Throwable cause = (ex.getCause() != null) ? ex.getCause() : ex;
+                final StringBuilder text = new StringBuilder(String.valueOf(cause.getLocalizedMessage()));
+                for (Throwable t = cause.getCause(); t != null; t = t.getCause()) {
+                    text.append(" > ").append(t.getLocalizedMessage());
+                }
+                context.addMessage(text.toString(), AbstractTransport.DefaultMessageCode.TRANSPORT_TRANSFER_FAILED.name(),
+                        DbAgencyExportLogMessage.Level.ERROR);
+                failedLog = log;
+                failedLog.exportId = export.id;
+                failedLog.format = export.getFormatName();
+                failedLog.transport = export.getTransportName();
+                failedLog.transferMode = context.transferMode;
+                failedLog.limit = export.limit;
+                failedLog.time = new Date();
+                failedLog.messages = context.messages;
+                throw ex;
+            }
 
             // keep, what was published
             final Date now = new Date();
@@ -289,7 +311,10 @@ public final class AgencyExportHandler {
                 final DbAgencyExport stored = exportsHandler.getExport(conn, exportId);
                 if (stored != null) {
                     stored.lockTime = null;
-                    if (log.exportId > 0) {
+                    if (failedLog != null) {
+                        exportsHandler.saveExport(conn, stored, false, false);
+                        exportsHandler.saveExportLog(conn, failedLog);
+                    } else if (log.exportId > 0) {
                         stored.lastExecution = log.time;
                         stored.publishings = context.export.publishings;
                         exportsHandler.saveExport(conn, stored, false, true);

@@ -589,6 +589,35 @@ class AgencyExportTest {
         assertTrue(xml.contains("HiddenPrices=\"true\""));
     }
 
+    @Test
+    void failedExportJobIsLoggedWithTheError() throws Exception {
+        final DbAgencyExport export = new DbAgencyExport();
+        export.name = "Nowhere";
+        export.setFormat(zippedFormat());
+        final HttpTransport transport = new HttpTransport();
+        transport.initDefaults();
+        transport.setHttpUrl(new URI("http://localhost:" + freePort() + "/upload/"));
+        transport.setHttpMode(HttpTransport.TransportMode.PUT);
+        transport.setHttpLogin(false);
+        export.setTransport(transport);
+        final DbAgencyExportsHandler exports = EXT.getExportsHandler();
+        try (Connection c = project.getDbConnection()) {
+            exports.saveExport(c, export, true, true);
+        }
+        assertThrows(ExecutionException.class, () -> AgencyExportHandler.runExport(project.getDbDriver(), EXT,
+                export.id, home.resolve("cache-nowhere").toFile(), new AgentImpl(), null));
+        try (Connection c = project.getDbConnection()) {
+            final DbAgencyExportLog log = exports.getLatestExportLog(c, export.id);
+            exports.loadExportLogMessages(c, log);
+            assertEquals(1, log.countErrors);
+            assertTrue(log.messages.get(0).text.startsWith("Transport failed!"), log.messages.get(0).text);
+            final DbAgencyExport read = exports.getExport(c, export.id);
+            exports.loadExportPublishings(c, read);
+            assertTrue(read.publishings.isEmpty());
+            assertFalse(read.isLocked());
+        }
+    }
+
     static AbstractFormat zippedFormat() {
         final OpenEstateXmlFormat format = new OpenEstateXmlFormat();
         format.initDefaults();
