@@ -73,6 +73,7 @@ public final class AgencyExportHandler {
             return;
         }
         executor.shutdownNow();
+        jobs.clear();
         if (waitForJobs) {
             try {
                 executor.awaitTermination(1, TimeUnit.MINUTES);
