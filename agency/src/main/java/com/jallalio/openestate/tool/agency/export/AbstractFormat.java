@@ -199,6 +199,22 @@ public abstract class AbstractFormat extends HashMap<String, String> {
     }
 
     /**
+     * Like a transport, a format equals only a format of its own class with the same settings.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) return false;
+        if (this == obj) return true;
+        if (!this.getClass().equals(obj.getClass())) return false;
+        return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return getName().hashCode() + super.hashCode();
+    }
+
+    /**
      * The hash of a property as this format writes it; an export sends a property again when its
      * hash changed since it was last published.
      *
@@ -589,6 +605,18 @@ public abstract class AbstractFormat extends HashMap<String, String> {
      */
     public boolean prepareObjectForExport(long objectId, EstateImpl estate) {
         if (estate == null) return false;
+        // the publication of address and prices, as the export sets it over the estate's own
+        if (PublishingMode.ALWAYS.equals(getPropertyAddressPublication())) estate.setAddressPublished(true);
+        else if (PublishingMode.NEVER.equals(getPropertyAddressPublication())) estate.setAddressPublished(false);
+        if (!estate.isAddressPublished() && isPropertyAddressHiddenIfUnpublished() && estate.getAddress() != null) {
+            estate.getAddress().setStreet(null);
+            estate.getAddress().setStreet2(null);
+            estate.getAddress().setStreetNr(null);
+            estate.getAddress().setLatitude(null);
+            estate.getAddress().setLongitude(null);
+        }
+        if (PublishingMode.ALWAYS.equals(getPropertyPricePublication())) estate.setHiddenPrices(false);
+        else if (PublishingMode.NEVER.equals(getPropertyPricePublication())) estate.setHiddenPrices(true);
         final String key = StringUtils.defaultIfBlank(estate.getId(), String.valueOf(objectId));
         final int imageLimit = getPropertyImageLimit();
         final int videoLimit = getPropertyVideoLimit();

@@ -32,6 +32,7 @@ import com.jallalio.openestate.tool.agency.db.DbAgencyExportPublishing;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExportsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.db.hsql.HSqlDbAgencyExtension;
+import com.jallalio.openestate.tool.agency.utils.PublishingMode;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
 import com.jallalio.openestate.standin.Is24RestStandIn;
@@ -571,6 +572,49 @@ class AgencyExportTest {
             assertEquals(1, docs.size());
             assertTrue(text(docs.get(0)).contains("310000"), () -> format.getName() + ": " + text(docs.get(0))
                     + context.messages.stream().map(m -> m.text).collect(Collectors.joining("; ")));
+        }
+    }
+
+    @Test
+    void addressAndPricesArePublishedAsTheExportSays(@TempDir Path target) throws Exception {
+        final AbstractFormat format = zippedFormat();
+        format.setPropertyAddressPublication(PublishingMode.NEVER);
+        format.setPropertyPricePublication(PublishingMode.NEVER);
+        final LocalTransport transport = new LocalTransport();
+        transport.setLocalDirectory(target.toFile());
+        export(format, transport, home.resolve("cache-publication"));
+        final String xml = text(documents(target).get(0));
+        assertTrue(xml.contains("Berlin"));
+        assertFalse(xml.contains("Hauptstraße"));
+        assertTrue(xml.contains("HiddenPrices=\"true\""));
+    }
+
+    @Test
+    void failedExportJobIsLoggedWithTheError() throws Exception {
+        final DbAgencyExport export = new DbAgencyExport();
+        export.name = "Nowhere";
+        export.setFormat(zippedFormat());
+        final HttpTransport transport = new HttpTransport();
+        transport.initDefaults();
+        transport.setHttpUrl(new URI("http://localhost:" + freePort() + "/upload/"));
+        transport.setHttpMode(HttpTransport.TransportMode.PUT);
+        transport.setHttpLogin(false);
+        export.setTransport(transport);
+        final DbAgencyExportsHandler exports = EXT.getExportsHandler();
+        try (Connection c = project.getDbConnection()) {
+            exports.saveExport(c, export, true, true);
+        }
+        assertThrows(ExecutionException.class, () -> AgencyExportHandler.runExport(project.getDbDriver(), EXT,
+                export.id, home.resolve("cache-nowhere").toFile(), new AgentImpl(), null));
+        try (Connection c = project.getDbConnection()) {
+            final DbAgencyExportLog log = exports.getLatestExportLog(c, export.id);
+            exports.loadExportLogMessages(c, log);
+            assertEquals(1, log.countErrors);
+            assertTrue(log.messages.get(0).text.startsWith("Transport failed!"), log.messages.get(0).text);
+            final DbAgencyExport read = exports.getExport(c, export.id);
+            exports.loadExportPublishings(c, read);
+            assertTrue(read.publishings.isEmpty());
+            assertFalse(read.isLocked());
         }
     }
 
