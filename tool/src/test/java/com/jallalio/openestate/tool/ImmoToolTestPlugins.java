@@ -12,7 +12,7 @@ import org.pf4j.PluginDescriptor;
 import org.pf4j.PluginLoader;
 
 /**
- * Starts the program's plugin manager with the plugins of the test class path (calendar):
+ * Starts the program's plugin manager with the plugins of the test class path (the plugin of the module under test and those it needs):
  * each descriptor is taken from a module's {@code plugin.properties}, the classes from the test class path.
  */
 public final class ImmoToolTestPlugins {
@@ -49,5 +49,27 @@ public final class ImmoToolTestPlugins {
         manager.loadPlugins();
         manager.startPlugins();
         ImmoToolEnvironment.setPluginManager(manager);
+    }
+
+    /**
+     * Start the plugins of the test class path (see {@link #start(Path)}) under an application without a frame, that
+     * runs the tasks of the screens in the background as the program does.
+     */
+    public static void startWithApplication(Path home) throws IOException {
+        start(home);
+        ImmoToolEnvironment.setApplication(new AbstractApplication() {
+            @Override
+            public void exit() {
+            }
+
+            @Override
+            public String getName() {
+                return "test";
+            }
+
+            @Override
+            public void init(org.apache.commons.cli.CommandLine commandLine) {
+            }
+        });
     }
 }
