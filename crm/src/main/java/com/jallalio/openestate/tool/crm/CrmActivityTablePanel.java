@@ -336,14 +336,7 @@ public final class CrmActivityTablePanel extends AbstractMainTable {
 		});
 		return table;
 	}
-	
-	/**
-	 * Pattern of a search text, that finds the text anywhere in a value regardless of case.
-	 */
-	private static Pattern createPattern(final String value) {
-		return Pattern.compile(Pattern.quote(value), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
-	}
-	
+		
 	private void doActivityAdd(final Component component, final int x, final int y) {
 		if (!CrmPlugin.isUserAllowedTo(CrmPermission.ACTIVITIES_EDIT)) {
 			return;

@@ -1,5 +1,7 @@
 package com.jallalio.openestate.tool.gui;
 
+import java.util.regex.Pattern;
+
 import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 
@@ -28,4 +30,11 @@ public abstract class AbstractMainTable extends AbstractMainTab {
      * @return table
      */
     protected abstract JXTable createTable();
+
+    /**
+     * Pattern of a search text, that finds the text anywhere in a value regardless of case.
+     */
+    protected static Pattern createPattern(final String value) {
+        return Pattern.compile(Pattern.quote(value), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+    }
 }

@@ -374,13 +374,6 @@ public final class AgencyInterestTablePanel extends AbstractMainTable {
       return table;
    }
 
-   /**
-    * Pattern of a filter text, that finds the text anywhere in a value regardless of case.
-    */
-   private static Pattern createPattern(final String value) {
-      return Pattern.compile(Pattern.quote(value), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
-   }
-
    @Override
    protected void doHelp() {
    }
