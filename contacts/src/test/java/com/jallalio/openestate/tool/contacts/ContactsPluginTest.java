@@ -8,8 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jallalio.openestate.tool.ImmoToolEnvironment;
-import com.jallalio.openestate.tool.ImmoToolPluginManager;
+import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.calendar.CalendarPlugin;
 import com.jallalio.openestate.tool.calendar.db.DbCalendarEntry;
@@ -43,7 +42,6 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.Arrays;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
@@ -83,58 +81,9 @@ class ContactsPluginTest {
 
     @BeforeAll
     static void project() throws Exception {
-        System.setProperty("user.home", home.toString());
-        // the program's plugin manager starts the plugins of the class path (contacts, calendar, mail), each with
-        // the descriptor of its module
-        final java.util.Enumeration<java.net.URL> descriptors =
-                ContactsPluginTest.class.getClassLoader().getResources("plugin.properties");
-        for (int i = 0; descriptors.hasMoreElements(); i++) {
-            final Path dir = Files.createDirectories(home.resolve("plugins").resolve("plugin" + i));
-            try (java.io.InputStream in = descriptors.nextElement().openStream()) {
-                Files.copy(in, dir.resolve("plugin.properties"));
-            }
-        }
-        final ImmoToolPluginManager manager = new ImmoToolPluginManager(
-                Collections.singletonList(home.resolve("plugins"))) {
-            @Override
-            protected org.pf4j.PluginLoader createPluginLoader() {
-                return new org.pf4j.PluginLoader() {
-                    @Override
-                    public boolean isApplicable(Path path) {
-                        return Files.isDirectory(path);
-                    }
-
-                    @Override
-                    public ClassLoader loadPlugin(Path path, org.pf4j.PluginDescriptor descriptor) {
-                        return ContactsPluginTest.class.getClassLoader();
-                    }
-                };
-            }
-        };
-        manager.loadPlugins();
-        manager.startPlugins();
-        final java.lang.reflect.Method setter =
-                ImmoToolEnvironment.class.getDeclaredMethod("setPluginManager", ImmoToolPluginManager.class);
-        setter.setAccessible(true);
-        setter.invoke(null, manager);
-        // views load in the background through the application
-        final java.lang.reflect.Method application = ImmoToolEnvironment.class.getDeclaredMethod("setApplication",
-                com.jallalio.openestate.tool.AbstractApplication.class);
-        application.setAccessible(true);
-        application.invoke(null, new com.jallalio.openestate.tool.AbstractApplication() {
-            @Override
-            public void exit() {
-            }
-
-            @Override
-            public String getName() {
-                return "test";
-            }
-
-            @Override
-            public void init(org.apache.commons.cli.CommandLine commandLine) {
-            }
-        });
+        // the program's plugin manager starts the plugins of the class path (contacts, calendar, mail); views load
+        // in the background through the application
+        ImmoToolTestPlugins.startWithApplication(home);
         // creating the project installs the plugins' schemas and relations and opens the project in each plugin
         ImmoToolProject.create(new HSqlLocalDriver(home.resolve("project").toFile(), true, "admin", "secret"),
                 "Kontakte");
