@@ -1,6 +1,8 @@
 package com.jallalio.openestate.tool.agency.export;
 
 import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.OpenEstateType;
+import com.jallalio.openestate.impl.OpenEstateUtils;
 import com.jallalio.openestate.impl.TransferImpl;
 import com.jallalio.openestate.impl.db.JdbcUtils;
 import com.jallalio.openestate.tool.ImmoToolUtils;
@@ -12,6 +14,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
@@ -41,6 +45,7 @@ public class WebsiteHtmlFormat extends AbstractFormat {
     private static final String HTML_FEED_KYERO = "html.feed.kyero";
     private static final String HTML_FEED_RSS = "html.feed.rss";
     private static final String HTML_FEED_TROVIT = "html.feed.trovit";
+    private static final String HTML_FILTER = "html.filter.";
 
     /**
      * The map shown on the page of a property.
@@ -119,6 +124,26 @@ public class WebsiteHtmlFormat extends AbstractFormat {
         setHtmlMapType(MapType.OSM);
     }
 
+    /**
+     * An export with filters only accepts properties that match any of them: the filter's action
+     * (if it names one) and the filter's type or one of its sub types (if it names one). An export
+     * without filters accepts every property.
+     */
+    @Override
+    public boolean prepareObjectForExport(long objectId, EstateImpl estate) {
+        if (!super.prepareObjectForExport(objectId, estate)) return false;
+        final WebsiteExportFilter[] filters = getHtmlFilters();
+        if (filters.length == 0) return true;
+        for (WebsiteExportFilter filter : filters) {
+            if (filter.getAction() != null && !filter.getAction().equals(estate.getAction())) continue;
+            if (filter.getType() == null) return true;
+            for (OpenEstateType type = estate.getType(); type != null; type = type.getParentType()) {
+                if (filter.getType().equals(type)) return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public File writeToDisk(File target, TransferImpl transfer, ExportContext context) throws IOException, SQLException {
         DbAgencyExpose expose = null;
@@ -142,6 +167,19 @@ public class WebsiteHtmlFormat extends AbstractFormat {
             LOGGER.warn("Can't read url: " + url);
             return null;
         }
+    }
+
+    /**
+     * @return filters of the exported properties, each stored as "action,type" (a blank part means any)
+     */
+    public WebsiteExportFilter[] getHtmlFilters() {
+        final List<WebsiteExportFilter> filters = new ArrayList<>();
+        for (int i = 0; containsKey(HTML_FILTER + i); i++) {
+            final String[] parts = get(HTML_FILTER + i).split(",", -1);
+            filters.add(new WebsiteExportFilter(OpenEstateUtils.lookupAction(parts[0].trim()),
+                (parts.length > 1) ? OpenEstateUtils.lookupEstate(parts[1].trim()) : null));
+        }
+        return filters.toArray(new WebsiteExportFilter[0]);
     }
 
     public MapType getHtmlMapType() {
@@ -224,6 +262,15 @@ public class WebsiteHtmlFormat extends AbstractFormat {
 
     public void setHtmlImageColorbox(Boolean value) {
         putFlag(HTML_IMAGE_COLORBOX, value);
+    }
+
+    public void setHtmlFilters(WebsiteExportFilter[] filters) {
+        for (int i = 0; containsKey(HTML_FILTER + i); i++) remove(HTML_FILTER + i);
+        if (filters == null) return;
+        for (int i = 0; i < filters.length; i++) {
+            put(HTML_FILTER + i, ((filters[i].getAction() != null) ? filters[i].getAction().name() : "") + ","
+                + ((filters[i].getType() != null) ? filters[i].getType().name() : ""));
+        }
     }
 
     public void setHtmlMapType(MapType value) {

@@ -81,6 +81,7 @@ import eu.medsea.mimeutil.MimeType;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -88,6 +89,8 @@ import java.io.Writer;
 import java.math.BigInteger;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -796,8 +799,8 @@ public class AgencyUpgradeExtension
 
         String urlStr = properties.getProperty("export.base.url");
         try {
-          if (!StringUtils.isBlank(urlStr)) xml.setHtmlBaseUrl(new URI(urlStr));
-        } catch (URISyntaxException ex) {
+          if (!StringUtils.isBlank(urlStr)) xml.setHtmlBaseUrl(new URL(urlStr));
+        } catch (MalformedURLException ex) {
           LOGGER.warn("Can't read URL from export #"+result.id+"!");
           LOGGER.warn("> "+urlStr);
           LOGGER.warn("> "+ex.getLocalizedMessage(), ex);
@@ -1451,13 +1454,13 @@ public class AgencyUpgradeExtension
 
     DbUpgradeHandler upgrade = dbPlugin.getUpgradeHandler();
 
-    SuffixFileFilter filter = new SuffixFileFilter(".xml", IOCase.INSENSITIVE);
+    FileFilter filter = new SuffixFileFilter(".xml", IOCase.INSENSITIVE);
     // The default-locale form of this pattern is the last fallback. The English form below is
     // tried before it, and a plain millisecond number is tried before both.
     DateFormat sdf1 = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
     DateFormat sdf2 = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH);
     setMessage("> Load languages...", worker);
-    Map<String, String> languages = languagesHandler.getLanguageMap(connection, null);
+    Map<Long, String> languages = languagesHandler.getLanguageMap(connection, null);
 
     // The sections run in dependency order. Contacts and exposes come first because exports need
     // the expose ids. Exports and geo-dbs must precede estates, which need export, contact and
@@ -1981,9 +1984,9 @@ public class AgencyUpgradeExtension
       setMessage("> Save agency-settings...", worker);
 
       // Without legacy values, both image limits default to 1000.
-      AgencyPlugin.setImageMaxHeight(
+      AgencyPlugin.setImgMaxHeight(
         ImmoToolUtils.getPropertyAsInteger("Agency.Img.MaxHeight", 1000, legacySettings));
-      AgencyPlugin.setImageMaxWidth(
+      AgencyPlugin.setImgMaxWidth(
         ImmoToolUtils.getPropertyAsInteger("Agency.Img.MaxWidth", 1000, legacySettings));
 
       List<Locale> localeList = new ArrayList<>();
@@ -2003,7 +2006,7 @@ public class AgencyUpgradeExtension
         String wantedLanguage = Locale.getDefault().getLanguage();
         l1:
         {
-          for (Map.Entry<String, String> entry : languages.entrySet()) {
+          for (Map.Entry<Long, String> entry : languages.entrySet()) {
             String language = entry.getValue().trim();
             if (language.equalsIgnoreCase(wantedLanguage)) {
               localeList.add(OpenEstateUtils.buildLocale(language));
@@ -2016,7 +2019,7 @@ public class AgencyUpgradeExtension
           wantedLanguage = Locale.ENGLISH.getLanguage();
           l2:
           {
-            for (Map.Entry<String, String> entry : languages.entrySet()) {
+            for (Map.Entry<Long, String> entry : languages.entrySet()) {
               String language = entry.getValue().trim();
               if (language.equalsIgnoreCase(wantedLanguage)) {
                 localeList.add(OpenEstateUtils.buildLocale(language));
