@@ -10,6 +10,7 @@ import java.util.Enumeration;
 
 import org.pf4j.PluginDescriptor;
 import org.pf4j.PluginLoader;
+import org.pf4j.PluginWrapper;
 
 /**
  * Starts the program's plugin manager with the plugins of the test class path (agency and the plugins it needs):
@@ -44,6 +45,26 @@ public final class ImmoToolTestPlugins {
                         return ImmoToolTestPlugins.class.getClassLoader();
                     }
                 };
+            }
+
+            /**
+             * All plugins share the test class path, so a class is given to the plugin whose plugin class's
+             * package holds it (as each plugin's own class loader does in the program).
+             */
+            @Override
+            public PluginWrapper whichPlugin(Class<?> clazz) {
+                PluginWrapper found = null;
+                int foundLength = 0;
+                for (PluginWrapper plugin : getResolvedPlugins()) {
+                    final String pluginClass = plugin.getDescriptor().getPluginClass();
+                    final String pkg = (pluginClass != null && pluginClass.contains("."))
+                            ? pluginClass.substring(0, pluginClass.lastIndexOf('.') + 1) : null;
+                    if (pkg != null && clazz.getName().startsWith(pkg) && pkg.length() > foundLength) {
+                        found = plugin;
+                        foundLength = pkg.length();
+                    }
+                }
+                return (found != null) ? found : super.whichPlugin(clazz);
             }
         };
         manager.loadPlugins();

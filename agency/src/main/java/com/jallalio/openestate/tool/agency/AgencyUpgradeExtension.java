@@ -2007,7 +2007,7 @@ public class AgencyUpgradeExtension
         l1:
         {
           for (Map.Entry<Long, String> entry : languages.entrySet()) {
-            String language = entry.getValue().trim();
+            String language = StringUtils.trimToEmpty(entry.getValue());
             if (language.equalsIgnoreCase(wantedLanguage)) {
               localeList.add(OpenEstateUtils.buildLocale(language));
               break l1;
@@ -2020,7 +2020,7 @@ public class AgencyUpgradeExtension
           l2:
           {
             for (Map.Entry<Long, String> entry : languages.entrySet()) {
-              String language = entry.getValue().trim();
+              String language = StringUtils.trimToEmpty(entry.getValue());
               if (language.equalsIgnoreCase(wantedLanguage)) {
                 localeList.add(OpenEstateUtils.buildLocale(language));
                 break l2;
