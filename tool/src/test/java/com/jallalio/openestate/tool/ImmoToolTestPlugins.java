@@ -13,7 +13,7 @@ import org.pf4j.PluginLoader;
 import org.pf4j.PluginWrapper;
 
 /**
- * Starts the program's plugin manager with the plugins of the test class path (agency and the plugins it needs):
+ * Starts the program's plugin manager with the plugins of the test class path (the plugin of the module under test and those it needs):
  * each descriptor is taken from a module's {@code plugin.properties}, the classes from the test class path.
  */
 public final class ImmoToolTestPlugins {
