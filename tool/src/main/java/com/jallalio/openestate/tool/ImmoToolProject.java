@@ -486,11 +486,34 @@ public class ImmoToolProject {
     }
 
     /**
+     * Set a property of this project (the form older callers use) and save it in the folder of
+     * the project.
+     *
+     * @param key   name of the property
+     * @param value value of the property
+     */
+    public void setProperty(String key, Object value) {
+        setProperty(key, (value != null) ? value.toString() : null);
+    }
+
+    /**
      * @return folder for the backups of the XML database of this project
      */
     public File getBackupDirectory() {
         final String dir = getProperties().getProperty("Backup.Dir");
         return (dir != null && !dir.trim().isEmpty()) ? new File(dir.trim()) : new File(getDirectory(), "backup");
+    }
+
+    /**
+     * @return how often the XML database of this project is saved (code of {@code Backup.Mode}),
+     * {@code 0} for never
+     */
+    public int getBackupMode() {
+        try {
+            return Integer.parseInt(getProperties().getProperty("Backup.Mode", "0").trim());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
     }
 
     /**

@@ -43,7 +43,7 @@ public class ImmoToolSetupDbPanel extends ImmoToolSetupPanel {
      */
     private final javax.swing.ActionMap actionMap = ImmoToolUtils.getActionMap(ImmoToolSetupDbPanel.class, this);
     private final org.jdesktop.application.ResourceMap resourceMap = ImmoToolUtils.getResourceMap(ImmoToolSetupDbPanel.class);
-    private final ValidationHandler validationHandler = ImmoToolUtils.createValidationHandler();
+    private final ValidationHandler validationHandler = new ValidationHandler();
 
     private JComboBox backupTypeBox;
     private JTextField backupDirField;
