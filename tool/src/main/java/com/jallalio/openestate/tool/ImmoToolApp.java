@@ -6,7 +6,9 @@ import com.jallalio.openestate.tool.extensions.LanguageExtension;
 import com.jallalio.openestate.tool.utils.ssl.SSLUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -15,6 +17,7 @@ import javax.swing.SwingUtilities;
 import org.apache.commons.cli.CommandLine;
 import org.apache.commons.cli.DefaultParser;
 import org.apache.commons.cli.Options;
+import org.apache.commons.io.output.TeeOutputStream;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -83,6 +86,9 @@ public class ImmoToolApp extends AbstractSwingApplication {
                 throw new IOException("Can't create directory: " + d.getAbsolutePath());
             }
         }
+        // the log is also kept in the log folder, where the protocols tab shows it
+        System.setErr(new PrintStream(new TeeOutputStream(System.err,
+                new FileOutputStream(new File(ImmoToolEnvironment.getLogDir(), "system.log"))), true));
 
         // the settings are needed before the language is set
         final ImmoToolSettings settings = ImmoToolSettings.load();

@@ -5,9 +5,11 @@ import com.jallalio.openestate.tool.extensions.FrameSidebarAdapter;
 import com.jallalio.openestate.tool.extensions.FrameSidebarExtension;
 import com.jallalio.openestate.tool.extensions.LanguageExtension;
 import com.jallalio.openestate.tool.gui.AbstractFrame;
+import com.jallalio.openestate.tool.gui.AbstractI18nAction;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -71,6 +73,7 @@ public class ImmoToolFrame extends AbstractFrame {
 
         // menus of the application
         programMenu.add(new ImmoToolEnvironment.MemoryDialogAction());
+        programMenu.add(new ProtocolsAction());
         programMenu.add(new ImmoToolEnvironment.CertificateDialogAction());
         programMenu.add(new ImmoToolEnvironment.UpdateAction());
         programMenu.addSeparator();
@@ -138,6 +141,30 @@ public class ImmoToolFrame extends AbstractFrame {
         updateLocalization();
         setSize(1000, 700);
         setLocationRelativeTo(null);
+    }
+
+    /**
+     * Show the protocols of the program in a tab ({@link ImmoToolProtocolPanel}), or select its
+     * tab, if it is shown.
+     */
+    public static final class ProtocolsAction extends AbstractI18nAction {
+
+        public ProtocolsAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            if (!ImmoToolUtils.selectPanel(ImmoToolProtocolPanel.getInstanceTabTitle())) {
+                ImmoToolUtils.showPanel(new ImmoToolProtocolPanel());
+            }
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("protocols")));
+            setShortDescription(I18N.tr("Show the protocols of the program."));
+        }
     }
 
     /**

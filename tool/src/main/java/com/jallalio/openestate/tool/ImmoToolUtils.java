@@ -763,7 +763,17 @@ public final class ImmoToolUtils {
      * @param message the information
      */
     public static void showMessageInfoDialog(String message) {
-        showMessageInfoDialog(message, null);
+        showMessageInfoDialog(message, (Component) null);
+    }
+
+    /**
+     * Show an information with a title.
+     *
+     * @param message the information
+     * @param title   title of the dialog
+     */
+    public static void showMessageInfoDialog(String message, String title) {
+        JOptionPane.showMessageDialog(null, message, title, JOptionPane.INFORMATION_MESSAGE);
     }
 
     /**
@@ -1125,6 +1135,68 @@ public final class ImmoToolUtils {
         table.setBackground(Color.WHITE);
         table.setHighlighters(new Highlighter[]{
                     HighlighterFactory.createSimpleStriping(TABLE_HIGHLIGHT_COLOR),});
+    }
+
+    /**
+     * Gets the action with the specified ID provided by the supplied object.
+     * @param object the object providing the action
+     * @param id the action ID
+     * @return action instance
+     */
+    public static Action getAction(Object object, String id) {
+        return getActionMap(object.getClass(), object).get(id);
+    }
+
+    /**
+     * Shows the help dialog at the topic with the specified help-id.
+     * @param helpId ID of the help-topic to open
+     */
+    public static void showHelpDialog(String helpId) {
+        final ImmoToolHelpDialog dialog = new ImmoToolHelpDialog(ImmoToolEnvironment.getFrame(), false);
+        dialog.setHelpId((helpId != null) ? helpId : "app.index");
+        dialog.setVisible(true);
+    }
+
+    /**
+     * Shows a panel as a tab of the application frame, unless a tab with its title is shown.
+     * @param panel the panel
+     */
+    public static void showPanel(ImmoToolTabPanel panel) {
+        final JTabbedPane pane = (ImmoToolApp.getAppFrame() != null) ? ImmoToolApp.getAppFrame().getTabbedPane() : null;
+        if (pane != null && panel != null && pane.indexOfTab(panel.getTabTitle()) < 0) {
+            pane.addTab(panel.getTabTitle(), null, panel, panel.getTabInfo());
+            pane.setSelectedComponent(panel);
+        }
+    }
+
+    /**
+     * Selects the tab with the specified title in the application frame.
+     * @param panelId title of the tab
+     * @return true, if the tab is shown
+     */
+    public static boolean selectPanel(String panelId) {
+        final JTabbedPane pane = (ImmoToolApp.getAppFrame() != null) ? ImmoToolApp.getAppFrame().getTabbedPane() : null;
+        final int index = (pane != null) ? pane.indexOfTab(panelId) : -1;
+        if (index < 0) {
+            return false;
+        }
+        pane.setSelectedIndex(index);
+        return true;
+    }
+
+    /**
+     * Removes the tab with the specified title from the application frame.
+     * @param panelId title of the tab
+     * @return true, if the tab was removed
+     */
+    public static boolean removePanel(String panelId) {
+        final JTabbedPane pane = (ImmoToolApp.getAppFrame() != null) ? ImmoToolApp.getAppFrame().getTabbedPane() : null;
+        final int index = (pane != null) ? pane.indexOfTab(panelId) : -1;
+        if (index < 0) {
+            return false;
+        }
+        pane.removeTabAt(index);
+        return true;
     }
 
     /**

@@ -271,7 +271,7 @@ public class ImmoToolProtocolPanel extends ImmoToolTabPanel {
     }
 
     private void loadProtocols() {
-        File directory = new File(ImmoToolApp.APP_LOG_DIR);
+        File directory = ImmoToolEnvironment.getLogDir();
 
         TreeMap<String, LogFileItem> logs = new TreeMap<String, LogFileItem>();
         // Accepts plain ".log" files and rotated ones such as "system.log.1". The TreeMap keys by

@@ -1,0 +1,76 @@
+package com.jallalio.openestate.tool;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.nio.file.Path;
+import java.util.Locale;
+
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+
+import org.fife.ui.rtextarea.RTextArea;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.slf4j.LoggerFactory;
+
+/**
+ * The program keeps its log in its log folder; menu Program → Protocols shows it in one tab, that closes again.
+ */
+class ImmoToolProtocolPanelTest {
+
+    @TempDir
+    static Path home;
+
+    @Test
+    void protocolsOfTheProgramAreShownInATab() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
+        System.setProperty("user.home", home.toString());
+        System.setProperty("app.basedir", home.toString());
+        Locale.setDefault(Locale.ENGLISH);
+        final ImmoToolApp app = ImmoToolApp.start(new String[]{"-noupdate"});
+        try {
+            LoggerFactory.getLogger(ImmoToolProtocolPanelTest.class).info("a line of the protocol");
+            final JTabbedPane tabs = ImmoToolApp.getAppFrame().getTabbedPane();
+            SwingUtilities.invokeAndWait(() -> {
+                new ImmoToolFrame.ProtocolsAction().actionPerformed(null);
+                new ImmoToolFrame.ProtocolsAction().actionPerformed(null);
+            });
+            // shown once: the second time selects its tab
+            int shown = 0;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                shown += "Protocols".equals(tabs.getTitleAt(i)) ? 1 : 0;
+            }
+            assertEquals(1, shown);
+            final int index = tabs.indexOfTab("Protocols");
+            final ImmoToolProtocolPanel panel = (ImmoToolProtocolPanel) tabs.getComponentAt(index);
+            final RTextArea text = find(panel, RTextArea.class);
+            assertTrue(text.getText().contains("a line of the protocol"), text.getText());
+
+            // the close button of the tab removes it
+            SwingUtilities.invokeAndWait(panel::doClose);
+            assertEquals(-1, tabs.indexOfTab("Protocols"));
+        } finally {
+            app.exit();
+        }
+    }
+
+    private static <T extends Component> T find(Container parent, Class<T> type) {
+        for (Component c : parent.getComponents()) {
+            if (type.isInstance(c)) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                final T found = find((Container) c, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
