@@ -115,7 +115,7 @@ public class WebsiteHtmlFormat extends AbstractFormat {
         setHtmlShowAgent(true);
         setHtmlShowContact(true);
         setHtmlShowTerms(true);
-        setHtmlImageColorbox(false);
+        setHtmlImageColorbox(true);
         setHtmlMapType(MapType.OSM);
     }
 

@@ -506,6 +506,50 @@ class AgencyExportTest {
             }
         }).collect(Collectors.joining());
         assertTrue(html.contains("Wohnung am Kanal"));
+        // the image viewer is on by default: its files arrive and the exposé links them
+        for (String file : new String[]{WebsiteHtmlBuilder.COLORBOX_CSS, WebsiteHtmlBuilder.COLORBOX_JS,
+                WebsiteHtmlBuilder.COLORBOX_JQUERY_JS, "colorbox/images/controls.png"}) {
+            assertTrue(find(target, file) != null, file);
+        }
+        assertTrue(html.contains(WebsiteHtmlBuilder.COLORBOX_JS + "\"") && html.contains("rel=\"gallery\""));
+    }
+
+    /**
+     * The first file below a directory whose path ends with the given one, or null.
+     */
+    static Path find(Path dir, String path) throws Exception {
+        try (Stream<Path> files = Files.walk(dir)) {
+            return files.filter(f -> f.endsWith(path) && Files.isRegularFile(f)).findFirst().orElse(null);
+        }
+    }
+
+    static Stream<AbstractPhpFormat> phpFormats() {
+        return Stream.of(new WebsitePhp1Format(), new WebsitePhp2Format());
+    }
+
+    @ParameterizedTest
+    @MethodSource("phpFormats")
+    void phpWebsiteIsExportedToALocalDirectory(AbstractPhpFormat format, @TempDir Path target) throws Exception {
+        format.initDefaults();
+        format.setLanguage(java.util.Locale.GERMAN);
+        format.setLanguages(new java.util.Locale[]{java.util.Locale.GERMAN});
+        final LocalTransport transport = new LocalTransport();
+        transport.setLocalDirectory(target.toFile());
+        export(format, transport, home.resolve("cache-" + format.getName()));
+
+        // the scripts, their settings as the format says, and the data file of the estate
+        final Path site = find(target, "index.php").getParent();
+        assertTrue(Files.isRegularFile(site.resolve("LICENSE.txt")));
+        final Path config = site.resolve(format instanceof WebsitePhp1Format ? "config.php"
+                : "include/OpenEstate/PhpExport/Config.php");
+        assertTrue(new String(Files.readAllBytes(config), java.nio.charset.StandardCharsets.UTF_8)
+                .matches("(?s).*\\$(DefaultLanguage|defaultLanguage) = 'de';.*"));
+        final String object = new String(Files.readAllBytes(find(site.resolve("data"), "object.php")),
+                java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(object.contains("W-17',") && object.contains("'de' => 'Wohnung am Kanal',")
+                && object.contains("'city' => 'Berlin',"), object);
+        assertTrue(Files.isRegularFile(site.resolve("data/i18n_de.php")));
+        assertTrue(Files.isRegularFile(site.resolve("cache/.htaccess")));
     }
 
     /**
