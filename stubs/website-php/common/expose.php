@@ -18,7 +18,6 @@ if ($estate === null) {
 $settings = website_settings();
 $title = website_text($estate['title'], $lang);
 website_header($title, $lang, $i18n);
-$dir = 'data/' . rawurlencode($id) . '/';
 
 echo "<table class=\"details\">\n";
 website_row(website_label($i18n, 'estate.nr', 'Property nr'), $estate['nr']);
@@ -54,25 +53,28 @@ foreach ($estate['attributes'] as $group => $attributes) {
   echo "</table>\n";
 }
 
-// the pictures, where the export put them beside object.php
+// the pictures
 $pictures = '';
 foreach ($estate['images'] as $image) {
-  if (!is_file(WEBSITE_ROOT . '/' . $dir . $image['name'])) continue;
-  $src = is_file(WEBSITE_ROOT . '/' . $dir . $image['thumb']) ? $image['thumb'] : $image['name'];
-  $pictures .= '<a href="' . h($dir . $image['name']) . '"><img src="' . h($dir . $src) . '" alt="'
-    . h(website_text($image['title'], $lang)) . '"/></a>' . "\n";
+  $picture = website_file($id, $image['name']);
+  if ($picture === null) continue;
+  $thumb = website_file($id, $image['thumb']);
+  $pictures .= '<a href="' . h($picture) . '"><img src="' . h($thumb !== null ? $thumb : $picture) . '" alt="'
+    . h(website_text($image['title'], $lang)) . '" width="320"/></a>' . "\n";
 }
 if ($pictures != '') echo "<div class=\"images\">\n" . $pictures . "</div>\n";
 
 // the PDF exposé and the other files of the estate
 $files = array();
-if (is_file(WEBSITE_ROOT . '/' . $dir . $id . '_' . $lang . '.pdf')) {
-  $files[] = '<a href="' . h($dir . $id . '_' . $lang . '.pdf') . '">' . h(website_label($i18n, 'link.expose.pdf', 'Exposé (PDF)')) . '</a>';
+$pdf = website_file($id, $id . '_' . $lang . '.pdf');
+if ($pdf !== null) {
+  $files[] = '<a href="' . h($pdf) . '">' . h(website_label($i18n, 'link.expose.pdf', 'Exposé (PDF)')) . '</a>';
 }
 foreach ($estate['media'] as $media) {
-  if (!is_file(WEBSITE_ROOT . '/' . $dir . $media['name'])) continue;
+  $file = website_file($id, $media['name']);
+  if ($file === null) continue;
   $name = website_text($media['title'], $lang);
-  $files[] = '<a href="' . h($dir . $media['name']) . '">' . h($name !== null ? $name : $media['name']) . '</a>';
+  $files[] = '<a href="' . h($file) . '">' . h($name !== null ? $name : $media['name']) . '</a>';
 }
 foreach ($estate['links'] as $link) {
   if ($link['url'] === null) continue;

@@ -67,6 +67,14 @@ function website_estate($id) {
   return count($estate) > 0 ? $estate : null;
 }
 
+// the path of a file of an estate, beside its object.php or, where the export put it, in the top folder
+function website_file($id, $name) {
+  if ($name === null || $name === '' || basename($name) !== $name) return null;
+  if (is_file(WEBSITE_ROOT . '/data/' . $id . '/' . $name)) return 'data/' . rawurlencode($id) . '/' . rawurlencode($name);
+  if (is_file(WEBSITE_ROOT . '/' . $name)) return rawurlencode($name);
+  return null;
+}
+
 function website_row($label, $value) {
   if ($value === null || $value === '') return;
   echo '<tr><th>' . h($label) . '</th><td>' . h($value) . "</td></tr>\n";
