@@ -144,9 +144,12 @@ class AgencyEstateViewTest {
             return null;
         });
         waitFor(() -> new BigDecimal("240000").compareTo(read(id).item.getPrimaryPriceValue().getValue()) == 0);
-        try (Connection c = project.getDbConnection()) {
-            assertEquals(2, AgencyPlugin.getDbAgencyExtension().getObjectLogsHandler().getLogs(c, id).length);
-        }
+        // the protocol's entry of the edit is written after the estate
+        waitFor(() -> {
+            try (Connection c = project.getDbConnection()) {
+                return AgencyPlugin.getDbAgencyExtension().getObjectLogsHandler().getLogs(c, id).length == 2;
+            }
+        });
 
         // deleted, after the user agrees
         waitFor(() -> !panel.isLoading());
