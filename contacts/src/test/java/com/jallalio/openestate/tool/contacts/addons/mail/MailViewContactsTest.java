@@ -113,13 +113,16 @@ class MailViewContactsTest {
         });
         try {
             view.loadInBackground(project.getDbDriver());
-            final long end = System.currentTimeMillis() + 10000;
-            while (view.isLoading() && System.currentTimeMillis() < end) Thread.sleep(20);
-            SwingUtilities.invokeAndWait(() -> {
-            });
             final MailViewer viewer = find(view, MailViewer.class).get(0);
             @SuppressWarnings("unchecked")
             final JList<MailViewer.PartItem> parts = find(viewer, JList.class).get(0);
+            // the message is loaded in the background
+            final long end = System.currentTimeMillis() + 10000;
+            while ((view.isLoading() || parts.getModel().getSize() < 2) && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            SwingUtilities.invokeAndWait(() -> {
+            });
             assertEquals(2, parts.getModel().getSize());
             for (int i = 0; i < parts.getModel().getSize(); i++) {
                 final MailViewer.PartItem part = parts.getModel().getElementAt(i);
