@@ -19,6 +19,7 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;
@@ -36,6 +37,7 @@ import javax.swing.JTextField;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 import org.apache.commons.lang3.StringUtils;
+import org.jdesktop.application.ResourceMap;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -159,6 +161,10 @@ public class ImmoToolProjectDialog extends JDialog {
         menu.add(new UpgradeAction());
         menu.add(new SetupDialogAction());
         menu.add(new XmlDatabaseAction());
+        menu.add(new XmlDatabaseBackupAction());
+        menu.add(new XmlDatabaseRestoreAction());
+        menu.add(new XmlDatabaseSnapshotAction());
+        menu.add(new XmlDatabaseSnapshotRestoreAction());
         return menu;
     }
 
@@ -337,6 +343,253 @@ public class ImmoToolProjectDialog extends JDialog {
         @Override
         protected void updateLocalization() {
             setName(StringUtils.capitalize(I18N.tr("XML database")) + "…");
+        }
+    }
+
+    /**
+     * Open the XML database of the open local project.
+     *
+     * @return the XML database, or {@code null} if no local project is open or its database can't be opened
+     */
+    private static ImmoToolDb openXmlDatabase() {
+        final ImmoToolProject project = ImmoToolProject.getAppInstance();
+        if (project == null || project.getDirectory() == null) {
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("Please open a local project."), null,
+                    ImmoToolEnvironment.getFrame());
+            return null;
+        }
+        try {
+            return project.getDatabase();
+        } catch (ImmoToolException ex) {
+            LOGGER.error("Can't open the XML database!", ex);
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't open the XML database!"), ex,
+                    ImmoToolEnvironment.getFrame());
+            return null;
+        }
+    }
+
+    /**
+     * Save the XML database of the open local project into a backup file in a chosen directory.
+     */
+    public static final class XmlDatabaseBackupAction extends AbstractI18nAction {
+
+        public XmlDatabaseBackupAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            if (openXmlDatabase() == null) {
+                return;
+            }
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            final ResourceMap texts = ImmoToolUtils.getResourceMap(ImmoToolSetupDbPanel.class);
+            final JFileChooser chooser = new JFileChooser();
+            chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+            chooser.setDialogTitle(texts.getString("message.selectBackupDirectory"));
+            chooser.setApproveButtonText(texts.getString("message.chooseBackupDirectory"));
+            chooser.setSelectedFile(project.getBackupDirectory());
+            if (chooser.showSaveDialog(ImmoToolEnvironment.getFrame()) != JFileChooser.APPROVE_OPTION) {
+                return;
+            }
+            ImmoToolUtils.executeTask(new ImmoToolDbBackupTask(project, chooser.getSelectedFile(), false) {
+                @Override
+                protected void succeeded(File result) {
+                    super.succeeded(result);
+                    ImmoToolUtils.showMessageInfoDialog(I18N.tr("The backup was saved into {0}.",
+                            result.getAbsolutePath()), ImmoToolEnvironment.getFrame());
+                }
+
+                @Override
+                protected void failed(Throwable t) {
+                    super.failed(t);
+                    ImmoToolUtils.showMessageErrorDialog(getMessage(), null, ImmoToolEnvironment.getFrame());
+                }
+            });
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("save a backup of the XML database")) + "…");
+        }
+    }
+
+    /**
+     * Restore the XML database of the open local project from a chosen backup file. The database is kept in a
+     * temporary snapshot while the backup is restored, and in a dated snapshot before, if the user wishes.
+     */
+    public static final class XmlDatabaseRestoreAction extends AbstractI18nAction {
+
+        public XmlDatabaseRestoreAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolDb db = openXmlDatabase();
+            if (db == null) {
+                return;
+            }
+            final ImmoToolProject project = ImmoToolProject.getAppInstance();
+            final JFileChooser chooser = new JFileChooser();
+            chooser.setDialogTitle(I18N.tr("Select a backup of the XML database."));
+            chooser.setCurrentDirectory(project.getBackupDirectory());
+            chooser.setFileFilter(new FileNameExtensionFilter(I18N.tr("ZIP archive"), "zip"));
+            if (chooser.showOpenDialog(ImmoToolEnvironment.getFrame()) != JFileChooser.APPROVE_OPTION) {
+                return;
+            }
+            final Boolean snapshot = askForSnapshot();
+            if (snapshot == null) {
+                return;
+            }
+            ImmoToolUtils.executeTask(new ImmoToolDbRestoreTask(project, chooser.getSelectedFile(), true) {
+                @Override
+                protected Boolean doInBackground() throws Exception {
+                    if (snapshot) {
+                        new ImmoToolDbSnapshot(new Date()).createSnapshot(db);
+                    }
+                    return super.doInBackground();
+                }
+
+                @Override
+                protected void succeeded(Boolean result) {
+                    super.succeeded(result);
+                    ImmoToolUtils.showMessageInfoDialog(I18N.tr("The backup was restored."),
+                            ImmoToolEnvironment.getFrame());
+                }
+
+                @Override
+                protected void failed(Throwable t) {
+                    super.failed(t);
+                    ImmoToolUtils.showMessageErrorDialog(getMessage(), null, ImmoToolEnvironment.getFrame());
+                }
+            });
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("restore a backup of the XML database")) + "…");
+        }
+    }
+
+    /**
+     * Ask the user, whether a snapshot of the XML database is saved before it is replaced.
+     *
+     * @return true for yes, false for no, {@code null} if the user cancelled
+     */
+    private static Boolean askForSnapshot() {
+        return ImmoToolUtils.showQuestionWithCancelDialog(
+                I18N.tr("Do you want to save a snapshot of the XML database first?"), ImmoToolEnvironment.getFrame());
+    }
+
+    /**
+     * Save a dated snapshot of the XML database of the open local project.
+     */
+    public static final class XmlDatabaseSnapshotAction extends AbstractI18nAction {
+
+        public XmlDatabaseSnapshotAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolDb db = openXmlDatabase();
+            if (db == null) {
+                return;
+            }
+            ImmoToolUtils.executeTask(new ImmoToolTask<Void, Void>(I18N.tr("Save a snapshot of the XML database")) {
+                @Override
+                protected Void doInBackground() throws Exception {
+                    new ImmoToolDbSnapshot(new Date()).createSnapshot(db);
+                    return null;
+                }
+
+                @Override
+                protected void succeeded(Void result) {
+                    super.succeeded(result);
+                    ImmoToolUtils.showMessageInfoDialog(I18N.tr("The snapshot was saved."),
+                            ImmoToolEnvironment.getFrame());
+                }
+
+                @Override
+                protected void failed(Throwable t) {
+                    super.failed(t);
+                    ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't save the snapshot!"), t,
+                            ImmoToolEnvironment.getFrame());
+                }
+            });
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("save a snapshot of the XML database")));
+        }
+    }
+
+    /**
+     * Replace the XML database of the open local project with a chosen snapshot. The database is kept in a
+     * temporary snapshot until the chosen one is restored, and in a dated snapshot, if the user wishes.
+     */
+    public static final class XmlDatabaseSnapshotRestoreAction extends AbstractI18nAction {
+
+        public XmlDatabaseSnapshotRestoreAction() {
+            updateLocalization();
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            final ImmoToolDb db = openXmlDatabase();
+            if (db == null) {
+                return;
+            }
+            final ImmoToolDbSnapshot selected;
+            try {
+                selected = ImmoToolDbSnapshot.selectSnapshot(ImmoToolEnvironment.getFrame(),
+                        I18N.tr("Select the snapshot to restore."));
+            } catch (ImmoToolDbException ex) {
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't restore the snapshot!"), ex,
+                        ImmoToolEnvironment.getFrame());
+                return;
+            }
+            final Boolean snapshot = (selected != null) ? askForSnapshot() : null;
+            if (snapshot == null) {
+                return;
+            }
+            ImmoToolUtils.executeTask(new ImmoToolTask<Void, Void>(I18N.tr("Restore a snapshot of the XML database")) {
+                @Override
+                protected Void doInBackground() throws Exception {
+                    if (snapshot) {
+                        new ImmoToolDbSnapshot(new Date()).createSnapshot(db);
+                    }
+                    // temporary snapshot, that keeps the data, if the wrong snapshot was chosen
+                    final ImmoToolDbSnapshot temp = new ImmoToolDbSnapshot(null);
+                    temp.removeSnapshot(db);
+                    temp.createSnapshot(db);
+                    db.removeCollection("ImmoTool");
+                    selected.restoreSnapshot(db);
+                    temp.removeSnapshot(db);
+                    return null;
+                }
+
+                @Override
+                protected void succeeded(Void result) {
+                    super.succeeded(result);
+                    ImmoToolUtils.showMessageInfoDialog(I18N.tr("The snapshot was restored."),
+                            ImmoToolEnvironment.getFrame());
+                }
+
+                @Override
+                protected void failed(Throwable t) {
+                    super.failed(t);
+                    ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't restore the snapshot!"), t,
+                            ImmoToolEnvironment.getFrame());
+                }
+            });
+        }
+
+        @Override
+        protected void updateLocalization() {
+            setName(StringUtils.capitalize(I18N.tr("restore a snapshot of the XML database")) + "…");
         }
     }
 
