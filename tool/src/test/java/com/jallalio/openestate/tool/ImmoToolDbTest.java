@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
+import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
@@ -16,6 +17,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Properties;
 
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -110,5 +114,77 @@ class ImmoToolDbTest {
             project.close();
             app.exit();
         }
+    }
+
+    @Test
+    void projectMenuSavesAndRestoresABackup() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
+        System.setProperty("app.basedir", home.toString());
+        Locale.setDefault(Locale.ENGLISH);
+        final ImmoToolApp app = ImmoToolApp.start(new String[]{"-noupdate"});
+        final ImmoToolProject project = ImmoToolProject.create(
+                new HSqlLocalDriver(home.resolve("backups").toFile(), true, "admin", "secret"), "Backups");
+        try {
+            final ImmoToolDb db = project.getDatabase();
+            assertEquals(Long.valueOf(1), db.getNextSequence("estates"));
+
+            // the backup is saved into the chosen directory
+            final File saved = home.resolve("saved").toFile();
+            assertTrue(saved.mkdirs());
+            SwingUtilities.invokeLater(() -> new ImmoToolProjectDialog.XmlDatabaseBackupAction().actionPerformed(null));
+            final JFileChooser backupChooser = waitFor(JFileChooser.class);
+            SwingUtilities.invokeAndWait(() -> {
+                backupChooser.setSelectedFile(saved);
+                backupChooser.approveSelection();
+            });
+            assertTrue(answer(JOptionPane.OK_OPTION).startsWith("The backup was saved into " + saved.getAbsolutePath()));
+            assertEquals(1, saved.listFiles().length);
+
+            // data added after the backup is gone, when the chosen backup is restored
+            db.getNextSequence("estates");
+            final Properties feeds = new Properties();
+            feeds.setProperty("x", "http://localhost/feed");
+            db.storeRssFeeds(feeds);
+            SwingUtilities.invokeLater(() -> new ImmoToolProjectDialog.XmlDatabaseRestoreAction().actionPerformed(null));
+            final JFileChooser restoreChooser = waitFor(JFileChooser.class);
+            SwingUtilities.invokeAndWait(() -> {
+                restoreChooser.setSelectedFile(saved.listFiles()[0]);
+                restoreChooser.approveSelection();
+            });
+            answer(JOptionPane.NO_OPTION);
+            assertEquals("The backup was restored.", answer(JOptionPane.OK_OPTION));
+            assertEquals(Long.valueOf(1), db.getCurrentSequence("estates"));
+            assertFalse(db.loadRssFeeds().containsKey("x"));
+        } finally {
+            project.close();
+            app.exit();
+        }
+    }
+
+    /**
+     * Wait for a shown dialog of the program, that holds a component of the given type.
+     */
+    private static <T extends Component> T waitFor(Class<T> type) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
+                        && type.isInstance(((JDialog) w).getContentPane().getComponent(0))) {
+                    return type.cast(((JDialog) w).getContentPane().getComponent(0));
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog with " + type.getSimpleName() + " is shown");
+    }
+
+    /**
+     * Answer the next message or question of the program.
+     *
+     * @return the message
+     */
+    private static String answer(int option) throws Exception {
+        final JOptionPane pane = waitFor(JOptionPane.class);
+        SwingUtilities.invokeAndWait(() -> pane.setValue(option));
+        return String.valueOf(pane.getMessage());
     }
 }
