@@ -228,6 +228,8 @@ public final class ImmoToolAboutDialog extends AbstractDialog {
 		try {
 			for (OpenEstateTranslator translator : OpenEstateUtils.loadTranslatorsByLanguage().values()) {
 				final String name = translator.getName();
+				// a language without a translator names nobody
+				if (StringUtils.isBlank(name)) continue;
 				// Only the first language seen for a translator records the website. Later
 				// languages just extend the language list.
 				if (!translators.containsKey(name)) {
