@@ -352,4 +352,16 @@ class MailPluginTest {
             assertThrows(AuthenticationFailedException.class, () -> handler.lookForNewMessages(project, c, account));
         }
     }
+
+    @Test
+    void senderAndRecipientAreListedReadable() throws Exception {
+        final MimeMessage mime = new MimeMessage(Session.getInstance(new java.util.Properties()));
+        mime.setFrom(new InternetAddress("buero@" + HOST, "Büro Müller", "UTF-8"));
+        mime.setRecipient(Message.RecipientType.TO, new InternetAddress("anna@" + HOST, "Anna Bäcker", "UTF-8"));
+        mime.setText("Guten Tag", "UTF-8");
+        mime.saveChanges();
+        final DbMailMessage message = DbMailMessage.createMessage(mime, null);
+        assertEquals("\"Büro Müller\" <buero@" + HOST + ">", message.from);
+        assertEquals("\"Anna Bäcker\" <anna@" + HOST + ">", message.to);
+    }
 }

@@ -269,12 +269,12 @@ public class DbMailMessage implements Serializable {
         // read "from" addresses
         addresses = mimeMessage.getFrom();
         // Every sender is stored in the address list, but only the first one is kept in the from
-        // field, in its toString form. Each entry is cast to InternetAddress, so any other Address
+        // field, in its readable (unicode) form. Each entry is cast to InternetAddress, so any other Address
         // type throws ClassCastException and no record is returned.
         if (addresses != null) {
             for (Address address : addresses) {
                 if (result.from == null) {
-                    result.from = address.toString();
+                    result.from = ((InternetAddress) address).toUnicodeString();
                 }
                 result.addresses.add(DbMailAddress.createAddress((InternetAddress) address, DbMailAddress.Type.FROM));
             }
@@ -287,7 +287,7 @@ public class DbMailMessage implements Serializable {
         if (addresses != null) {
             for (Address address : addresses) {
                 if (result.to == null) {
-                    result.to = address.toString();
+                    result.to = ((InternetAddress) address).toUnicodeString();
                 }
                 result.addresses.add(DbMailAddress.createAddress((InternetAddress) address, DbMailAddress.Type.TO));
             }
