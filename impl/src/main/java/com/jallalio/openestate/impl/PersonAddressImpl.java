@@ -3,6 +3,7 @@ package com.jallalio.openestate.impl;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
 import org.dom4j.Document;
@@ -285,6 +286,51 @@ public class PersonAddressImpl extends AddressImpl {
 		setPersonMobilePhone(selectAttribute(xml, XML_ATTRIB_PERSON_MOBILE_PHONE));
 		setPersonPhone(selectAttribute(xml, XML_ATTRIB_PERSON_PHONE));
 		setPersonTitle(selectAttribute(xml, XML_ATTRIB_PERSON_TITLE));
+	}
+
+
+	/**
+	 * Reads the address and the person from a Map: the person's values are kept under
+	 * prefix + "person." + name, e.g. "agent.person.firstName".
+	 *
+	 * @param map Map, that will be used to read the setting
+	 * @param prefix optional key prefix, that ends with a dot (.) character
+	 */
+	@Override
+	public void readFromMap(Map<String, String> map, String prefix) {
+		super.readFromMap(map, prefix);
+		String fullPrefix = (prefix != null && prefix.length() > 0) ? prefix + "person." : "person.";
+		setPersonFax(map.get(fullPrefix + "fax"));
+		setPersonFirstName(map.get(fullPrefix + "firstName"));
+		setPersonGender(map.get(fullPrefix + "gender"));
+		setPersonLastName(map.get(fullPrefix + "lastName"));
+		setPersonMail(map.get(fullPrefix + "mail"));
+		setPersonMiddleName(map.get(fullPrefix + "middleName"));
+		setPersonMobilePhone(map.get(fullPrefix + "mobilePhone"));
+		setPersonPhone(map.get(fullPrefix + "phone"));
+		setPersonTitle(map.get(fullPrefix + "title"));
+	}
+
+	/**
+	 * Writes the address and the person into a Map, with the keys {@link #readFromMap(Map, String)} reads.
+	 *
+	 * @param map Map, that receives the setting
+	 * @param prefix optional key prefix, that ends with a dot (.) character
+	 */
+	@Override
+	public void serializeToMap(Map<String, String> map, String prefix) {
+		super.serializeToMap(map, prefix);
+		String fullPrefix = (prefix != null && prefix.length() > 0) ? prefix + "person." : "person.";
+		String[][] values = {
+			{"fax", getPersonFax()}, {"firstName", getPersonFirstName()},
+			{"gender", (getPersonGender() != null) ? getPersonGender().name() : null},
+			{"lastName", getPersonLastName()}, {"mail", getPersonMail()}, {"middleName", getPersonMiddleName()},
+			{"mobilePhone", getPersonMobilePhone()}, {"phone", getPersonPhone()}, {"title", getPersonTitle()}};
+		for (String[] value : values) {
+			if (value[1] != null) {
+				map.put(fullPrefix + value[0], value[1]);
+			}
+		}
 	}
 
 

@@ -66,6 +66,8 @@ class ImmoToolProjectTest {
         // write agent, user and group
         project.getAgent().getCompany().setCompanyName("Muster Immobilien");
         project.getAgent().setUstId("DE123");
+        project.getAgent().getCompany().setPersonLastName("Muster");
+        project.getAgent().getCompany().setPersonMail("info@example.org");
         project.saveAgent();
         final DbUserHandler users = project.getDbExtension().getUserHandler();
         try (Connection c = project.getDbConnection()) {
@@ -91,6 +93,8 @@ class ImmoToolProjectTest {
         assertEquals("Musterprojekt", project.getName());
         assertEquals("Muster Immobilien", project.getAgent().getCompany().getCompanyName());
         assertEquals("DE123", project.getAgent().getUstId());
+        assertEquals("Muster", project.getAgent().getCompany().getPersonLastName());
+        assertEquals("info@example.org", project.getAgent().getCompany().getPersonMail());
         assertEquals("agent", project.getUser().login);
         assertFalse(project.getUser().isAdmin);
         assertEquals("y", project.getUser().getSetting(ImmoToolEnvironment.APP_PLUGIN, "profile.x"));
