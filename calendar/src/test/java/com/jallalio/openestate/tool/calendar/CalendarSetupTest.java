@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.calendar;
 
+import static com.jallalio.openestate.tool.ImmoToolTestGui.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -11,11 +12,8 @@ import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolSetupDialog;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
-import java.awt.Component;
-import java.awt.Container;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -83,12 +81,4 @@ class CalendarSetupTest {
         assertEquals(17, CalendarPlugin.getWorktimeEnd().get(Calendar.HOUR_OF_DAY));
     }
 
-    private static <T> List<T> find(Container container, Class<T> type) {
-        final List<T> result = new ArrayList<>();
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) result.add(type.cast(c));
-            if (c instanceof Container) result.addAll(find((Container) c, type));
-        }
-        return result;
-    }
 }

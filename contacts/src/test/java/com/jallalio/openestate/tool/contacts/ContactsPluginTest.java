@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.contacts;
 
+import static com.jallalio.openestate.tool.ImmoToolTestGui.find;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -32,7 +33,6 @@ import com.jallalio.openestate.tool.contacts.extensions.BulkLetterExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
@@ -397,14 +397,6 @@ class ContactsPluginTest {
         }
     }
 
-    private static <T> List<T> find(Container container, Class<T> type) {
-        final List<T> result = new ArrayList<>();
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) result.add(type.cast(c));
-            if (c instanceof Container) result.addAll(find((Container) c, type));
-        }
-        return result;
-    }
 
     private static JDialog dialog() throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {

@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.crm;
 
+import static com.jallalio.openestate.tool.ImmoToolTestGui.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -47,11 +48,8 @@ import com.jallalio.openestate.tool.mail.extensions.MailEditorExtension;
 import com.jallalio.openestate.tool.mail.io.ImapReader;
 import com.jallalio.openestate.tool.mail.io.SmtpWriter;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.nio.file.Path;
 import java.sql.Connection;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -129,14 +127,6 @@ class CrmPluginTest {
         return entry;
     }
 
-    private static <T> List<T> find(Container container, Class<T> type) {
-        final List<T> result = new ArrayList<>();
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) result.add(type.cast(c));
-            if (c instanceof Container) result.addAll(find((Container) c, type));
-        }
-        return result;
-    }
 
     private static void flushEvents() throws Exception {
         SwingUtilities.invokeAndWait(() -> {

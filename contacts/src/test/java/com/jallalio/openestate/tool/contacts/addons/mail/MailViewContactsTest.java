@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.contacts.addons.mail;
 
+import static com.jallalio.openestate.tool.ImmoToolTestGui.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.jallalio.openestate.tool.ImmoToolProject;
@@ -12,8 +13,6 @@ import com.jallalio.openestate.tool.mail.MailViewer;
 import com.jallalio.openestate.tool.mail.db.DbMailFolder;
 import com.jallalio.openestate.tool.mail.db.DbMailMessage;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -64,14 +63,6 @@ class MailViewContactsTest {
         project.close();
     }
 
-    private static <T> List<T> find(Container container, Class<T> type) {
-        final List<T> result = new ArrayList<>();
-        for (Component c : container.getComponents()) {
-            if (type.isInstance(c)) result.add(type.cast(c));
-            if (c instanceof Container) result.addAll(find((Container) c, type));
-        }
-        return result;
-    }
 
     private static MimeBodyPart attachment(String fileName, String type, String content) throws Exception {
         final MimeBodyPart part = new MimeBodyPart();
