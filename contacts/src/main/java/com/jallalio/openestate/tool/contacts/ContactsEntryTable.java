@@ -60,36 +60,6 @@ public class ContactsEntryTable<R extends ContactsEntryTable.Row> extends Abstra
     }
 
     /**
-     * Remove the selected rows from the table.
-     *
-     * @return true, if a row was removed
-     */
-    public boolean removeSelectedRows() {
-        final int[] rows = getSelectedRows();
-        final List<Integer> modelRows = new ArrayList<>();
-        for (int row : rows) {
-            modelRows.add(convertRowIndexToModel(row));
-        }
-        modelRows.sort(Comparator.reverseOrder());
-        for (int row : modelRows) {
-            removeRow(row);
-        }
-        return !modelRows.isEmpty();
-    }
-
-    /**
-     * Replace the row at a position of the model.
-     *
-     * @param modelIndex position in the model
-     * @param row        new row
-     */
-    public void setRowAt(int modelIndex, R row) {
-        final List<R> rows = new ArrayList<>(getRows());
-        rows.set(modelIndex, row);
-        setRows(rows);
-    }
-
-    /**
      * The columns of the table.
      */
     public enum Column implements AbstractTable.Column {

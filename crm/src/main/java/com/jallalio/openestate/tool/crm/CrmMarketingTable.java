@@ -55,35 +55,6 @@ public class CrmMarketingTable<R extends CrmMarketingTable.Row> extends Abstract
     }
 
     /**
-     * Remove the selected rows from the table.
-     *
-     * @return true, if a row was removed
-     */
-    public boolean removeSelectedRows() {
-        final List<Integer> modelRows = new ArrayList<Integer>();
-        for (int row : getSelectedRows()) {
-            modelRows.add(convertRowIndexToModel(row));
-        }
-        modelRows.sort(Comparator.reverseOrder());
-        for (int row : modelRows) {
-            removeRow(row);
-        }
-        return !modelRows.isEmpty();
-    }
-
-    /**
-     * Replace the row at a position of the model.
-     *
-     * @param modelIndex position in the model
-     * @param row        new row
-     */
-    public void setRowAt(int modelIndex, R row) {
-        final List<R> rows = new ArrayList<R>(getRows());
-        rows.set(modelIndex, row);
-        setRows(rows);
-    }
-
-    /**
      * The columns of the table.
      */
     public enum Column implements AbstractTable.Column {
