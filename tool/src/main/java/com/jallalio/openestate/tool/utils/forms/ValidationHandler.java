@@ -159,6 +159,8 @@ public class ValidationHandler {
                 ((JSpinner) component).addChangeListener(e -> validate(component));
             } else if (component instanceof JFormattedTextField) {
                 component.addPropertyChangeListener("value", e -> validate(component));
+            } else if (component instanceof com.jallalio.openestate.tool.gui.DefaultAutoCompleteField) {
+                ((com.jallalio.openestate.tool.gui.DefaultAutoCompleteField) component).addSelectionListener(() -> validate(component));
             } else if (!(component instanceof JTextComponent)) {
                 LOGGER.warn("No validation support for {}!", component.getClass().getName());
             }
