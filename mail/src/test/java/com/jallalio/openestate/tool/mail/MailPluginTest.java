@@ -364,4 +364,15 @@ class MailPluginTest {
         assertEquals("\"Büro Müller\" <buero@" + HOST + ">", message.from);
         assertEquals("\"Anna Bäcker\" <anna@" + HOST + ">", message.to);
     }
+
+    /**
+     * The mail view shows an icon for the plug-in, each kind of mailbox and each special folder.
+     */
+    @Test
+    void mailViewFindsItsIcons() {
+        assertNotNull(MailPlugin.getResourceIcon("mail_generic.png", 16));
+        assertNotNull(MailPlugin.getResourceIcon("mail_generic.png", 32));
+        for (DbMailAccount.Type type : DbMailAccount.Type.values()) assertNotNull(type.getSmallIcon(), type.name());
+        for (DbMailFolder.SpecialType type : DbMailFolder.SpecialType.values()) assertNotNull(type.getSmallIcon(), type.name());
+    }
 }
