@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.calendar;
 
+import static com.jallalio.openestate.tool.ImmoToolTestGui.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -15,6 +16,7 @@ import com.jallalio.openestate.tool.calendar.db.DbCalendarHandler;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import com.sun.net.httpserver.BasicAuthenticator;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.Window;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
@@ -25,6 +27,11 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.Collections;
 import java.util.Date;
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import org.apache.commons.lang3.time.DateUtils;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -210,5 +217,56 @@ class CalendarPluginTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    private static Window showing(Class<?> content) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && (content.isInstance(w) || !find(w, content).isEmpty())) return w;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no window with " + content.getSimpleName());
+    }
+
+    private static AbstractButton button(Window window, String action) {
+        return find(window, AbstractButton.class).stream()
+                .filter(b -> b.getAction() != null && b.getAction().getClass().getSimpleName().equals(action))
+                .findFirst().orElseThrow();
+    }
+
+    /**
+     * A calendar is added in the sidebar's form with an iCal file, that the user picks in the file chooser, as its
+     * source.
+     */
+    @Test
+    void calendarWithAnIcalFileIsAddedInItsForm() throws Exception {
+        final Path ics = Files.write(home.resolve("fair.ics"), String.join("\r\n", "BEGIN:VCALENDAR", "VERSION:2.0",
+                "PRODID:-//Test//EN", "END:VCALENDAR", "").getBytes(StandardCharsets.UTF_8));
+        SwingUtilities.invokeLater(() -> CalendarFrameSidebarExtension.editCalendar(0));
+        final Window form = showing(CalendarSourceDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            find(form, JTextField.class).get(0).setText("fair");
+            find(form, JRadioButton.class).get(1).doClick();
+        });
+        SwingUtilities.invokeLater(() -> button(form, "SourceSelectFileAction").doClick());
+        final JFileChooser chooser = find(showing(JFileChooser.class), JFileChooser.class).get(0);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(ics.toFile());
+            chooser.approveSelection();
+        });
+        SwingUtilities.invokeLater(() -> button(form, "SubmitAction").doClick());
+        DbCalendarGroup saved = null;
+        for (int i = 0; i < 50 && saved == null; i++) {
+            Thread.sleep(100);
+            try (Connection c = ImmoToolProject.getAppInstance().getDbConnection()) {
+                for (DbCalendarGroup g : CalendarPlugin.getDbCalendarExtension().getCalendarHandler().getGroups(c)) {
+                    if ("fair".equals(g.name)) saved = g;
+                }
+            }
+        }
+        assertNotNull(saved, "the form was refused");
+        assertEquals(DbCalendarGroup.Type.FILE, saved.type);
+        assertEquals(ics.toUri(), saved.url);
     }
 }

@@ -61,7 +61,7 @@ public class ValidationHandler {
      * @return the value, {@code null} for an empty input
      */
     public static Object getValue(JComponent component) {
-        if (component instanceof JFormattedTextField) {
+        if (component instanceof JFormattedTextField && ((JFormattedTextField) component).getFormatter() != null) {
             return ((JFormattedTextField) component).getValue();
         } else if (component instanceof JTextComponent) {
             return StringUtils.trimToNull(((JTextComponent) component).getText());
