@@ -138,6 +138,12 @@ public final class ContactsPlugin extends ImmoToolProjectPlugin {
         if (obj == null)
             throw new SQLException("Can't find a DbContactsExtension for driver '" + driver + "'!");
         obj.install(con);
+        // a new address book starts with two groups, business and private, as the older plug-in made them
+        for (String name : new String[]{I18N.tr("business"), I18N.tr("private")}) {
+            final DbContactsGroup group = new DbContactsGroup();
+            group.name = StringUtils.capitalize(name);
+            obj.getContactsHandler().saveGroup(con, group);
+        }
         super.install(con, ext, driver, asPrimaryExtension);
     }
 

@@ -179,4 +179,32 @@ class AgencyInterestViewTest {
         waitFor(() -> onEdt(() -> list.getModel().getSize() == 1
                 && ((DbContactsEntry) ((Object[]) list.getModel().getElementAt(0))[0]).id == buyer.id));
     }
+
+    @Test
+    void mandateOfANewAddressIsSavedInAGroupAFreshProjectOffers() throws Exception {
+        // a new mandate with a new address: the project offers its address groups to choose from
+        final AgencyInterestViewPanel panel = onEdt(AgencyInterestViewPanel::createTab);
+        panel.loadInBackground(project.getDbDriver());
+        waitFor(() -> !panel.isLoading());
+        final Component interestTab = onEdt(() -> tab(panel, "InterestTab"));
+        final JComboBox<?> groups = onEdt(() -> find((java.awt.Container) interestTab, JComboBox.class));
+        waitFor(() -> onEdt(() -> groups.isEnabled() && groups.getItemCount() > 1));
+        final DbContactsGroup group = onEdt(() -> {
+            groups.setSelectedIndex(1);
+            findAll(find(panel, com.jallalio.openestate.tool.contacts.ContactsEntryExtendedAddressPanel.class),
+                    javax.swing.JTextField.class, new ArrayList<>()).get(2).setText("Neumann");
+            panel.doSubmit();
+            return (DbContactsGroup) groups.getSelectedItem();
+        });
+        waitFor(() -> onEdt(panel::getCurrentInterestId) > 0 && !panel.isLoading());
+
+        try (Connection c = project.getDbConnection()) {
+            final DbAgencyInterest interest = AgencyContactsUtils.getInterestsHandler()
+                    .getInterest(c, panel.getCurrentInterestId());
+            final DbContactsEntry entry = ContactsPlugin.getDbContactsExtension().getContactsHandler()
+                    .getEntry(c, interest.contactsEntryId);
+            assertEquals("Neumann", entry.address.getPersonLastName());
+            assertEquals(group.id, entry.groupId);
+        }
+    }
 }
