@@ -278,4 +278,18 @@ class AgencyEstateViewTest {
             AgencyPlugin.setImgMaxWidth(null);
         }
     }
+
+    /**
+     * The estate form, the search, the export and the interest screens show the icons they load.
+     */
+    @Test
+    void agencyScreensFindTheirIcons() {
+        assertNotNull(AgencyPlugin.getResourceIcon("agent_estates.png", 16));
+        assertNotNull(AgencyPlugin.getResourceIcon("agent_estates.png", 32));
+        for (String name : new String[]{"file_type_pdf.png", "search.png", "edit_copy.png", "file_saveas.png",
+                "arrow_1_up.png", "arrow_1_down.png", "warning.png", "edit_user.png"})
+            assertNotNull(com.jallalio.openestate.tool.ImmoToolEnvironment.getResourceIcon(name, 16), name);
+        for (String name : new String[]{"search.png", "find.png", "file_export.png"})
+            assertNotNull(com.jallalio.openestate.tool.ImmoToolEnvironment.getResourceIcon(name, 32), name);
+    }
 }
