@@ -1,6 +1,7 @@
 package com.jallalio.openestate.tool.crm;
 
 import static com.jallalio.openestate.tool.ImmoToolTestGui.find;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -16,6 +17,7 @@ import com.jallalio.openestate.tool.calendar.CalendarEntryDialog;
 import com.jallalio.openestate.tool.calendar.CalendarPlugin;
 import com.jallalio.openestate.tool.calendar.db.DbCalendarEntry;
 import com.jallalio.openestate.tool.calendar.db.DbCalendarGroup;
+import com.jallalio.openestate.tool.contacts.ContactsEntryViewPanel;
 import com.jallalio.openestate.tool.contacts.ContactsPlugin;
 import com.jallalio.openestate.tool.contacts.db.DbContactsEntry;
 import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
@@ -30,7 +32,6 @@ import com.jallalio.openestate.tool.crm.addons.mail.db.DbCrmActivityMailMessage;
 import com.jallalio.openestate.tool.crm.db.DbCrmActivity;
 import com.jallalio.openestate.tool.crm.db.DbCrmActivityHandler;
 import com.jallalio.openestate.tool.crm.db.DbCrmMarketing;
-import com.jallalio.openestate.tool.crm.db.DbCrmMarketingFeedback;
 import com.jallalio.openestate.tool.crm.extensions.ActivityViewExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import com.jallalio.openestate.tool.gui.DefaultDateTimeField;
@@ -48,6 +49,10 @@ import com.jallalio.openestate.tool.mail.extensions.MailEditorExtension;
 import com.jallalio.openestate.tool.mail.io.ImapReader;
 import com.jallalio.openestate.tool.mail.io.SmtpWriter;
 
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.Collections;
@@ -63,7 +68,11 @@ import javax.swing.JPopupMenu;
 import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -207,18 +216,22 @@ class CrmPluginTest {
         final DbCrmMarketing marketing = dialog.getMarketing();
         assertTrue(marketing.id > 0);
 
-        // the feedback of the contact, given in the tab of the contact and saved with the contact
-        final CrmContactsEntryMarketingsPanel tab = new CrmContactsEntryMarketingsPanel();
-        tab.load(contact);
+        // the feedback of the contact, given in the CRM tab of the address form and saved with the address
+        final ContactsEntryViewPanel addressForm = ContactsEntryViewPanel.createTab(contact.id);
+        final CrmContactsEntryMarketingsPanel tab = find(addressForm, CrmContactsEntryMarketingsPanel.class).get(0);
+        button(tab, "New assignment").doClick();
         final CrmMarketingRelationPanel form = find(tab, CrmMarketingRelationPanel.class).get(0);
-        form.selectEmptyRelation();
-        final DbCrmMarketingFeedback feedback = new DbCrmMarketingFeedback();
-        feedback.isPositive = true;
-        feedback.time = new Date();
-        assertTrue(form.submit(marketing, feedback));
+        final JComboBox<?> marketings = find(form, JComboBox.class).get(0);
+        for (int i = 0; i < marketings.getItemCount(); i++) {
+            if (((DbCrmMarketing) marketings.getItemAt(i)).id == marketing.id) marketings.setSelectedIndex(i);
+        }
+        find(form, JCheckBox.class).get(0).setSelected(true);
+        button(form, "Submit").doClick();
+        assertTrue(addressForm.submit());
+        flushEvents();
+        assertEquals(marketing.id, find(find(ContactsEntryViewPanel.createTab(contact.id),
+                CrmContactsEntryMarketingsPanel.class).get(0), CrmMarketingTable.class).get(0).getMarketingIdAt(0));
         try (Connection c = project.getDbConnection()) {
-            tab.saveFinished(c, project, contact);
-
             final DbCrmMarketing[] kept = CrmPlugin.getDbCrmExtension().getCrmMarketingHandler()
                     .getMarketingsForContact(c, contact.id);
             assertEquals(1, kept.length);
@@ -345,13 +358,8 @@ class CrmPluginTest {
         table.doRefresh();
         await(table);
         final JXTable rows = find(table, JXTable.class).get(0);
-        assertEquals(1, rows.getRowCount());
+        final JMenu crm = crmMenu(rows, message.subject);
         final JPopupMenu popup = rows.getComponentPopupMenu();
-        SwingUtilities.invokeAndWait(() -> {
-            rows.setRowSelectionInterval(0, 0);
-            for (PopupMenuListener l : popup.getPopupMenuListeners()) l.popupMenuWillBecomeVisible(new PopupMenuEvent(popup));
-        });
-        final JMenu crm = find(popup, JMenu.class).get(0);
         assertEquals("Show in CRM", crm.getItem(0).getText());
         assertFalse(table.canUnarchiveMessage(message.id));
         assertFalse(find(popup, javax.swing.JMenuItem.class).stream()
@@ -412,33 +420,28 @@ class CrmPluginTest {
     }
 
     @Test
-    void activityLinkedToACalendarEntryShowsInTheCrmTabOfTheEntry() throws Exception {
+    void activityAssignedInTheCrmTabOfACalendarEntryIsKeptWithTheEntry() throws Exception {
         final DbCalendarGroup group = new DbCalendarGroup();
         group.name = "Besichtigungen";
         group.type = DbCalendarGroup.Type.LOCAL;
-        final DbCalendarEntry entry = DbCalendarEntry.create(DbCalendarEntry.Type.VEVENT);
-        entry.title = "Second viewing";
-        entry.setBeginTime(new Date());
-        entry.setEndTime(DateUtils.addHours(new Date(), 1));
-        final DbCrmActivity activity = new DbCrmActivity();
-        activity.subject = "Second viewing of the flat";
-        activity.type = DbCrmActivity.Type.MEETING;
-        activity.status = DbCrmActivity.Status.PLANNED;
-        activity.begin = new Date();
+        final DbCrmActivity activity = activity("Second viewing of the flat");
         try (Connection c = project.getDbConnection()) {
             CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveGroup(c, group);
-            entry.groupId = group.id;
-            entry.updateIcalFieldFromComponent();
-            CalendarPlugin.getDbCalendarExtension().getCalendarHandler().saveEntry(c, entry);
-            activities.saveActivity(c, activity);
-            final CrmActivityCalendarTab tab = new CrmActivityCalendarTab();
-            tab.load(activity);
-            tab.assign(c, entry.id);
         }
 
-        // the form of the calendar entry, as "edit entry" opens it, lists the activity in its CRM tab
+        // a new entry in the form of the calendar, the activity assigned in its CRM tab, the form submitted
+        final DbCalendarEntry entry = DbCalendarEntry.create(DbCalendarEntry.Type.VEVENT);
+        entry.groupId = group.id;
         final CalendarEntryDialog dialog = new CalendarEntryDialog(null, entry, new DbCalendarGroup[]{group});
-        final CrmActivityTable<?> rows = find(find(dialog.getContentPane(), CrmCalendarEntryActivitiesPanel.class).get(0),
+        assign(find(dialog.getContentPane(), CrmCalendarEntryActivitiesPanel.class).get(0), activity.id);
+        find(dialog.getContentPane(), JTextField.class).get(0).setText("Second viewing");
+        final List<JButton> submits = find(dialog.getContentPane(), JButton.class);
+        submits.stream().filter(b -> "Submit".equals(b.getText())).reduce((a, b) -> b).get().doClick();
+        assertTrue(entry.id > 0);
+
+        // the form of the entry, as "edit entry" opens it, lists the activity in its CRM tab
+        final CalendarEntryDialog reopened = new CalendarEntryDialog(null, entry, new DbCalendarGroup[]{group});
+        final CrmActivityTable<?> rows = find(find(reopened.getContentPane(), CrmCalendarEntryActivitiesPanel.class).get(0),
                 CrmActivityTable.class).get(0);
         final long end = System.currentTimeMillis() + 10000;
         while (rows.getRowCount() < 1 && System.currentTimeMillis() < end) {
@@ -447,9 +450,202 @@ class CrmPluginTest {
         }
         assertEquals(1, rows.getRowCount());
         assertEquals(activity.id, rows.getActivityIdAt(0));
-        dialog.dispose();
+        reopened.dispose();
         try (Connection c = project.getDbConnection()) {
             activities.removeActivity(c, activity.id);
         }
+    }
+
+    @Test
+    void activitiesAssignedInTheCrmTabOfAnAddressAreKeptWithTheAddress() throws Exception {
+        final DbContactsEntry contact = contact("Tabbert", "tabbert@example.org");
+        final DbCrmActivity first = activity("Meeting about the house");
+        final DbCrmActivity second = activity("Meeting at the notary");
+
+        // both assigned in the CRM tab of the address form, the address saved
+        final ContactsEntryViewPanel form = ContactsEntryViewPanel.createTab(contact.id);
+        final CrmContactsEntryActivitiesPanel tab = find(form, CrmContactsEntryActivitiesPanel.class).get(0);
+        assign(tab, first.id);
+        assign(tab, second.id);
+        assertTrue(form.submit());
+
+        // the address opened again lists both; one is removed by the delete key, the address saved
+        final ContactsEntryViewPanel reopened = ContactsEntryViewPanel.createTab(contact.id);
+        flushEvents();
+        final CrmActivityTable<?> rows = find(find(reopened, CrmContactsEntryActivitiesPanel.class).get(0),
+                CrmActivityTable.class).get(0);
+        assertEquals(2, rows.getRowCount());
+        rows.setRowSelectionInterval(rows.getRowForActivityId(first.id), rows.getRowForActivityId(first.id));
+        final KeyEvent delete = new KeyEvent(rows, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener l : rows.getKeyListeners()) l.keyPressed(delete);
+        assertTrue(reopened.submit());
+        try (Connection c = project.getDbConnection()) {
+            assertArrayEquals(new long[]{second.id}, activities.getActivityIds(c, contact.id));
+            activities.removeActivity(c, first.id);
+            activities.removeActivity(c, second.id);
+        }
+    }
+
+    /**
+     * A received mail of an address book entry, in the inbox of the user.
+     */
+    private static DbMailMessage receivedMail(String from, String subject) throws Exception {
+        final MailHandler mails = MailPlugin.getMailHandler();
+        try (Connection c = project.getDbConnection()) {
+            mails.loadAccounts(project, c);
+            final DbMailFolder inbox = MailPlugin.getDbMailExtension().getMessageHandler()
+                    .getSpecialFolder(c, mails.getLocalPrivateAccount().id, DbMailFolder.SpecialType.INBOX);
+            final MimeMessage mime = new MimeMessage(Session.getInstance(new Properties()));
+            mime.addHeader("Received", "from mail.example.org by localhost");
+            mime.setFrom(new InternetAddress(from));
+            mime.setSubject(subject);
+            mime.setSentDate(new Date());
+            mime.setText("Is the flat still available?");
+            return mails.addMessage(project, c, mime, inbox);
+        }
+    }
+
+    @Test
+    void mailIsSavedIntoAndRemovedFromTheCrmInTheViewer() throws Exception {
+        final DbContactsEntry contact = contact("Leser", "leser@example.org");
+        final DbMailMessage message = receivedMail("leser@example.org", "Flat in the old town");
+
+        // "save into CRM" in the viewer of the mail, the address of the sender chosen in the dialog
+        final MailViewPanel view = MailViewPanel.createTab(message);
+        view.loadInBackground(project.getDbDriver());
+        await(view);
+        SwingUtilities.invokeLater(button(view, "Save into CRM")::doClick);
+        answerDialog("Use address");
+        final long end = System.currentTimeMillis() + 10000;
+        while (find(view, JSplitButton.class).isEmpty() && System.currentTimeMillis() < end) {
+            flushEvents();
+            Thread.sleep(20);
+        }
+        final DbCrmActivityMailMessage relation;
+        try (Connection c = project.getDbConnection()) {
+            relation = CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id);
+            final DbCrmActivity activity = activities.getActivity(c, relation.crmActivityId);
+            activities.loadContactEntries(c, activity);
+            assertEquals(List.of(contact.id), activity.contactEntryIds);
+        }
+
+        // the mail opened again shows its activity; "remove from CRM" removes it
+        final MailViewPanel reopened = MailViewPanel.createTab(message);
+        reopened.loadInBackground(project.getDbDriver());
+        await(reopened);
+        final JPopupMenu menu = find(reopened, JSplitButton.class).get(0).getPopupMenu();
+        SwingUtilities.invokeAndWait(find(menu, JMenuItem.class).stream()
+                .filter(i -> "Remove from CRM".equals(i.getText())).findFirst().get()::doClick);
+        while (find(reopened, JSplitButton.class).size() > 0 && System.currentTimeMillis() < end + 10000) {
+            flushEvents();
+            Thread.sleep(20);
+        }
+        assertEquals(1, find(reopened, JButton.class).stream().filter(b -> "Save into CRM".equals(b.getText())).count());
+        try (Connection c = project.getDbConnection()) {
+            assertNull(CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id));
+            assertNull(activities.getActivity(c, relation.crmActivityId));
+        }
+    }
+
+    /**
+     * The CRM menu in the actions of a mail of a mail table, as a right click on its row shows it.
+     */
+    private static JMenu crmMenu(JXTable rows, String subject) throws Exception {
+        final JPopupMenu popup = rows.getComponentPopupMenu();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < rows.getRowCount(); r++) {
+                for (int col = 0; col < rows.getColumnCount(); col++) {
+                    if (subject.equals(rows.getValueAt(r, col))) rows.setRowSelectionInterval(r, r);
+                }
+            }
+            for (PopupMenuListener l : popup.getPopupMenuListeners()) l.popupMenuWillBecomeVisible(new PopupMenuEvent(popup));
+        });
+        return find(popup, JMenu.class).get(0);
+    }
+
+    private static JMenuItem item(JMenu menu, String text) {
+        return java.util.Arrays.stream(menu.getMenuComponents()).filter(i -> i instanceof JMenuItem
+                && text.equals(((JMenuItem) i).getText())).map(JMenuItem.class::cast).findFirst().get();
+    }
+
+    @Test
+    void mailIsSavedIntoAndRemovedFromTheCrmInTheTable() throws Exception {
+        final DbContactsEntry contact = contact("Mieter", "mieter@example.org");
+        final DbMailMessage message = receivedMail("mieter@example.org", "Rent of the flat");
+        final MailTablePanel table = MailTablePanel.createTab(MailPlugin.getMailHandler().getFolder(message.folderId));
+        table.doRefresh();
+        await(table);
+        final JXTable rows = find(table, JXTable.class).get(0);
+
+        // "save into CRM" in the CRM menu of the mail, the address of the sender chosen in the dialog
+        SwingUtilities.invokeLater(item(crmMenu(rows, message.subject), "Save into CRM")::doClick);
+        answerDialog("Use address");
+        answerDialog("OK");
+        final DbCrmActivityMailMessage relation;
+        try (Connection c = project.getDbConnection()) {
+            relation = CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id);
+            final DbCrmActivity activity = activities.getActivity(c, relation.crmActivityId);
+            activities.loadContactEntries(c, activity);
+            assertEquals(List.of(contact.id), activity.contactEntryIds);
+        }
+
+        // the menu shows the activity now; "remove from CRM" removes it
+        final JMenu menu = crmMenu(rows, message.subject);
+        assertEquals("Show in CRM", ((JMenuItem) menu.getMenuComponent(0)).getText());
+        SwingUtilities.invokeLater(item(menu, "Remove from CRM")::doClick);
+        answerDialog("OK");
+        try (Connection c = project.getDbConnection()) {
+            assertNull(CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id));
+            assertNull(activities.getActivity(c, relation.crmActivityId));
+        }
+        assertTrue(item(crmMenu(rows, message.subject), "Save into CRM").isEnabled());
+    }
+
+    private static DbCrmActivity activity(String subject) throws Exception {
+        final DbCrmActivity activity = new DbCrmActivity();
+        activity.subject = subject;
+        activity.type = DbCrmActivity.Type.MEETING;
+        activity.status = DbCrmActivity.Status.PLANNED;
+        activity.begin = new Date();
+        try (Connection c = project.getDbConnection()) {
+            activities.saveActivity(c, activity);
+        }
+        return activity;
+    }
+
+    private static JButton button(Container container, String text) {
+        return find(container, JButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
+    }
+
+    /**
+     * Assign an activity in a CRM tab of another plugin's form, as the user does it: "new assignment", the activity
+     * chosen in the form below the table, "submit".
+     */
+    private static void assign(Container tab, long activityId) {
+        button(tab, "New assignment").doClick();
+        final CrmActivityRelationPanel form = find(tab, CrmActivityRelationPanel.class).get(0);
+        final JComboBox<?> choice = find(form, JComboBox.class).get(0);
+        for (int i = 0; i < choice.getItemCount(); i++) {
+            if (((DbCrmActivity) choice.getItemAt(i)).id == activityId) choice.setSelectedIndex(i);
+        }
+        button(form, "Submit").doClick();
+    }
+
+    /**
+     * Click a button of the next dialog, that the program shows, once it is shown.
+     */
+    private static void answerDialog(String buttonText) throws Exception {
+        final long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    final JButton b = button(((JDialog) window).getContentPane(), buttonText);
+                    SwingUtilities.invokeAndWait(b::doClick);
+                    return;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no dialog with " + buttonText);
     }
 }
