@@ -58,6 +58,7 @@ import java.sql.Connection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 
 import javax.mail.Session;
@@ -86,6 +87,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.xnap.commons.i18n.I18nManager;
 
 /**
  * The jobs of the CRM plugin in a project kept in a file HSQLDB, with the plugins of the class path started as the
@@ -599,6 +601,30 @@ class CrmPluginTest {
             assertNull(activities.getActivity(c, relation.crmActivityId));
         }
         assertTrue(item(crmMenu(rows, message.subject), "Save into CRM").isEnabled());
+    }
+
+    /**
+     * Set the language of the program's messages, as the program sets the language chosen by the user.
+     */
+    private static void language(Locale locale) {
+        Locale.setDefault(locale);
+        I18nManager.getInstance().setDefaultLocale(locale);
+    }
+
+    @Test
+    void crmTextsAreShownInTheLanguageOfTheProgram() {
+        // the CRM and its add-ons to the other plugins translate from their own bundles
+        final Locale before = Locale.getDefault();
+        try {
+            language(new Locale("es"));
+            assertEquals("Actividades", new CrmContactsEntryActivitiesPanel().getTabTitle());
+            language(Locale.GERMAN);
+            assertEquals("Aktivit\u00e4ten", new CrmCalendarEntryActivitiesPanel().getTabTitle());
+            language(Locale.ENGLISH);
+            assertEquals("Activities", new CrmCalendarEntryActivitiesPanel().getTabTitle());
+        } finally {
+            language(before);
+        }
     }
 
     private static DbCrmActivity activity(String subject) throws Exception {
