@@ -409,6 +409,7 @@ public final class CrmActivityViewPanel extends AbstractMainView {
             LOGGER.warn("Can't load previous & next dataset!");
             LOGGER.warn("> " + exc.getLocalizedMessage(), exc);
         }
+        super.doLoadInBackground(dbConnection);
     }
 
     @Override

@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.jallalio.openestate.impl.CompanyAddressImpl;
+import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.calendar.CalendarEntryDialog;
@@ -25,14 +26,12 @@ import com.jallalio.openestate.tool.crm.addons.calendar.CrmActivityCalendarTab;
 import com.jallalio.openestate.tool.crm.addons.calendar.CrmCalendarEntryActivitiesPanel;
 import com.jallalio.openestate.tool.crm.addons.calendar.CrmCalendarUtils;
 import com.jallalio.openestate.tool.crm.addons.calendar.db.DbCrmActivityCalendarEntry;
-import com.jallalio.openestate.tool.crm.addons.mail.CrmMailActivityViewExtension;
 import com.jallalio.openestate.tool.crm.addons.mail.CrmMailsUtils;
 import com.jallalio.openestate.tool.crm.addons.mail.MailEditorCrmExtension;
 import com.jallalio.openestate.tool.crm.addons.mail.db.DbCrmActivityMailMessage;
 import com.jallalio.openestate.tool.crm.db.DbCrmActivity;
 import com.jallalio.openestate.tool.crm.db.DbCrmActivityHandler;
 import com.jallalio.openestate.tool.crm.db.DbCrmMarketing;
-import com.jallalio.openestate.tool.crm.extensions.ActivityViewExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import com.jallalio.openestate.tool.gui.DefaultDateTimeField;
 import com.jallalio.openestate.tool.mail.MailEditor;
@@ -73,6 +72,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -310,14 +310,10 @@ class CrmPluginTest {
             assertEquals(DbCrmActivity.Direction.OUT, activity.direction);
             assertTrue(activity.fixed);
 
-            // the activity side: the form of the activity shows the mail
-            CrmMailActivityViewExtension view = null;
-            for (ActivityViewExtension e : CrmPluginUtils.getActivityViewExtensions()) {
-                if (e instanceof CrmMailActivityViewExtension) view = (CrmMailActivityViewExtension) e;
-            }
-            assertNotNull(view.getActivityView(activity));
-            view.load(project, c, activity);
-            assertEquals(message.id, view.getMessage().id);
+            // the activity side: the form of the activity, as "show in CRM" opens it, shows the mail
+            final CrmActivityViewPanel form = openActivityForm(activity.id);
+            assertTrue(until(() -> find(form, JLabel.class).stream()
+                    .anyMatch(l -> l.getText() != null && l.getText().contains("Your request"))));
 
             // a mail is archived only once
             extension.saveMessage(c, message, Collections.<MailEditor.RecipientType, List<MailEditor.Address>>emptyMap(),
@@ -408,6 +404,10 @@ class CrmPluginTest {
             tab.load(activity);
             tab.assign(c, entry.id);
             assertEquals(entry.id, tab.getCalendarEntries().get(0).id);
+            // and listed there, when the form of the activity is opened again
+            final CrmActivityCalendarTab formTab = find(openActivityForm(activity.id), CrmActivityCalendarTab.class).get(0);
+            assertTrue(until(() -> !formTab.getCalendarEntries().isEmpty()));
+            assertEquals(entry.id, formTab.getCalendarEntries().get(0).id);
 
             // the calendar side: the activities of the calendar entry
             final DbCrmActivityCalendarEntry[] relations = CrmCalendarUtils.getCrmCalendarHandler()
@@ -625,6 +625,28 @@ class CrmPluginTest {
         } finally {
             language(before);
         }
+    }
+
+    /**
+     * Open the form of an activity, as the program does it for "show activity" and "show in CRM"; the form loads its
+     * tabs in the background then.
+     */
+    private static CrmActivityViewPanel openActivityForm(long activityId) throws Exception {
+        final CrmActivityViewTask task = new CrmActivityViewTask(project.getDbDriver(), activityId);
+        ImmoToolEnvironment.executeTask(task);
+        return task.get(10, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /**
+     * Wait for the screens, until a condition holds.
+     */
+    private static boolean until(java.util.function.BooleanSupplier condition) throws Exception {
+        final long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            flushEvents();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
     }
 
     private static DbCrmActivity activity(String subject) throws Exception {
