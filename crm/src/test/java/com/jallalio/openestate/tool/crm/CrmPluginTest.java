@@ -230,9 +230,10 @@ class CrmPluginTest {
         find(form, JCheckBox.class).get(0).setSelected(true);
         button(form, "Submit").doClick();
         assertTrue(addressForm.submit());
-        flushEvents();
-        assertEquals(marketing.id, find(find(ContactsEntryViewPanel.createTab(contact.id),
-                CrmContactsEntryMarketingsPanel.class).get(0), CrmMarketingTable.class).get(0).getMarketingIdAt(0));
+        final CrmMarketingTable<?> rows = find(find(ContactsEntryViewPanel.createTab(contact.id),
+                CrmContactsEntryMarketingsPanel.class).get(0), CrmMarketingTable.class).get(0);
+        assertTrue(until(() -> rows.getRowCount() == 1));
+        assertEquals(marketing.id, rows.getMarketingIdAt(0));
         try (Connection c = project.getDbConnection()) {
             final DbCrmMarketing[] kept = CrmPlugin.getDbCrmExtension().getCrmMarketingHandler()
                     .getMarketingsForContact(c, contact.id);
