@@ -446,12 +446,7 @@ class CrmPluginTest {
         final CalendarEntryDialog reopened = new CalendarEntryDialog(null, entry, new DbCalendarGroup[]{group});
         final CrmActivityTable<?> rows = find(find(reopened.getContentPane(), CrmCalendarEntryActivitiesPanel.class).get(0),
                 CrmActivityTable.class).get(0);
-        final long end = System.currentTimeMillis() + 10000;
-        while (rows.getRowCount() < 1 && System.currentTimeMillis() < end) {
-            flushEvents();
-            Thread.sleep(20);
-        }
-        assertEquals(1, rows.getRowCount());
+        assertTrue(until(() -> rows.getRowCount() == 1));
         assertEquals(activity.id, rows.getActivityIdAt(0));
         reopened.dispose();
         try (Connection c = project.getDbConnection()) {
@@ -519,11 +514,7 @@ class CrmPluginTest {
         await(view);
         SwingUtilities.invokeLater(button(view, "Save into CRM")::doClick);
         answerDialog("Use address");
-        final long end = System.currentTimeMillis() + 10000;
-        while (find(view, JSplitButton.class).isEmpty() && System.currentTimeMillis() < end) {
-            flushEvents();
-            Thread.sleep(20);
-        }
+        assertTrue(until(() -> !find(view, JSplitButton.class).isEmpty()));
         final DbCrmActivityMailMessage relation;
         try (Connection c = project.getDbConnection()) {
             relation = CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id);
@@ -539,10 +530,7 @@ class CrmPluginTest {
         final JPopupMenu menu = find(reopened, JSplitButton.class).get(0).getPopupMenu();
         SwingUtilities.invokeAndWait(find(menu, JMenuItem.class).stream()
                 .filter(i -> "Remove from CRM".equals(i.getText())).findFirst().get()::doClick);
-        while (find(reopened, JSplitButton.class).size() > 0 && System.currentTimeMillis() < end + 10000) {
-            flushEvents();
-            Thread.sleep(20);
-        }
+        assertTrue(until(() -> find(reopened, JSplitButton.class).isEmpty()));
         assertEquals(1, find(reopened, JButton.class).stream().filter(b -> "Save into CRM".equals(b.getText())).count());
         try (Connection c = project.getDbConnection()) {
             assertNull(CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id));
