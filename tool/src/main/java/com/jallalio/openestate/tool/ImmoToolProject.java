@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -145,6 +146,7 @@ public class ImmoToolProject {
         for (ProjectExtension ext : ImmoToolEnvironment.getExtensions(ProjectExtension.class, project)) {
             ext.open(project);
         }
+        project.backupDatabase(true);
         ImmoToolEnvironment.showProjectLoadedNotification(project);
         return project;
     }
@@ -190,6 +192,7 @@ public class ImmoToolProject {
      * @throws ImmoToolException if a plugin can't release the project
      */
     public synchronized void close() throws ImmoToolException {
+        backupDatabase(false);
         try {
             for (ProjectExtension ext : ImmoToolEnvironment.getExtensions(ProjectExtension.class, this)) {
                 ext.close(this);
@@ -210,6 +213,36 @@ public class ImmoToolProject {
             }
         }
         ImmoToolEnvironment.showProjectClosedNotification();
+    }
+
+    /**
+     * Save the XML database into the backup directory, if {@code Backup.Mode} asks for it now: 1 when the project
+     * is opened, 2 when it is closed, 3 to 6 when it is opened and the newest backup there is older than a day,
+     * a week, two weeks or a month. A failure is only logged.
+     *
+     * @param opening {@code true} when the project is opened, {@code false} when it is closed
+     */
+    private void backupDatabase(boolean opening) {
+        final int mode = getBackupMode();
+        boolean due = mode == (opening ? 1 : 2);
+        if (opening && mode >= 3 && mode <= 6) {
+            final ZonedDateTime now = ZonedDateTime.now();
+            final long limit = (mode == 3 ? now.minusDays(1) : mode == 4 ? now.minusWeeks(1)
+                    : mode == 5 ? now.minusWeeks(2) : now.minusMonths(1)).toInstant().toEpochMilli();
+            final File[] backups = getBackupDirectory().listFiles((d, n) -> n.startsWith("db_"));
+            due = backups == null || Arrays.stream(backups).noneMatch(f -> f.isFile() && f.lastModified() > limit);
+        }
+        if (due) {
+            try {
+                getDatabase();
+                // run on this thread, that may hold the lock of the project the task keeps Backup.Time in
+                final ImmoToolDbBackupTask task = new ImmoToolDbBackupTask(this, true);
+                task.run();
+                task.get();
+            } catch (Exception ex) {
+                LOGGER.warn("Can't save a backup of the XML database!", ex);
+            }
+        }
     }
 
     /**

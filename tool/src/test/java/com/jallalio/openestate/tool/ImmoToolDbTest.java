@@ -88,6 +88,35 @@ class ImmoToolDbTest {
     }
 
     @Test
+    void backupModeActsWhenTheProjectIsOpenedAndClosed() throws Exception {
+        final File dir = home.resolve("modes").toFile();
+        final File backups = home.resolve("mode-backups").toFile();
+        ImmoToolProject project = ImmoToolProject.create(new HSqlLocalDriver(dir, true, "admin", "secret"), "Modes");
+        project.setProperty("Backup.Dir", backups.getAbsolutePath());
+        project.setProperty("Backup.Mode", "3");
+        assertTrue(backups.mkdirs());
+        final File old = new File(backups, "db_2000-01-01_00-00.zip");
+        assertTrue(old.createNewFile() && old.setLastModified(System.currentTimeMillis() - 2 * 86400000L));
+        project.close();
+        assertEquals(1, backups.listFiles().length);
+
+        // every day: the newest backup is two days old, so one is written on opening
+        project = ImmoToolProject.open(new HSqlLocalDriver(dir, false, "admin", "secret"));
+        project.close();
+        assertEquals(2, backups.listFiles().length);
+        final String time = project.getProperties().getProperty("Backup.Time");
+
+        // none, while a recent one exists
+        project = ImmoToolProject.open(new HSqlLocalDriver(dir, false, "admin", "secret"));
+        assertEquals(time, project.getProperties().getProperty("Backup.Time"));
+
+        // every program close: written on closing
+        project.setProperty("Backup.Mode", "2");
+        project.close();
+        assertTrue(Long.parseLong(project.getProperties().getProperty("Backup.Time")) > Long.parseLong(time));
+    }
+
+    @Test
     void projectMenuShowsTheXmlDatabase() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
         System.setProperty("app.basedir", home.toString());
