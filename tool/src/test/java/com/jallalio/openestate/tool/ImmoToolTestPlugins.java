@@ -1,5 +1,7 @@
 package com.jallalio.openestate.tool;
 
+import com.jallalio.openestate.tool.extensions.LanguageExtension;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -92,5 +94,16 @@ public final class ImmoToolTestPlugins {
             public void init(org.apache.commons.cli.CommandLine commandLine) {
             }
         });
+    }
+
+    /**
+     * Switch the language of the program as the user does with an item of the program's language menu (the settings,
+     * that keep the choice, are loaded first, as the program does at its start).
+     */
+    public static void switchLanguage(LanguageExtension language) {
+        if (ImmoToolEnvironment.getSettings() == null) {
+            ImmoToolEnvironment.setSettings(ImmoToolSettings.load());
+        }
+        new ImmoToolEnvironment.SwitchLanguageAction(language).actionPerformed(null);
     }
 }
