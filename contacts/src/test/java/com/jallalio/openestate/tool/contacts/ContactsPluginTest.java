@@ -31,6 +31,8 @@ import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
 import com.jallalio.openestate.tool.contacts.db.DbContactsHandler;
 import com.jallalio.openestate.tool.contacts.extensions.BulkLetterExtension;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.jallalio.openestate.tool.i18n.EN;
+import com.jallalio.openestate.tool.i18n.ES;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -421,5 +423,21 @@ class ContactsPluginTest {
         assertTrue(form.isValidInput(), "a company name is enough");
         field(form, 9).setText("no mail");
         assertFalse(form.isValidInput(), "a malformed e-mail address is refused");
+    }
+
+    @Test
+    void textsComeOutInTheLanguageOfTheProgram() {
+        // the plugin and its add-ons to the other plugins translate from their own bundles
+        try {
+            ImmoToolTestPlugins.switchLanguage(new ES());
+            assertEquals("Direcciones", new ContactsFrameMenuExtension().createMenu().getText());
+            final List<String> labels = new ArrayList<>();
+            for (JLabel label : find(new ContactsEntryExtendedAddressPanel(20), JLabel.class)) labels.add(label.getText());
+            assertTrue(labels.contains("Nombre:"), labels.toString());
+            assertEquals("Entrada en el calendario asignada", new ContactsEntryCalendarTab().getTabTitle());
+        } finally {
+            ImmoToolTestPlugins.switchLanguage(new EN());
+        }
+        assertEquals("Addresses", new ContactsFrameMenuExtension().createMenu().getText());
     }
 }
