@@ -12,6 +12,8 @@ import com.icegreen.greenmail.util.ServerSetup;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.jallalio.openestate.tool.i18n.DE;
+import com.jallalio.openestate.tool.i18n.EN;
 import com.jallalio.openestate.tool.mail.db.DbMailAccount;
 import com.jallalio.openestate.tool.mail.db.DbMailFolder;
 import com.jallalio.openestate.tool.mail.db.DbMailMessage;
@@ -363,5 +365,18 @@ class MailPluginTest {
         final DbMailMessage message = DbMailMessage.createMessage(mime, null);
         assertEquals("\"Büro Müller\" <buero@" + HOST + ">", message.from);
         assertEquals("\"Anna Bäcker\" <anna@" + HOST + ">", message.to);
+    }
+
+    @Test
+    void textsComeOutInTheLanguageOfTheProgram() {
+        // the plugin translates from its own bundle
+        try {
+            ImmoToolTestPlugins.switchLanguage(new DE());
+            assertEquals("E-Mails", new MailFrameMenuExtension().createMenu().getText());
+            assertEquals("Empfang", new MailAccountReaderTab(null).getTitle());
+        } finally {
+            ImmoToolTestPlugins.switchLanguage(new EN());
+        }
+        assertEquals("Receiving", new MailAccountReaderTab(null).getTitle());
     }
 }
