@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.news;
 
+import static com.jallalio.openestate.tool.ImmoToolTestGui.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -8,12 +9,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.jallalio.openestate.tool.i18n.EN;
+import com.jallalio.openestate.tool.i18n.RU;
 import com.jallalio.openestate.tool.news.db.DbNewsEntry;
 import com.jallalio.openestate.tool.news.db.DbNewsFeed;
 import com.jallalio.openestate.tool.news.db.DbNewsHandler;
 import com.rometools.rome.io.FeedException;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Window;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +27,10 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -164,5 +172,32 @@ class NewsFeedTest {
         final List<DbNewsEntry> entries = NewsPlugin.readFeed(feed);
         assertEquals("secret news", entries.get(0).title);
         assertFalse(entries.get(0).uid.isEmpty());
+    }
+
+    @Test
+    void textsComeOutInTheLanguageOfTheProgram() throws Exception {
+        // the plugin translates from its own bundle: its sidebar and the form of a news feed
+        try {
+            ImmoToolTestPlugins.switchLanguage(new RU());
+            assertEquals("Новости", new NewsFrameSidebarExtension().getTitle());
+            final Thread form = new Thread(() -> NewsFeedDialog.showDialog(null, null));
+            form.start();
+            JDialog dialog = null;
+            for (int i = 0; i < 100 && dialog == null; i++) {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing()) dialog = (JDialog) w;
+                }
+            }
+            assertTrue(dialog != null, "no form");
+            final List<String> boxes = find(dialog, JCheckBox.class).stream().map(JCheckBox::getText)
+                    .collect(Collectors.toList());
+            SwingUtilities.invokeAndWait(dialog::dispose);
+            form.join(5000);
+            assertTrue(boxes.contains("URL защищён паролем."), boxes.toString());
+        } finally {
+            ImmoToolTestPlugins.switchLanguage(new EN());
+        }
+        assertEquals("News", new NewsFrameSidebarExtension().getTitle());
     }
 }
