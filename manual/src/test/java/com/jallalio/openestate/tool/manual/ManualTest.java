@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jallalio.openestate.tool.ImmoToolHelpKey;
+import com.jallalio.openestate.tool.ImmoToolTestGui;
+import com.jallalio.openestate.tool.ImmoToolTestPlugins;
+import com.jallalio.openestate.tool.i18n.EN;
+import com.jallalio.openestate.tool.i18n.FR;
 import com.jallalio.openestate.tool.manual.epub.EpubBook;
 import com.jallalio.openestate.tool.manual.epub.EpubNavigation;
 import com.jallalio.openestate.tool.manual.epub.EpubTree;
@@ -19,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
 
@@ -104,5 +109,31 @@ class ManualTest {
         navigation.navigateToPrevious(this);
         assertFalse(navigation.hasPreviousHistory());
         assertTrue(navigation.hasNextHistory());
+    }
+
+    @Test
+    void textsComeOutInTheLanguageOfTheProgram() throws Exception {
+        // the plugin translates from its own bundle: its menu and the manual's window
+        final List<String> tips = new ArrayList<>();
+        try {
+            ImmoToolTestPlugins.switchLanguage(new FR());
+            assertEquals("Ouvrez le manuel de cette application.",
+                    new ManualFrameMenuExtension().createMenu().getItem(0).getToolTipText());
+            SwingUtilities.invokeAndWait(() -> new OfflineManualExtension()
+                    .showManualDialog(ImmoToolHelpKey.AGENCY_ESTATES_FORM, null));
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof ManualViewDialog && window.isVisible()) {
+                        for (AbstractButton button : ImmoToolTestGui.find((ManualViewDialog) window, AbstractButton.class)) {
+                            tips.add(button.getToolTipText());
+                        }
+                        window.dispose();
+                    }
+                }
+            });
+        } finally {
+            ImmoToolTestPlugins.switchLanguage(new EN());
+        }
+        assertTrue(tips.contains("Afficher la page pr\u00e9c\u00e9dente dans l'histoire."), tips.toString());
     }
 }
