@@ -25,6 +25,8 @@ import com.jallalio.openestate.tool.contacts.db.DbContactsGroup;
 import com.jallalio.openestate.tool.contacts.db.DbContactsHandler;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import com.jallalio.openestate.tool.gui.AbstractMainViewTab;
+import com.jallalio.openestate.tool.i18n.DE;
+import com.jallalio.openestate.tool.i18n.EN;
 
 import java.awt.Component;
 import java.nio.file.Path;
@@ -206,5 +208,19 @@ class AgencyInterestViewTest {
             assertEquals("Neumann", entry.address.getPersonLastName());
             assertEquals(group.id, entry.groupId);
         }
+    }
+
+    @Test
+    void textsComeOutInTheLanguageOfTheProgram() throws Exception {
+        // the agency's add-ons to the other plugins translate from their own bundle: the table of the search mandates
+        // (opened from the agency's menu) and the form of a new one
+        try {
+            ImmoToolTestPlugins.switchLanguage(new DE());
+            assertEquals("Suchauftr\u00e4ge", onEdt(AgencyInterestTablePanel::createTab).getTabTitle());
+            assertEquals("Neuer Suchauftrag", onEdt(AgencyInterestViewPanel::createTab).getTabTitle());
+        } finally {
+            ImmoToolTestPlugins.switchLanguage(new EN());
+        }
+        assertEquals("New search mandate", onEdt(AgencyInterestViewPanel::createTab).getTabTitle());
     }
 }
