@@ -8,13 +8,15 @@ import com.jallalio.openestate.impl.utils.ExampleFactory;
 import com.jallalio.openestate.impl.values.AreaValue;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.junit.jupiter.api.Test;
 
 /**
- * Rules the model rests on: values survive XML, and numeric searches keep their bounds.
+ * Rules the model rests on: values survive XML, numeric searches keep their bounds, and the model's names come out
+ * in the language of the program.
  */
 class ModelRulesTest {
 
@@ -49,5 +51,20 @@ class ModelRulesTest {
         search.setMax(new BigDecimal("1.1"));
         assertTrue(search.isMatching(0.3));
         assertTrue(search.isMatching(1.1));
+    }
+
+    @Test
+    void namesComeOutInTheLanguageOfTheProgram() {
+        // the model translates from its own bundle, in the language asked for or else in that of the program
+        final Locale before = Locale.getDefault();
+        try {
+            assertEquals("Frau", Gender.FEMALE.getTranslation(Locale.GERMAN));
+            Locale.setDefault(Locale.FRENCH);
+            assertEquals("femme", Gender.FEMALE.getTranslation());
+            Locale.setDefault(Locale.ENGLISH);
+            assertEquals("female", Gender.FEMALE.getTranslation());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
