@@ -367,6 +367,17 @@ class MailPluginTest {
         assertEquals("\"Anna Bäcker\" <anna@" + HOST + ">", message.to);
     }
 
+    /**
+     * The mail view shows an icon for the plug-in, each kind of mailbox and each special folder.
+     */
+    @Test
+    void mailViewFindsItsIcons() {
+        assertNotNull(MailPlugin.getResourceIcon("mail_generic.png", 16));
+        assertNotNull(MailPlugin.getResourceIcon("mail_generic.png", 32));
+        for (DbMailAccount.Type type : DbMailAccount.Type.values()) assertNotNull(type.getSmallIcon(), type.name());
+        for (DbMailFolder.SpecialType type : DbMailFolder.SpecialType.values()) assertNotNull(type.getSmallIcon(), type.name());
+    }
+
     @Test
     void textsComeOutInTheLanguageOfTheProgram() {
         // the plugin translates from its own bundle

@@ -61,7 +61,7 @@ public class ValidationHandler {
      * @return the value, {@code null} for an empty input
      */
     public static Object getValue(JComponent component) {
-        if (component instanceof JFormattedTextField) {
+        if (component instanceof JFormattedTextField && ((JFormattedTextField) component).getFormatter() != null) {
             return ((JFormattedTextField) component).getValue();
         } else if (component instanceof JTextComponent) {
             return StringUtils.trimToNull(((JTextComponent) component).getText());
@@ -159,6 +159,8 @@ public class ValidationHandler {
                 ((JSpinner) component).addChangeListener(e -> validate(component));
             } else if (component instanceof JFormattedTextField) {
                 component.addPropertyChangeListener("value", e -> validate(component));
+            } else if (component instanceof com.jallalio.openestate.tool.gui.DefaultAutoCompleteField) {
+                ((com.jallalio.openestate.tool.gui.DefaultAutoCompleteField) component).addSelectionListener(() -> validate(component));
             } else if (!(component instanceof JTextComponent)) {
                 LOGGER.warn("No validation support for {}!", component.getClass().getName());
             }
