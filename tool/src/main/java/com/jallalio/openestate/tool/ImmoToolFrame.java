@@ -53,6 +53,11 @@ public class ImmoToolFrame extends AbstractFrame {
      */
     private final Map<FrameSidebarExtension, AbstractButton> sidebarButtons = new HashMap<>();
     private final Map<FrameSidebarExtension, JComponent> sidebarComponents = new HashMap<>();
+
+    /**
+     * Menus of the plugins, that are made anew by their extensions, when the language is switched.
+     */
+    private final Map<FrameMenuExtension, JMenu> pluginMenus = new HashMap<>();
     private final JPanel sidebarPanel = new JPanel(new CardLayout());
     private FrameSidebarExtension currentSidebar = null;
     private final JTabbedPane tabbedPane = new JTabbedPane();
@@ -94,6 +99,7 @@ public class ImmoToolFrame extends AbstractFrame {
             final JMenu menu = extension.createMenu();
             if (menu != null) {
                 menuBar.add(menu);
+                pluginMenus.put(extension, menu);
             }
         }
         menuBar.add(languageMenu);
@@ -224,6 +230,17 @@ public class ImmoToolFrame extends AbstractFrame {
         programMenu.setText(StringUtils.capitalize(I18N.tr("program")));
         languageMenu.setText(StringUtils.capitalize(I18N.tr("languages")));
         helpMenu.setText(StringUtils.capitalize(I18N.tr("help")));
+        for (Map.Entry<FrameMenuExtension, JMenu> entry : pluginMenus.entrySet()) {
+            final int index = getJMenuBar().getComponentIndex(entry.getValue());
+            final JMenu menu = entry.getKey().createMenu();
+            if (index >= 0 && menu != null) {
+                getJMenuBar().remove(index);
+                getJMenuBar().add(menu, index);
+                entry.setValue(menu);
+            }
+        }
+        getJMenuBar().revalidate();
+        getJMenuBar().repaint();
         for (Map.Entry<FrameSidebarExtension, AbstractButton> entry : sidebarButtons.entrySet()) {
             entry.getValue().setToolTipText(entry.getKey().getTitle() + ": " + entry.getKey().getTooltipText());
         }
