@@ -92,7 +92,7 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
         final JMenuItem newEstate = new JMenuItem(StringUtils.capitalize(I18N.tr("new property")));
         newEstate.addActionListener(e -> showNewEstate());
         menu.add(newEstate);
-        final JMenuItem interests = new JMenuItem(StringUtils.capitalize(I18N.tr("search mandates")));
+        final JMenuItem interests = new JMenuItem(StringUtils.capitalize(I18nFactory.getI18n(AgencyInterestTablePanel.class).tr("search mandates")));
         interests.addActionListener(e -> showInterests());
         menu.add(interests);
         final JMenuItem imports = new JMenuItem(StringUtils.capitalize(I18N.tr("import properties")) + "…");
@@ -163,7 +163,7 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
         final Box links = Box.createVerticalBox();
         links.add(new ActionLink(AgencyEstateTablePanel.getInstanceTabTitle(), e -> showEstates()));
         links.add(new ActionLink(StringUtils.capitalize(I18N.tr("new property")), e -> showNewEstate()));
-        links.add(new ActionLink(StringUtils.capitalize(I18N.tr("search mandates")), e -> showInterests()));
+        links.add(new ActionLink(StringUtils.capitalize(I18nFactory.getI18n(AgencyInterestTablePanel.class).tr("search mandates")), e -> showInterests()));
         final JPanel panel = new JPanel(new BorderLayout());
         panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         panel.add(links, BorderLayout.NORTH);

@@ -12,6 +12,7 @@ import com.jallalio.openestate.impl.CompanyAddressImpl;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.agency.AgencyEstateTable;
+import com.jallalio.openestate.tool.agency.AgencyFrameSidebarExtension;
 import com.jallalio.openestate.tool.agency.AgencyPlugin;
 import com.jallalio.openestate.tool.agency.AgencySearchCriteriaPanel;
 import com.jallalio.openestate.tool.agency.addons.contacts.db.DbAgencyInterest;
@@ -212,10 +213,11 @@ class AgencyInterestViewTest {
 
     @Test
     void textsComeOutInTheLanguageOfTheProgram() throws Exception {
-        // the agency's add-ons to the other plugins translate from their own bundle: the table of the search mandates
-        // (opened from the agency's menu) and the form of a new one
+        // the agency's add-ons to the other plugins translate from their own bundle: the table of the search mandates,
+        // its item in the agency's menu and the form of a new one
         try {
             ImmoToolTestPlugins.switchLanguage(new DE());
+            assertEquals("Suchauftr\u00e4ge", onEdt(() -> new AgencyFrameSidebarExtension().createMenu()).getItem(2).getText());
             assertEquals("Suchauftr\u00e4ge", onEdt(AgencyInterestTablePanel::createTab).getTabTitle());
             assertEquals("Neuer Suchauftrag", onEdt(AgencyInterestViewPanel::createTab).getTabTitle());
         } finally {
