@@ -12,6 +12,8 @@ import com.icegreen.greenmail.util.ServerSetup;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
+import com.jallalio.openestate.tool.i18n.DE;
+import com.jallalio.openestate.tool.i18n.EN;
 import com.jallalio.openestate.tool.mail.db.DbMailAccount;
 import com.jallalio.openestate.tool.mail.db.DbMailFolder;
 import com.jallalio.openestate.tool.mail.db.DbMailMessage;
@@ -374,5 +376,18 @@ class MailPluginTest {
         assertNotNull(MailPlugin.getResourceIcon("mail_generic.png", 32));
         for (DbMailAccount.Type type : DbMailAccount.Type.values()) assertNotNull(type.getSmallIcon(), type.name());
         for (DbMailFolder.SpecialType type : DbMailFolder.SpecialType.values()) assertNotNull(type.getSmallIcon(), type.name());
+    }
+
+    @Test
+    void textsComeOutInTheLanguageOfTheProgram() {
+        // the plugin translates from its own bundle
+        try {
+            ImmoToolTestPlugins.switchLanguage(new DE());
+            assertEquals("E-Mails", new MailFrameMenuExtension().createMenu().getText());
+            assertEquals("Empfang", new MailAccountReaderTab(null).getTitle());
+        } finally {
+            ImmoToolTestPlugins.switchLanguage(new EN());
+        }
+        assertEquals("Receiving", new MailAccountReaderTab(null).getTitle());
     }
 }
