@@ -169,7 +169,7 @@ public class ImmoToolFrame extends AbstractFrame {
         @Override
         protected void updateLocalization() {
             setName(StringUtils.capitalize(I18N.tr("protocols")));
-            setShortDescription(I18N.tr("Show the protocols of the program."));
+            setShortDescription(I18N.tr("Show the internally logged protocols."));
         }
     }
 

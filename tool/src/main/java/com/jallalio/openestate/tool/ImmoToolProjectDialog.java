@@ -69,13 +69,13 @@ public class ImmoToolProjectDialog extends JDialog {
      * @param create {@code true} to create a project, {@code false} to open one
      */
     public ImmoToolProjectDialog(Window owner, boolean create) {
-        super(owner, create ? I18N.tr("Create a project") : I18N.tr("Open a project"),
+        super(owner, create ? StringUtils.capitalize(I18N.tr("create project")) : StringUtils.capitalize(I18N.tr("open project")),
                 ModalityType.APPLICATION_MODAL);
         this.create = create;
         final ButtonGroup group = new ButtonGroup();
         group.add(localButton);
         group.add(remoteButton);
-        final JButton browseButton = new JButton(I18N.tr("Select…"));
+        final JButton browseButton = new JButton(StringUtils.capitalize(I18N.tr("select")) + "…");
         browseButton.addActionListener(e -> doBrowse());
         final JPanel folderPanel = new JPanel(new BorderLayout(5, 0));
         folderPanel.add(folderField, BorderLayout.CENTER);
@@ -92,9 +92,9 @@ public class ImmoToolProjectDialog extends JDialog {
         form.add(folderPanel);
         form.add(remoteButton);
         form.add(new JLabel());
-        form.add(new JLabel(StringUtils.capitalize(I18N.tr("host")) + ":"));
+        form.add(new JLabel(StringUtils.capitalize(I18N.tr("hostname")) + ":"));
         form.add(hostField);
-        form.add(new JLabel(StringUtils.capitalize(I18N.tr("port")) + ":"));
+        form.add(new JLabel(StringUtils.capitalize(I18N.tr("port nr")) + ":"));
         form.add(portField);
         form.add(new JLabel(StringUtils.capitalize(I18N.tr("database")) + ":"));
         form.add(databaseField);
@@ -105,7 +105,7 @@ public class ImmoToolProjectDialog extends JDialog {
 
         final JButton submitButton = new JButton(create ? I18N.tr("Create") : I18N.tr("Open"));
         submitButton.addActionListener(e -> doSubmit());
-        final JButton cancelButton = new JButton(I18N.tr("Cancel"));
+        final JButton cancelButton = new JButton(StringUtils.capitalize(I18N.tr("cancel")));
         cancelButton.addActionListener(e -> dispose());
         final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(submitButton);
@@ -183,7 +183,7 @@ public class ImmoToolProjectDialog extends JDialog {
         final String password = new String(passwordField.getPassword());
         final AbstractDbDriver driver;
         if (create && name == null) {
-            ImmoToolUtils.showMessageErrorDialog(I18N.tr("Please enter the name of the project."), null, this);
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("Please enter a name for your project."), null, this);
             return;
         }
         if (login == null) {
@@ -195,7 +195,7 @@ public class ImmoToolProjectDialog extends JDialog {
             if (create == ImmoToolProject.isValidProjectDirectory(dir)) {
                 ImmoToolUtils.showMessageErrorDialog(create
                         ? I18N.tr("The folder {0} already holds a project.", dir.getAbsolutePath())
-                        : I18N.tr("The folder {0} holds no project.", dir.getAbsolutePath()), null, this);
+                        : I18N.tr("The selected directory does not contain a valid project!"), null, this);
                 return;
             }
             driver = new HSqlLocalDriver(dir, create, login, password);
@@ -216,7 +216,7 @@ public class ImmoToolProjectDialog extends JDialog {
         } catch (ImmoToolException ex) {
             LOGGER.error("Can't {} the project!", create ? "create" : "open", ex);
             ImmoToolUtils.showMessageErrorDialog(create
-                    ? I18N.tr("Can't create the project!") : I18N.tr("Can't open the project!"), ex, this);
+                    ? I18N.tr("Can't create project!") : I18N.tr("Can't open project!"), ex, this);
         }
     }
 
@@ -236,7 +236,7 @@ public class ImmoToolProjectDialog extends JDialog {
 
         @Override
         protected void updateLocalization() {
-            setName(StringUtils.capitalize(I18N.tr("create a project")) + "…");
+            setName(StringUtils.capitalize(I18N.tr("create project")) + "…");
         }
     }
 
@@ -256,7 +256,7 @@ public class ImmoToolProjectDialog extends JDialog {
 
         @Override
         protected void updateLocalization() {
-            setName(StringUtils.capitalize(I18N.tr("open a project")) + "…");
+            setName(StringUtils.capitalize(I18N.tr("open project")) + "…");
         }
     }
 
@@ -282,14 +282,14 @@ public class ImmoToolProjectDialog extends JDialog {
                 current.close();
             } catch (ImmoToolException ex) {
                 LOGGER.error("Can't close the project!", ex);
-                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't close the project!"), ex,
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't close the current project!"), ex,
                         ImmoToolEnvironment.getFrame());
             }
         }
 
         @Override
         protected void updateLocalization() {
-            setName(StringUtils.capitalize(I18N.tr("close the project")));
+            setName(StringUtils.capitalize(I18N.tr("close project")));
         }
     }
 
@@ -309,7 +309,7 @@ public class ImmoToolProjectDialog extends JDialog {
 
         @Override
         protected void updateLocalization() {
-            setName(StringUtils.capitalize(I18N.tr("setup")) + "…");
+            setName(StringUtils.capitalize(I18N.tr("settings")) + "…");
         }
     }
 
@@ -432,9 +432,9 @@ public class ImmoToolProjectDialog extends JDialog {
             }
             final ImmoToolProject project = ImmoToolProject.getAppInstance();
             final JFileChooser chooser = new JFileChooser();
-            chooser.setDialogTitle(I18N.tr("Select a backup of the XML database."));
+            chooser.setDialogTitle(I18N.tr("Select a backup file."));
             chooser.setCurrentDirectory(project.getBackupDirectory());
-            chooser.setFileFilter(new FileNameExtensionFilter(I18N.tr("ZIP archive"), "zip"));
+            chooser.setFileFilter(new FileNameExtensionFilter(I18N.tr("ZIP files"), "zip"));
             if (chooser.showOpenDialog(ImmoToolEnvironment.getFrame()) != JFileChooser.APPROVE_OPTION) {
                 return;
             }
@@ -611,12 +611,12 @@ public class ImmoToolProjectDialog extends JDialog {
                 return;
             }
             final JFileChooser chooser = new JFileChooser();
-            chooser.setFileFilter(new FileNameExtensionFilter(I18N.tr("archive of an older project"), "zip"));
+            chooser.setFileFilter(new FileNameExtensionFilter(I18N.tr("backup file"), "zip"));
             if (chooser.showOpenDialog(ImmoToolEnvironment.getFrame()) != JFileChooser.APPROVE_OPTION) {
                 return;
             }
             final File archive = chooser.getSelectedFile();
-            ImmoToolEnvironment.executeTask(new ImmoToolTask<Void, String>(I18N.tr("Import an older project")) {
+            ImmoToolEnvironment.executeTask(new ImmoToolTask<Void, String>(StringUtils.capitalize(I18N.tr("migration from ImmoTool 0.9.x"))) {
                 @Override
                 protected Void doInBackground() throws Exception {
                     Upgrade.create(archive).execute(project.getDbDriver(), project.getDbExtension(),
@@ -643,7 +643,7 @@ public class ImmoToolProjectDialog extends JDialog {
 
         @Override
         protected void updateLocalization() {
-            setName(StringUtils.capitalize(I18N.tr("import an older project")) + "…");
+            setName(StringUtils.capitalize(I18N.tr("migrate from ImmoTool 0.9.x")) + "…");
         }
     }
 
@@ -738,7 +738,7 @@ public class ImmoToolProjectDialog extends JDialog {
             final JPasswordField password = new JPasswordField();
             final Object[] form = {StringUtils.capitalize(I18N.tr("login")) + ":", login,
                     StringUtils.capitalize(I18N.tr("password")) + ":", password};
-            if (JOptionPane.showConfirmDialog(ImmoToolEnvironment.getFrame(), form, I18N.tr("Add a user"),
+            if (JOptionPane.showConfirmDialog(ImmoToolEnvironment.getFrame(), form, StringUtils.capitalize(I18N.tr("new user")),
                     JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION || StringUtils.isBlank(login.getText())) {
                 return;
             }
@@ -766,7 +766,7 @@ public class ImmoToolProjectDialog extends JDialog {
 
         @Override
         protected void updateLocalization() {
-            setName(StringUtils.capitalize(I18N.tr("add a user")) + "…");
+            setName(StringUtils.capitalize(I18N.tr("new user")) + "…");
         }
     }
 }

@@ -13,6 +13,7 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -68,7 +69,7 @@ public class ImmoToolSetupDialog extends JDialog {
     }
 
     public ImmoToolSetupDialog(Window owner) {
-        super(owner, I18N.tr("Setup"), ModalityType.APPLICATION_MODAL);
+        super(owner, StringUtils.capitalize(I18N.tr("settings")), ModalityType.APPLICATION_MODAL);
         final ImmoToolProject project = ImmoToolProject.getAppInstance();
         final JTabbedPane tabs = new JTabbedPane();
         for (SetupExtension extension : ImmoToolEnvironment.getExtensions(SetupExtension.class, project)) {
@@ -82,9 +83,9 @@ public class ImmoToolSetupDialog extends JDialog {
                 }
             }
         }
-        final JButton save = new JButton(I18N.tr("Save"));
+        final JButton save = new JButton(StringUtils.capitalize(I18N.tr("save")));
         save.addActionListener(e -> doSave(project));
-        final JButton cancel = new JButton(I18N.tr("Cancel"));
+        final JButton cancel = new JButton(StringUtils.capitalize(I18N.tr("cancel")));
         cancel.addActionListener(e -> dispose());
         final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(save);
@@ -101,7 +102,7 @@ public class ImmoToolSetupDialog extends JDialog {
             try {
                 form.save(project);
             } catch (Exception ex) {
-                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't save the settings!"), ex, this);
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't save settings!"), ex, this);
                 return;
             }
         }

@@ -2,6 +2,7 @@ package com.jallalio.openestate.tool;
 
 import com.jallalio.openestate.tool.extensions.SetupAdapter;
 
+import org.apache.commons.lang3.StringUtils;
 import org.pf4j.Extension;
 import org.xnap.commons.i18n.I18n;
 import org.xnap.commons.i18n.I18nFactory;
@@ -27,6 +28,6 @@ public class ImmoToolSetupExtension extends SetupAdapter {
 
     @Override
     public String getTitle() {
-        return I18N.tr("Project");
+        return StringUtils.capitalize(I18N.tr("project"));
     }
 }

@@ -793,7 +793,7 @@ public final class ImmoToolUtils {
      * @param parent  parent component of the dialog, or {@code null}
      */
     public static void showMessageWarningDialog(String message, Component parent) {
-        JOptionPane.showMessageDialog(parent, message, StringUtils.capitalize(I18N.tr("warning")), JOptionPane.WARNING_MESSAGE);
+        JOptionPane.showMessageDialog(parent, message, I18N.tr("Warning!"), JOptionPane.WARNING_MESSAGE);
     }
 
     /**
@@ -823,7 +823,7 @@ public final class ImmoToolUtils {
      * @return true, if the user answered yes
      */
     public static boolean showQuestionDialog(String message, Component parent) {
-        return JOptionPane.showConfirmDialog(parent, message, StringUtils.capitalize(I18N.tr("question")),
+        return JOptionPane.showConfirmDialog(parent, message, I18N.tr("Question!"),
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION;
     }
 
@@ -835,7 +835,7 @@ public final class ImmoToolUtils {
      * @return true for yes, false for no, {@code null} if the dialog was cancelled
      */
     public static Boolean showQuestionWithCancelDialog(String message, Component parent) {
-        final int result = JOptionPane.showConfirmDialog(parent, message, StringUtils.capitalize(I18N.tr("question")),
+        final int result = JOptionPane.showConfirmDialog(parent, message, I18N.tr("Question!"),
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
         return (result == JOptionPane.CANCEL_OPTION) ? null : Boolean.valueOf(result == JOptionPane.YES_OPTION);
     }
@@ -850,7 +850,7 @@ public final class ImmoToolUtils {
     public static void showMessageErrorDialog(String message, Throwable error, Component parent) {
         final String text = (error != null && StringUtils.isNotBlank(error.getLocalizedMessage())) ?
                 message + "\n" + error.getLocalizedMessage() : message;
-        JOptionPane.showMessageDialog(parent, text, StringUtils.capitalize(I18N.tr("error")), JOptionPane.ERROR_MESSAGE);
+        JOptionPane.showMessageDialog(parent, text, I18N.tr("Error!"), JOptionPane.ERROR_MESSAGE);
     }
 
     /**

@@ -139,7 +139,7 @@ public abstract class AbstractMainTab extends JPanel {
      * @return close action
      */
     protected AbstractI18nAction createDefaultCloseAction() {
-        return new TabAction("button_cancel.png", () -> I18N.tr("close"), () -> I18N.tr("Close this tab.")) {
+        return new TabAction("button_cancel.png", () -> I18N.tr("close"), () -> I18N.tr("Close the currently selected tab.")) {
             @Override
             public void actionPerformed(ActionEvent e) {
                 doClose(false);
@@ -153,7 +153,7 @@ public abstract class AbstractMainTab extends JPanel {
      * @return help action
      */
     protected AbstractI18nAction createDefaultHelpAction() {
-        return new TabAction("help.png", () -> I18N.tr("help"), () -> I18N.tr("Show the manual.")) {
+        return new TabAction("help.png", () -> I18N.tr("help"), () -> I18N.tr("Open the manual with further informations.")) {
             @Override
             public void actionPerformed(ActionEvent e) {
                 doHelp();
@@ -167,7 +167,7 @@ public abstract class AbstractMainTab extends JPanel {
      * @return refresh action
      */
     protected AbstractI18nAction createDefaultRefreshAction() {
-        return new TabAction("reload.png", () -> I18N.tr("refresh"), () -> I18N.tr("Reload the content of this tab.")) {
+        return new TabAction("reload.png", () -> I18N.tr("refresh"), () -> I18N.tr("Refresh the currently selected tab.")) {
             @Override
             public void actionPerformed(ActionEvent e) {
                 doRefresh();
@@ -182,7 +182,7 @@ public abstract class AbstractMainTab extends JPanel {
      * @return action
      */
     protected AbstractI18nAction createDefaultShowActionsAction(Icon icon) {
-        final AbstractI18nAction action = new TabAction(null, () -> I18N.tr("actions"), () -> I18N.tr("Show further actions.")) {
+        final AbstractI18nAction action = new TabAction(null, () -> I18N.tr("actions"), () -> I18N.tr("Show menu with further actions.")) {
             @Override
             public void actionPerformed(ActionEvent e) {
                 final Component source = (e != null && e.getSource() instanceof Component) ?

@@ -73,7 +73,7 @@ public class DefaultAddressPanel extends JPanel {
             addRow(form, I18N.tr("e-mail"), personMailField, I18N.tr("phone"), personPhoneField);
         }
         form.add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("address")))).xyw(1, form.nextRow(), 7);
-        addRow(form, I18N.tr("street"), addressStreetField, I18N.tr("number"), addressStreetNrField);
+        addRow(form, I18N.tr("street"), addressStreetField, I18N.tr("nr"), addressStreetNrField);
         addRow(form, I18N.tr("postal code"), addressPostalCodeField, I18N.tr("city"), addressCityField);
         form.add(new JLabel(StringUtils.capitalize(I18N.tr("country")) + ":")).xy(1, form.nextRow());
         form.add(addressCountryField).xy(3, form.row());

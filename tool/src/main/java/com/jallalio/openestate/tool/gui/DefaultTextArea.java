@@ -60,7 +60,7 @@ public class DefaultTextArea extends JTextArea {
 
             @Override
             protected void updateLocalization() {
-                setName(StringUtils.capitalize(I18N.tr("print")));
+                setName(StringUtils.capitalize(I18N.tr("print text")));
             }
         };
         action.updateLocalization();

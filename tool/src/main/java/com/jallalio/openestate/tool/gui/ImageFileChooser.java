@@ -18,7 +18,7 @@ public class ImageFileChooser extends JFileChooser {
      * Offer only the image files, that the program can read.
      */
     public void setImageReadingFilter() {
-        final FileNameExtensionFilter filter = new FileNameExtensionFilter(I18N.tr("images"), ImageIO.getReaderFileSuffixes());
+        final FileNameExtensionFilter filter = new FileNameExtensionFilter(I18N.tr("image files"), ImageIO.getReaderFileSuffixes());
         resetChoosableFileFilters();
         addChoosableFileFilter(filter);
         setFileFilter(filter);

@@ -138,7 +138,7 @@ public class SSLTrustManagerDialog extends JDialog {
         } catch (Exception ex) {
             LOGGER.error("Can't import certificate from '{}'!", file, ex);
             JOptionPane.showMessageDialog(this, I18N.tr("Can't load certificates!") + "\n" + ex.getLocalizedMessage(),
-                    StringUtils.capitalize(I18N.tr("error")), JOptionPane.ERROR_MESSAGE);
+                    I18N.tr("Error!"), JOptionPane.ERROR_MESSAGE);
         }
     }
 
