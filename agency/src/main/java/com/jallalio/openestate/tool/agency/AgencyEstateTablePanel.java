@@ -78,7 +78,7 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
         cityField = new JTextField(15);
         cityField.addActionListener(e -> doSearch());
         statusField = new JComboBox<>();
-        statusField.addItem(I18N.tr("any status"));
+        statusField.addItem(I18N.tr("every status"));
         for (DbAgencyObject.Status status : DbAgencyObject.Status.values()) {
             statusField.addItem(status);
         }
@@ -87,7 +87,7 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
         form.add(cityField);
         form.add(new JLabel(StringUtils.capitalize(I18N.tr("status")) + ":"));
         form.add(statusField);
-        final JButton searchButton = new JButton(StringUtils.capitalize(I18N.tr("search")));
+        final JButton searchButton = new JButton(StringUtils.capitalize(I18N.tr("execute search")));
         searchButton.addActionListener(e -> {
             dialogSearch = null;
             doSearch();
@@ -96,7 +96,7 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
         final JButton dialogButton = new JButton(StringUtils.capitalize(I18N.tr("extended search")) + "...");
         dialogButton.addActionListener(e -> doSearchDialog());
         form.add(dialogButton);
-        final JButton geoButton = new JButton(StringUtils.capitalize(I18N.tr("geo data")) + "...");
+        final JButton geoButton = new JButton(StringUtils.capitalize(I18N.tr("geodata")) + "...");
         geoButton.setToolTipText(I18N.tr("Modify geo data of selected properties."));
         geoButton.addActionListener(e -> doGeoData());
         form.add(geoButton);

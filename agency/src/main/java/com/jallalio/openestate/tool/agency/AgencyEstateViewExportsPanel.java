@@ -54,13 +54,13 @@ public class AgencyEstateViewExportsPanel extends AgencyEstateViewPanel.Abstract
         }
         switch (mode) {
             case ALL:
-                return I18N.tr("export to all interfaces");
+                return I18N.tr("ALWAYS export property.");
             case NEVER:
-                return I18N.tr("never export");
+                return I18N.tr("NEVER export property.");
             case SELECTED_EXPORTS:
-                return I18N.tr("export to the selected interfaces only");
+                return I18N.tr("Export property with the SELECTED interfaces.");
             default:
-                return I18N.tr("export to all but the selected interfaces");
+                return I18N.tr("Export property with the UNSELECTED interfaces.");
         }
     }
 

@@ -72,7 +72,7 @@ public class AgencyEstateViewLinksPanel extends AgencyEstateViewPanel.AbstractTa
                     urlField.setText("");
                 }
             } catch (URISyntaxException ex) {
-                ImmoToolUtils.showMessageWarningDialog(I18N.tr("The address is not valid!"), this);
+                ImmoToolUtils.showMessageWarningDialog(I18N.tr("The provided web-link is invalid and can't be assigned to the property!"), this);
             }
         });
         final JButton removeButton = new JButton(StringUtils.capitalize(I18N.tr("remove")));

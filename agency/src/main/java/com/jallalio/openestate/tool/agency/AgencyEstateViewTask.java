@@ -34,7 +34,7 @@ public class AgencyEstateViewTask extends ImmoToolTask<DbAgencyObject, Void> {
      * @param viewPanel view, that shows the estate; <code>null</code> opens a new tab
      */
     public AgencyEstateViewTask(AbstractDbDriver dbDriver, long estateId, AgencyEstateViewPanel viewPanel) {
-        super(I18N.tr("Load property #{0}.", estateId));
+        super(I18N.tr("Loading property {0}.", "#" + estateId));
         this.dbDriver = dbDriver;
         this.estateId = estateId;
         this.viewPanel = viewPanel;

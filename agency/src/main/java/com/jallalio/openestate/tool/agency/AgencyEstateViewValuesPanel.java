@@ -249,7 +249,7 @@ public class AgencyEstateViewValuesPanel extends AgencyEstateViewPanel.AbstractT
     protected void updateLocalization() {
         super.updateLocalization();
         if (title != null) {
-            title.setTitle(StringUtils.capitalize(I18N.tr("values of the property")));
+            title.setTitle(StringUtils.capitalize(I18N.tr("attributes of the property")));
         }
     }
 
@@ -279,7 +279,7 @@ public class AgencyEstateViewValuesPanel extends AgencyEstateViewPanel.AbstractT
                 case 1:
                     return StringUtils.capitalize(I18N.tr("value"));
                 default:
-                    return StringUtils.capitalize(I18N.tr("input"));
+                    return StringUtils.capitalize(I18N.tr("value"));
             }
         }
 

@@ -100,9 +100,9 @@ public class AgencyExportLogTable<R extends AgencyExportLogTable.Row> extends Ab
                 case INSERTS:
                     return StringUtils.capitalize(I18N.tr("new"));
                 case UPDATES:
-                    return StringUtils.capitalize(I18N.tr("updated"));
+                    return StringUtils.capitalize(I18N.tr("updates"));
                 case DELETES:
-                    return StringUtils.capitalize(I18N.tr("removed"));
+                    return StringUtils.capitalize(I18N.tr("removals"));
                 case ERRORS:
                     return StringUtils.capitalize(I18N.tr("errors"));
                 case WARNINGS:

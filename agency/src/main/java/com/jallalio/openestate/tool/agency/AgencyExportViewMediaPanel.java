@@ -53,13 +53,13 @@ public class AgencyExportViewMediaPanel extends AgencyExportViewPanel.AbstractTa
         builder.add(watermarkBox).xyw(1, builder.nextRow(), 7);
         builder.add(new JLabel(StringUtils.capitalize(I18N.tr("position")) + ":")).xy(1, builder.nextRow());
         builder.add(watermarkPositionBox).xy(3, builder.row());
-        builder.add(new JLabel(StringUtils.capitalize(I18N.tr("opacity")) + ":")).xy(5, builder.row());
+        builder.add(new JLabel(StringUtils.capitalize(I18N.tr("visibility")) + ":")).xy(5, builder.row());
         builder.add(watermarkAlphaField).xy(7, builder.row());
         builder.add(new JLabel(StringUtils.capitalize(I18N.tr("width")) + ":")).xy(1, builder.nextRow());
         builder.add(watermarkWidthField).xy(3, builder.row());
         builder.add(new JLabel(StringUtils.capitalize(I18N.tr("height")) + ":")).xy(5, builder.row());
         builder.add(watermarkHeightField).xy(7, builder.row());
-        scaleBox.setText(I18N.tr("Scale the images down to at most this size."));
+        scaleBox.setText(I18N.tr("Scale exported images."));
         watermarkBox.setText(I18N.tr("Draw the logo of the agency onto the images."));
         setLayout(new BorderLayout());
         add(form, BorderLayout.NORTH);

@@ -75,7 +75,7 @@ public class AgencyExportViewPropertiesPanel extends AgencyExportViewPanel.Abstr
 
     @Override
     public String getTabTitle() {
-        return StringUtils.capitalize(I18N.tr("publication"));
+        return StringUtils.capitalize(I18N.tr("publications"));
     }
 
     @Override

@@ -34,13 +34,13 @@ public class AgencyExportViewSearchPanel extends AgencyExportViewPanel.AbstractT
             @Override
             protected void initValue(Object value) {
                 setText((value instanceof DbSearch) ? StringUtils.trimToEmpty(((DbSearch) value).item.getName())
-                        : I18N.tr("all published properties"));
+                        : I18N.tr("currently published properties"));
             }
         });
         searchBox.addItem(null);
         final JPanel form = new JPanel();
         final DefaultFormBuilder builder = DefaultFormBuilder.create("right:pref, 3dlu, 30dlu:grow", form);
-        builder.add(new JLabel(StringUtils.capitalize(I18N.tr("search")) + ":")).xy(1, builder.nextRow());
+        builder.add(new JLabel(StringUtils.capitalize(I18N.trc("search (noun)", "search")) + ":")).xy(1, builder.nextRow());
         builder.add(searchBox).xy(3, builder.row());
         setLayout(new BorderLayout());
         add(form, BorderLayout.NORTH);

@@ -78,7 +78,7 @@ public class AgencyExportViewSetupPanel extends AgencyExportViewPanel.AbstractTa
         builder.add(new JLabel(StringUtils.capitalize(I18N.tr("name")) + ":")).xy(1, builder.nextRow());
         builder.add(nameField).xy(3, builder.row());
         builder.add(enabledBox).xy(3, builder.nextRow());
-        builder.add(new JLabel(StringUtils.capitalize(I18N.tr("transfer")) + ":")).xy(1, builder.nextRow());
+        builder.add(new JLabel(StringUtils.capitalize(I18N.tr("transport")) + ":")).xy(1, builder.nextRow());
         builder.add(transferModeBox).xy(3, builder.row());
         builder.add(new JLabel(StringUtils.capitalize(I18N.tr("limit")) + ":")).xy(1, builder.nextRow());
         builder.add(limitField).xy(3, builder.row());
@@ -99,7 +99,7 @@ public class AgencyExportViewSetupPanel extends AgencyExportViewPanel.AbstractTa
 
     @Override
     public String getTabTitle() {
-        return StringUtils.capitalize(I18N.tr("setup"));
+        return StringUtils.capitalize(I18N.tr("settings"));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AgencyExportViewTask extends ImmoToolTask<DbAgencyExport, Void> {
      * @param viewPanel view, that shows the export; <code>null</code> opens a new tab
      */
     public AgencyExportViewTask(AbstractDbDriver dbDriver, long exportId, AgencyExportViewPanel viewPanel) {
-        super(I18N.tr("Load property export #{0}.", exportId));
+        super(I18N.tr("Loading property export {0}.", "#" + exportId));
         this.dbDriver = dbDriver;
         this.exportId = exportId;
         this.viewPanel = viewPanel;

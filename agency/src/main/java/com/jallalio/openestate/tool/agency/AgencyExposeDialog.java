@@ -119,7 +119,7 @@ public class AgencyExposeDialog extends AbstractDialog {
     protected JComponent buildMainComponent() {
         setupField = new JComboBox<>();
         setupField.addActionListener(e -> updateSetup());
-        saveToFileField = new JCheckBox(I18N.tr("Save the exposé to a file."));
+        saveToFileField = new JCheckBox(StringUtils.capitalize(I18N.tr("save exposé")));
         formContainer = new JPanel(new BorderLayout());
         final JPanel panel = new JPanel(new BorderLayout(0, 5));
         panel.add(setupField, BorderLayout.NORTH);

@@ -60,7 +60,7 @@ public class AgencyExposeTask extends ImmoToolTask<Boolean, Void> {
     @Override
     protected void failed(Throwable t) {
         super.failed(t);
-        ImmoToolUtils.showMessageErrorDialog(I18N.tr("The exposé can't be created!"), t, getParentWindow());
+        ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't create exposés!"), t, getParentWindow());
     }
 
     @Override

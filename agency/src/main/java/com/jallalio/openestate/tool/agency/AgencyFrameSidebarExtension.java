@@ -119,7 +119,7 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
                 if (project == null || !AgencyPlugin.isUserAllowedTo(AgencyPermission.EXPORTS)) {
                     return;
                 }
-                final JMenuItem newExport = new JMenuItem(StringUtils.capitalize(I18N.tr("new property export")));
+                final JMenuItem newExport = new JMenuItem(StringUtils.capitalize(I18N.tr("add export interface")));
                 newExport.setEnabled(AgencyPlugin.isUserAllowedTo(AgencyPermission.EXPORTS_EDIT));
                 newExport.addActionListener(ev -> {
                     final AgencyExportViewPanel panel = AgencyExportViewPanel.createTab();
@@ -135,7 +135,7 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
                         edit.addActionListener(ev -> ImmoToolUtils.executeTask(
                                 new AgencyExportViewTask(project.getDbDriver(), export.id, null)));
                         item.add(edit);
-                        final JMenuItem run = new JMenuItem(StringUtils.capitalize(I18N.tr("export now")));
+                        final JMenuItem run = new JMenuItem(StringUtils.capitalize(I18N.tr("start export")));
                         run.setEnabled(export.enabled && !AgencyExportHandler.hasExportJob(export.id));
                         run.addActionListener(ev -> AgencyExportHandler.addExportJob(export.id));
                         item.add(run);
@@ -182,7 +182,7 @@ public class AgencyFrameSidebarExtension extends FrameSidebarAdapter implements 
 
     @Override
     public String getTooltipText() {
-        return StringUtils.capitalize(I18N.tr("properties of the agency"));
+        return StringUtils.capitalize(I18N.tr("management of properties"));
     }
 
     @Override

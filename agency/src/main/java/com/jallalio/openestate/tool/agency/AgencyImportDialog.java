@@ -146,11 +146,11 @@ public class AgencyImportDialog extends AbstractDialog {
         deleteMethodField = new JComboBox<>(AgencyImportTask.DeleteMethod.values());
         deleteMethodField.setRenderer(new com.jallalio.openestate.tool.gui.DefaultListCellRenderer(new TranslatableRenderer()));
         deleteMethodField.setSelectedItem(defaults.getDeleteMethod());
-        updateAttachmentsField = new JCheckBox(I18N.tr("Replace attachments of updated properties."), defaults.isUpdateAttachments());
+        updateAttachmentsField = new JCheckBox(StringUtils.capitalize(I18N.tr("update property attachments")), defaults.isUpdateAttachments());
         updateLinksField = new JCheckBox(I18N.tr("Replace links of updated properties."), defaults.isUpdateLinks());
         updateContactField = new JCheckBox(I18N.tr("Replace contact person of updated properties."), defaults.isUpdateContact());
         updateStatusField = new JCheckBox(I18N.tr("Replace status of updated properties."), defaults.isUpdateStatus());
-        importRemovedObjectsField = new JCheckBox(I18N.tr("Import properties, that are marked for removal."), defaults.isImportRemovedObjects());
+        importRemovedObjectsField = new JCheckBox(I18N.tr("Import properties designated for removal."), defaults.isImportRemovedObjects());
 
         final DefaultFormBuilder builder = DefaultFormBuilder.create("right:pref, 5dlu, fill:pref:grow");
         builder.add(new JLabel(StringUtils.capitalize(I18N.tr("format")) + ":")).xy(1, builder.nextRow());
@@ -239,7 +239,7 @@ public class AgencyImportDialog extends AbstractDialog {
             task = createTask(imp, file, (String) versionField.getSelectedItem(), getSettings());
         } catch (IOException ex) {
             LOGGER.warn("The file can't be imported!", ex);
-            ImmoToolUtils.showMessageErrorDialog(I18N.tr("The file can't be imported!"), ex, this);
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("The import procedure failed!"), ex, this);
             return;
         }
         setVisible(false);

@@ -15,15 +15,15 @@ import org.xnap.commons.i18n.I18nFactory;
 public enum AgencyPermission implements ProjectPermission {
 
     USE_PLUGIN(null, I18n.marktr("use addon")),
-    PROPERTIES(USE_PLUGIN, I18n.marktr("view properties")),
+    PROPERTIES(USE_PLUGIN, I18n.marktr("access to properties")),
     PROPERTIES_EDIT(PROPERTIES, I18n.marktr("edit properties")),
     PROPERTIES_REMOVE(PROPERTIES, I18n.marktr("remove properties")),
-    EXPORTS(USE_PLUGIN, I18n.marktr("view exports")),
-    EXPORTS_EDIT(EXPORTS, I18n.marktr("edit exports")),
-    EXPORTS_REMOVE(EXPORTS, I18n.marktr("remove exports")),
-    INTERESTS(USE_PLUGIN, I18n.marktr("view interests")),
-    INTERESTS_EDIT(INTERESTS, I18n.marktr("edit interests")),
-    INTERESTS_REMOVE(INTERESTS, I18n.marktr("remove interests"));
+    EXPORTS(USE_PLUGIN, I18n.marktr("access to export interfaces")),
+    EXPORTS_EDIT(EXPORTS, I18n.marktr("edit export interfaces")),
+    EXPORTS_REMOVE(EXPORTS, I18n.marktr("remove export interfaces")),
+    INTERESTS(USE_PLUGIN, I18n.marktr("access to search mandates")),
+    INTERESTS_EDIT(INTERESTS, I18n.marktr("edit search mandates")),
+    INTERESTS_REMOVE(INTERESTS, I18n.marktr("remove search mandates"));
 
     private final String i18nKey;
 

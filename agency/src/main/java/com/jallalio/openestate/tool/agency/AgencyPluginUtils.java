@@ -285,7 +285,7 @@ public final class AgencyPluginUtils {
      * Messages shown by several setup forms of the exports.
      */
     public static enum Message implements Translatable {
-        FULL_EXPORT_WARNING(I18n.marktr("A full export replaces all properties at the receiver.")),
+        FULL_EXPORT_WARNING(I18n.marktr("The export is configured as full transfer. Please consider, that the recipient will delete all properties in his database, that are not part of the export.")),
         PROPERTY_NR_IDENTIFICATION_WARNING(I18n.marktr("The properties are identified by their property number; each property needs a unique one."));
 
         private final String i18nKey;

@@ -87,7 +87,7 @@ public class AgencySearchCriteriaPanel extends JPanel {
         head.add(templateRow);
 
         final JXTitledSeparator statusTitle = ImmoToolUtils.createHead2Separator(
-                StringUtils.capitalize(I18N.tr("status of the properties")));
+                StringUtils.capitalize(I18N.tr("status")));
         head.add(statusTitle);
         final JPanel statusPanel = new JPanel(new GridLayout(0, 3));
         statusPanel.setOpaque(false);
@@ -102,7 +102,7 @@ public class AgencySearchCriteriaPanel extends JPanel {
 
         criteriaPanel.setOpaque(false);
         criteriaPanel.setLayout(new BoxLayout(criteriaPanel, BoxLayout.Y_AXIS));
-        final JButton addButton = new JButton(StringUtils.capitalize(I18N.tr("add criteria")));
+        final JButton addButton = new JButton(StringUtils.capitalize(I18N.tr("add criterion")));
         addButton.addActionListener(e -> doCriteriaAdd());
         final JPanel addRow = new JPanel(new FlowLayout(FlowLayout.LEFT));
         addRow.setOpaque(false);
@@ -312,7 +312,7 @@ public class AgencySearchCriteriaPanel extends JPanel {
             typeField.addActionListener(e -> updateValues());
             setValue(value);
             final JButton removeButton = new JButton("-");
-            removeButton.setToolTipText(I18N.tr("Remove this criteria."));
+            removeButton.setToolTipText(I18N.tr("Remove criterion from the search request."));
             removeButton.addActionListener(e -> {
                 criteriaRows.remove(this);
                 criteriaPanel.remove(this);
@@ -376,13 +376,13 @@ public class AgencySearchCriteriaPanel extends JPanel {
             case STREET:
                 return StringUtils.capitalize(I18N.tr("street"));
             case STREET_NR:
-                return StringUtils.capitalize(I18N.tr("street number"));
+                return StringUtils.capitalize(I18N.tr("street-nr"));
             case CITY:
-                return StringUtils.capitalize(I18N.tr("city"));
+                return StringUtils.capitalize(I18N.tr("place"));
             case DISTRICT:
                 return StringUtils.capitalize(I18N.tr("district"));
             case POSTAL_CODE:
-                return StringUtils.capitalize(I18N.tr("postal code"));
+                return StringUtils.capitalize(I18N.tr("postcode"));
             case REGION:
                 return StringUtils.capitalize(I18N.tr("region"));
             case COUNTRY:

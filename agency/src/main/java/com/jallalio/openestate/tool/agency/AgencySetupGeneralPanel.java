@@ -32,7 +32,7 @@ public class AgencySetupGeneralPanel extends ImmoToolSetupDialog.AbstractForm {
         super();
         final DefaultFormBuilder form = DefaultFormBuilder.create(
                 "right:pref, 3dlu, 50dlu, 3dlu, right:pref, 3dlu, 50dlu, 0dlu:grow", this);
-        form.add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("largest size of pictures"))))
+        form.add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("maximum image size"))))
                 .xyw(1, form.nextRow(), 8);
         form.add(new JLabel(StringUtils.capitalize(I18N.tr("width")) + ":")).xy(1, form.nextRow());
         form.add(imgMaxWidthField).xy(3, form.row());

@@ -78,14 +78,14 @@ public class AgencySetupGeoPanel extends ImmoToolSetupDialog.AbstractForm {
         buttons.add(addButton);
         buttons.add(removeButton);
         setLayout(new BorderLayout(5, 5));
-        add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("geo databases"))), BorderLayout.NORTH);
+        add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("manage geographic databases"))), BorderLayout.NORTH);
         add(new JScrollPane(geoList), BorderLayout.CENTER);
         add(buttons, BorderLayout.SOUTH);
     }
 
     @Override
     public String getTitle() {
-        return StringUtils.capitalize(I18N.tr("geo data"));
+        return StringUtils.capitalize(I18N.tr("geodata"));
     }
 
     @Override

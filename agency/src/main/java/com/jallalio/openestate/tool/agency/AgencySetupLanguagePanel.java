@@ -50,7 +50,7 @@ public class AgencySetupLanguagePanel extends ImmoToolSetupDialog.AbstractForm {
             }
         });
         setLayout(new BorderLayout(5, 5));
-        add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("languages of the properties"))),
+        add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("languages"))),
                 BorderLayout.NORTH);
         add(new JScrollPane(languagesList), BorderLayout.CENTER);
     }

@@ -58,14 +58,14 @@ public class AgencySetupSearchPanel extends ImmoToolSetupDialog.AbstractForm {
         final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
         buttons.add(removeButton);
         setLayout(new BorderLayout(5, 5));
-        add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("stored searches"))), BorderLayout.NORTH);
+        add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("templates for property search"))), BorderLayout.NORTH);
         add(new JScrollPane(searchesList), BorderLayout.CENTER);
         add(buttons, BorderLayout.SOUTH);
     }
 
     @Override
     public String getTitle() {
-        return StringUtils.capitalize(I18N.tr("searches"));
+        return StringUtils.capitalize(I18N.tr("search templates"));
     }
 
     @Override

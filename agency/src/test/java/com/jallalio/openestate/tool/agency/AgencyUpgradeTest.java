@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Project → Import an older project: the agency's part of the archive (a contact, an estate written with the older
+ * Project → Migrate from ImmoTool 0.9.x: the agency's part of the archive (a contact, an estate written with the older
  * generation's German names and a search) comes into a new project.
  */
 class AgencyUpgradeTest {

@@ -71,11 +71,11 @@ public class DbAgencyObject extends DbObject {
      * Processing state of an estate.
      */
     public enum Status implements Translatable {
-        DRAFT(I18n.marktr("draft")),
-        REVIEW(I18n.marktr("review")),
+        DRAFT(I18n.marktr("in draft")),
+        REVIEW(I18n.marktr("in review")),
         PUBLISHED(I18n.marktr("published")),
-        BROKERED(I18n.marktr("brokered")),
-        NOT_BROKERED(I18n.marktr("not brokered")),
+        BROKERED(I18n.marktr("successfully marketed")),
+        NOT_BROKERED(I18n.marktr("unsuccessfully marketed")),
         TRAY(I18n.marktr("tray"));
 
         private final String i18nKey;

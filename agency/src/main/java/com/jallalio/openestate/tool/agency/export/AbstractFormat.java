@@ -115,7 +115,7 @@ public abstract class AbstractFormat extends HashMap<String, String> {
      * Message codes any format may log.
      */
     public static enum DefaultMessageCode implements Translatable {
-        FORMAT_CONVERSION_FAILED(I18n.marktr("format conversion failed"));
+        FORMAT_CONVERSION_FAILED(I18n.marktr("conversion to target format failed"));
 
         private final String i18nKey;
 

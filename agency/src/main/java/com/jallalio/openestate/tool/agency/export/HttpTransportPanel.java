@@ -21,6 +21,7 @@ import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpResponse;
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
@@ -154,7 +155,7 @@ public class HttpTransportPanel extends AbstractTransportPanel<HttpTransport> {
     httpMultipartKeyField.setName("httpMultipartKeyField");
     // Starts disabled because no mode is selected until load() or a click chooses one.
     httpMultipartKeyField.setEnabled(false);
-    httpTestButton = new JButton(I18N.tr("Test connection"));
+    httpTestButton = new JButton(StringUtils.capitalize(I18N.tr("test connection")));
     httpTestButton.setName("httpTestButton ");
     httpTestLabel = new JXBusyLabel();
     httpTestLabel.setName("httpTestLabel");
@@ -174,15 +175,15 @@ public class HttpTransportPanel extends AbstractTransportPanel<HttpTransport> {
     builder.add(httpUserField).xy(3, builder.row());
     builder.add(new JLabel(I18N.tr("password"))).xy(1, builder.nextRow());
     builder.add(httpPassField).xy(3, builder.row());
-    builder.add(new JLabel(I18N.tr("HTTP PUT"))).xy(1, builder.nextRow());
+    builder.add(new JLabel(I18N.tr("via PUT-request"))).xy(1, builder.nextRow());
     builder.add(httpPutModeBox).xy(3, builder.row());
-    builder.add(new JLabel(I18N.tr("HTTP POST"))).xy(1, builder.nextRow());
+    builder.add(new JLabel(I18N.tr("via POST-request"))).xy(1, builder.nextRow());
     builder.add(httpPostModeBox).xy(3, builder.row());
     builder.add(new JLabel(I18N.tr("HTTP POST (multipart)"))).xy(1, builder.nextRow());
     builder.add(httpPostMultipartModeBox).xy(3, builder.row());
-    builder.add(new JLabel(I18N.tr("multipart key"))).xy(1, builder.nextRow());
+    builder.add(new JLabel(I18N.tr("form variable"))).xy(1, builder.nextRow());
     builder.add(httpMultipartKeyField).xy(3, builder.row());
-    builder.add(ImmoToolUtils.createHead2Separator(I18N.tr("Test the connection"))).xyw(1, builder.nextRow(), 3);
+    builder.add(ImmoToolUtils.createHead2Separator(StringUtils.capitalize(I18N.tr("test connection")))).xyw(1, builder.nextRow(), 3);
     builder.add(httpTestButton).xy(1, builder.nextRow());
     builder.add(httpTestLabel).xy(3, builder.row());
     revalidate();
@@ -281,7 +282,7 @@ public class HttpTransportPanel extends AbstractTransportPanel<HttpTransport> {
         @Override
         protected void finished() {
           super.finished();
-          httpTestButton.setText(I18N.tr("Test connection"));
+          httpTestButton.setText(StringUtils.capitalize(I18N.tr("test connection")));
           httpTestLabel.setBusy(false);
           httpTask = null;
         }

@@ -53,7 +53,7 @@ public class ImmobiliareXmlFormatPanel extends AbstractFormatPanel<ImmobiliareXm
 
     @Override
     protected void updateLocalization() {
-        agentIdLabel.setText(StringUtils.capitalize(I18N.tr("agent id")) + ":");
-        prefixLabel.setText(StringUtils.capitalize(I18N.tr("prefix of property ids")) + ":");
+        agentIdLabel.setText(StringUtils.capitalize(I18N.tr("agency-nr")) + ":");
+        prefixLabel.setText(StringUtils.capitalize(I18N.tr("ID-prefix")) + ":");
     }
 }

@@ -87,11 +87,11 @@ public class SftpTransportPanel extends AbstractTransportPanel<SftpTransport> {
 
     @Override
     protected void updateLocalization() {
-        hostLabel.setText(StringUtils.capitalize(I18N.tr("server")) + ":");
+        hostLabel.setText(StringUtils.capitalize(I18N.tr("hostname")) + ":");
         portLabel.setText(StringUtils.capitalize(I18N.tr("port")) + ":");
         userLabel.setText(StringUtils.capitalize(I18N.tr("username")) + ":");
         passLabel.setText(StringUtils.capitalize(I18N.tr("password")) + ":");
-        pathLabel.setText(StringUtils.capitalize(I18N.tr("remote path")) + ":");
+        pathLabel.setText(StringUtils.capitalize(I18N.tr("server path")) + ":");
 
     }
 }

@@ -115,14 +115,14 @@ public class AgencyCalendarEstateViewExtension implements EstateViewExtension {
             };
             linkedList.setCellRenderer(renderer);
             entryField.setRenderer(renderer);
-            final JButton linkButton = new JButton(StringUtils.capitalize(I18N.tr("link")));
+            final JButton linkButton = new JButton(StringUtils.capitalize(I18N.tr("add assignment")));
             linkButton.addActionListener(e -> {
                 final Object entry = entryField.getSelectedItem();
                 if (entry instanceof DbCalendarEntry && !getLinkedIds().contains(((DbCalendarEntry) entry).id)) {
                     linkedModel.addElement((DbCalendarEntry) entry);
                 }
             });
-            final JButton unlinkButton = new JButton(StringUtils.capitalize(I18N.tr("unlink")));
+            final JButton unlinkButton = new JButton(StringUtils.capitalize(I18N.tr("remove assignment")));
             unlinkButton.addActionListener(e -> {
                 for (DbCalendarEntry entry : linkedList.getSelectedValuesList()) {
                     linkedModel.removeElement(entry);

@@ -116,7 +116,7 @@ public class AgencyContactsEstateViewExtension implements EstateViewExtension {
 
         @Override
         public String getTabTitle() {
-            return StringUtils.capitalize(I18N.tr("interested persons"));
+            return StringUtils.capitalize(I18N.tr("assigned search mandates"));
         }
 
         @Override

@@ -30,7 +30,7 @@ public abstract class AgencyInterestOfferPanel extends JPanel {
     private final JComboBox<DbAgencyInterestOffer.Status> statusField =
             new JComboBox<>(DbAgencyInterestOffer.Status.values());
     private final DefaultTextArea notesField = new DefaultTextArea();
-    private final JButton submitButton = new JButton(StringUtils.capitalize(I18N.tr("apply")));
+    private final JButton submitButton = new JButton(StringUtils.capitalize(I18N.tr("submit")));
     private final JButton closeButton = new JButton(StringUtils.capitalize(I18N.tr("close")));
     private DbAgencyInterestOffer offer = null;
 

@@ -164,11 +164,11 @@ public class AgencyInterestTable<R extends AgencyInterestTable.Row>
                 case PERSON:
                     return StringUtils.capitalize(I18N.tr("person"));
                 case CITY:
-                    return StringUtils.capitalize(I18N.tr("city"));
+                    return StringUtils.capitalize(I18N.tr("place"));
                 case GROUP:
                     return StringUtils.capitalize(I18N.tr("group"));
                 case SEARCH:
-                    return StringUtils.capitalize(I18N.tr("search"));
+                    return StringUtils.capitalize(I18N.trc("search (noun)", "search"));
                 case STATUS:
                     return StringUtils.capitalize(I18N.tr("status"));
                 case BEGIN:

@@ -49,7 +49,7 @@ public class AgencyInterestViewTask extends ImmoToolTask<DbAgencyInterest, Void>
 
     private AgencyInterestViewTask(AbstractDbDriver dbDriver, long interestId, AgencyInterestViewPanel viewPanel,
             boolean selectTab) {
-        super(I18N.tr("Load search mandate #{0}.", interestId));
+        super(I18N.tr("Loading search mandate {0}.", "#" + interestId));
         this.dbDriver = dbDriver;
         this.interestId = interestId;
         this.viewPanel = viewPanel;

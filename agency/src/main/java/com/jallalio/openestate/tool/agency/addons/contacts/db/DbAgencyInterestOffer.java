@@ -28,7 +28,7 @@ public class DbAgencyInterestOffer implements Serializable {
     public enum Status implements Translatable {
         OPEN(I18n.marktr("open")),
         ACCEPTED(I18n.marktr("accepted")),
-        DECLINED(I18n.marktr("declined"));
+        DECLINED(I18n.marktr("denied"));
 
         private final String i18nKey;
 
