@@ -88,7 +88,7 @@ public final class ContactsBulkLetterDialog extends AbstractDialog {
         if (type == null) return;
         for (ContactsBulkLetterTab tab : type.getTabs()) {
             if (!tab.hasValidInput()) {
-                ImmoToolUtils.showMessageErrorDialog(I18N.tr("The provided information is incomplete!"), null, this);
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("The provided informations are incomplete!"), null, this);
                 return;
             }
         }

@@ -81,12 +81,12 @@ public class ContactsEntryExtendedAddressPanel extends JPanel {
         addRow(builder, I18N.tr("company"), companyField);
         addRow(builder, I18N.tr("street"), streetField);
         addRow(builder, I18N.tr("street nr"), streetNrField);
-        addRow(builder, I18N.tr("postal code"), postalCodeField);
-        addRow(builder, I18N.tr("city"), cityField);
+        addRow(builder, I18N.tr("postcode"), postalCodeField);
+        addRow(builder, I18N.tr("place"), cityField);
         addRow(builder, I18N.tr("country"), countryField);
         addRow(builder, I18N.tr("e-mail"), mailField);
         addRow(builder, I18N.tr("phone"), phoneField);
-        addRow(builder, I18N.tr("mobile phone"), mobilePhoneField);
+        addRow(builder, I18N.tr("mobile"), mobilePhoneField);
         addRow(builder, I18N.tr("fax"), faxField);
         addRow(builder, I18N.tr("website"), websiteField);
         add(builder.getPanel(), BorderLayout.NORTH);

@@ -95,7 +95,7 @@ public class ContactsEntryTable<R extends ContactsEntryTable.Row> extends Abstra
                 case COMPANY:
                     return StringUtils.capitalize(I18N.tr("company"));
                 case CITY:
-                    return StringUtils.capitalize(I18N.tr("city"));
+                    return StringUtils.capitalize(I18N.tr("place"));
                 case MAIL:
                     return StringUtils.capitalize(I18N.tr("e-mail"));
                 case PHONE:

@@ -195,7 +195,7 @@ public class ContactsEntryViewPanel extends AbstractMainView {
             valid = tab.isTabValid() && valid;
         }
         if (!valid) {
-            ImmoToolUtils.showMessageErrorDialog(I18N.tr("The provided information is incomplete!"), null, this);
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("The provided informations are incomplete!"), null, this);
             return false;
         }
         final ImmoToolProject project = ImmoToolProject.getAppInstance();

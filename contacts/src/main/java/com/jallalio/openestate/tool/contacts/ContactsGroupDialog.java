@@ -145,7 +145,7 @@ public final class ContactsGroupDialog extends AbstractDialog {
         }
 
         if (!valid) {
-            ImmoToolUtils.showMessageErrorDialog(I18N.tr("The provided information is incomplete!"), null, this);
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("The provided informations are incomplete!"), null, this);
         } else {
             submitted = true;
             // Hiding the modal dialog returns control to the waiting showDialog call.

@@ -116,7 +116,7 @@ public class MailAccountDialog extends com.jallalio.openestate.tool.gui.Abstract
         final DbMailAccount account = new DbMailAccount();
         account.type = type;
         account.name = DbMailAccount.Type.REMOTE.equals(type)
-                ? I18N.tr("new account") : I18N.tr("new shared account");
+                ? I18N.tr("new mail account") : I18N.tr("new shared account");
         if (DbMailAccount.Type.REMOTE.equals(type)) {
             account.setWriter(new SmtpWriter());
         }
@@ -142,7 +142,7 @@ public class MailAccountDialog extends com.jallalio.openestate.tool.gui.Abstract
                 select((DbMailAccount) accountBox.getSelectedItem());
             }
         });
-        final JButton addRemote = new JButton(StringUtils.capitalize(I18N.tr("new account")));
+        final JButton addRemote = new JButton(StringUtils.capitalize(I18N.tr("new mail account")));
         addRemote.addActionListener(e -> addAccount(DbMailAccount.Type.REMOTE));
         final JButton addShared = new JButton(StringUtils.capitalize(I18N.tr("new shared account")));
         addShared.addActionListener(e -> addAccount(DbMailAccount.Type.LOCAL_SHARED));
@@ -329,9 +329,9 @@ public class MailAccountDialog extends com.jallalio.openestate.tool.gui.Abstract
             super(dialog);
             final DefaultFormBuilder builder = DefaultFormBuilder.create("right:[40dlu,pref], 3dlu, 30dlu:grow");
             builder.add(enabledField).xy(3, builder.nextRow());
-            addRow(builder, I18N.tr("server"), hostField);
-            addRow(builder, I18N.tr("port"), portField);
-            addRow(builder, I18N.tr("user"), userField);
+            addRow(builder, I18N.tr("hostname"), hostField);
+            addRow(builder, I18N.tr("port nr"), portField);
+            addRow(builder, I18N.tr("username"), userField);
             addRow(builder, I18N.tr("password"), passField);
             addRow(builder, I18N.tr("authentication"), authField);
             addRow(builder, I18N.tr("encryption"), cryptField);

@@ -136,7 +136,7 @@ public class MailTablePanel extends com.jallalio.openestate.tool.gui.AbstractMai
                 return;
             }
             final DbMailFolder target = com.jallalio.openestate.tool.mail.utils.MailFolderDialog.showDialog(
-                    StringUtils.capitalize(I18N.tr("move messages")), I18N.tr("Select the destination folder."),
+                    StringUtils.capitalize(I18N.tr("move messages")), I18N.tr("In which folder do you want to move the selected messages?"),
                     handler, com.jallalio.openestate.tool.ImmoToolEnvironment.getFrame());
             if (target != null) {
                 handler.moveMessagesInBackground(ids, target);

@@ -52,9 +52,9 @@ abstract class MailServerPanel extends MailAccountDialogForm {
         final JButton testButton = new JButton(StringUtils.capitalize(test));
         testButton.addActionListener(e -> testConnection());
         final DefaultFormBuilder builder = DefaultFormBuilder.create("right:[40dlu,pref], 3dlu, 30dlu:grow");
-        add(builder, I18N.tr("server"), hostField);
-        add(builder, I18N.tr("port"), portField);
-        add(builder, I18N.tr("user"), userField);
+        add(builder, I18N.tr("hostname"), hostField);
+        add(builder, I18N.tr("port nr"), portField);
+        add(builder, I18N.tr("username"), userField);
         add(builder, I18N.tr("password"), passField);
         add(builder, I18N.tr("authentication"), authField);
         add(builder, I18N.tr("encryption"), cryptField);
@@ -119,13 +119,13 @@ abstract class MailServerPanel extends MailAccountDialogForm {
             @Override
             protected void failed(Throwable t) {
                 super.failed(t);
-                ImmoToolUtils.showMessageErrorDialog(I18N.tr("The connection failed!"), t, MailServerPanel.this);
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("The connection test failed!"), t, MailServerPanel.this);
             }
 
             @Override
             protected void succeeded(Void result) {
                 super.succeeded(result);
-                ImmoToolUtils.showMessageInfoDialog(I18N.tr("The connection was established successfully."), MailServerPanel.this);
+                ImmoToolUtils.showMessageInfoDialog(I18N.tr("The connection test was finished successfully."), MailServerPanel.this);
             }
         });
     }

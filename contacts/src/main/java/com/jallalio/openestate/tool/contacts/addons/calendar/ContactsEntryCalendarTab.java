@@ -55,7 +55,7 @@ public class ContactsEntryCalendarTab extends ContactsEntryViewPanel.AbstractTab
                 return super.getListCellRendererComponent(l, write((DbCalendarEntry) value), index, selected, focused);
             }
         });
-        addButton = new JButton(StringUtils.capitalize(I18N.tr("add assignment")));
+        addButton = new JButton(StringUtils.capitalize(I18N.tr("new assignment")));
         addButton.setToolTipText(I18N.tr("Add an assignment."));
         addButton.addActionListener(e -> doAdd());
         removeButton = new JButton(StringUtils.capitalize(I18N.tr("remove assignment")));
@@ -90,7 +90,7 @@ public class ContactsEntryCalendarTab extends ContactsEntryViewPanel.AbstractTab
             if (all.length < 1) return;
             final JComboBox<DbCalendarEntry> field = new JComboBox<>(all);
             field.setRenderer(list.getCellRenderer());
-            if (JOptionPane.showConfirmDialog(this, field, StringUtils.capitalize(I18N.tr("add assignment")),
+            if (JOptionPane.showConfirmDialog(this, field, StringUtils.capitalize(I18N.tr("new assignment")),
                     JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION) return;
             DbContactsCalendarExtension.loadByProject(project).saveRelation(c, contactsEntryId,
                     ((DbCalendarEntry) field.getSelectedItem()).id);
