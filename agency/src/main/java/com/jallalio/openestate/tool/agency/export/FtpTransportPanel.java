@@ -94,6 +94,6 @@ public class FtpTransportPanel extends AbstractTransportPanel<FtpTransport> {
         userLabel.setText(StringUtils.capitalize(I18N.tr("username")) + ":");
         passLabel.setText(StringUtils.capitalize(I18N.tr("password")) + ":");
         pathLabel.setText(StringUtils.capitalize(I18N.tr("server path")) + ":");
-        passiveBox.setText(I18N.tr("Use passive mode."));
+        passiveBox.setText(I18N.tr("Use passive FTP transfer."));
     }
 }
