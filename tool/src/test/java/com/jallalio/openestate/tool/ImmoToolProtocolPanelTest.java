@@ -19,7 +19,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.slf4j.LoggerFactory;
 
 /**
- * The program keeps its log in its log folder; menu Program → Protocols shows it in one tab, that closes again.
+ * The program keeps its log in its log folder (also of the classes on log4j 1.2); menu Program → Protocols shows it in one tab, that closes again.
  */
 class ImmoToolProtocolPanelTest {
 
@@ -35,6 +35,8 @@ class ImmoToolProtocolPanelTest {
         final ImmoToolApp app = ImmoToolApp.start(new String[]{"-noupdate"});
         try {
             LoggerFactory.getLogger(ImmoToolProtocolPanelTest.class).info("a line of the protocol");
+            // the older classes log through log4j 1.2 into the same protocol
+            org.apache.log4j.Logger.getLogger(ImmoToolDb.class).warn("a line of an older class");
             final JTabbedPane tabs = ImmoToolApp.getAppFrame().getTabbedPane();
             SwingUtilities.invokeAndWait(() -> {
                 new ImmoToolFrame.ProtocolsAction().actionPerformed(null);
@@ -50,6 +52,7 @@ class ImmoToolProtocolPanelTest {
             final ImmoToolProtocolPanel panel = (ImmoToolProtocolPanel) tabs.getComponentAt(index);
             final RTextArea text = find(panel, RTextArea.class);
             assertTrue(text.getText().contains("a line of the protocol"), text.getText());
+            assertTrue(text.getText().contains("WARN ImmoToolDb - a line of an older class"), text.getText());
 
             // the close button of the tab removes it
             SwingUtilities.invokeAndWait(panel::doClose);
