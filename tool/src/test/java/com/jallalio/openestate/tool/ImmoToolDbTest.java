@@ -48,8 +48,17 @@ class ImmoToolDbTest {
         final File dir = home.resolve("project").toFile();
         ImmoToolProject project = ImmoToolProject.create(new HSqlLocalDriver(dir, true, "admin", "secret"), "XML");
         try {
-            // prepared on first use, with the version of the program
-            ImmoToolDb db = project.getDatabase();
+            // prepared on first use, with the version of the program and its default news feeds
+            final java.io.PrintStream err = System.err;
+            final java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+            System.setErr(new java.io.PrintStream(log, true));
+            ImmoToolDb db;
+            try {
+                db = project.getDatabase();
+            } finally {
+                System.setErr(err);
+            }
+            assertFalse(log.toString().contains("could not load default rss-feeds"), log.toString());
             assertTrue(new File(dir, "db-conf.xml").isFile());
             assertEquals(ImmoToolApp.getApplicationVersion(), db.loadVersions().getProperty(ImmoToolDb.DB_APP_PATH));
             assertEquals(Long.valueOf(1), db.getNextSequence("estates"));
