@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.mail;
 
+import static com.jallalio.openestate.tool.ImmoToolTestGui.find;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -43,6 +44,9 @@ import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 import javax.mail.util.ByteArrayDataSource;
+import javax.swing.JEditorPane;
+import javax.swing.JList;
+import javax.swing.SwingUtilities;
 import org.apache.commons.mail.SimpleEmail;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -196,6 +200,36 @@ class MailPluginTest {
             final DbMailMessage message = messages.getMessagesFromFolder(c, inbox.id)[0];
             handler.loadRemoteMessage(project, c, message, inbox);
             assertArrayEquals(ATTACHMENT, content(c, attachment(c, message)));
+        }
+    }
+
+    @Test
+    void attachedTextFileIsListedAndSavedWithItsContent() throws Exception {
+        final GreenMailUser user = servers.setUser("text@" + HOST, "text", "secret");
+        final DbMailAccount account = account("text", "secret", true);
+        final MimeMessage mime = mail(user, "Land register", false);
+        final MimeBodyPart file = new MimeBodyPart();
+        file.setText("land register entry", "US-ASCII");
+        file.setFileName("land-register.txt");
+        file.setDisposition(MimeBodyPart.ATTACHMENT);
+        ((MimeMultipart) mime.getContent()).addBodyPart(file);
+        mime.saveChanges();
+        user.deliver(mime);
+        final MailViewer viewer = new MailViewer();
+        try (Connection c = connection()) {
+            handler.lookForNewMessages(project, c, account);
+            final DbMailFolder inbox = messages.getSpecialFolder(c, account.id, DbMailFolder.SpecialType.INBOX);
+            viewer.setMessage(messages.getMessagesFromFolder(c, inbox.id)[0]);
+            viewer.doLoadInBackground(c);
+            SwingUtilities.invokeAndWait(() -> {
+            });
+            final JList<?> parts = find(viewer, JList.class).get(0);
+            assertEquals("[offer.pdf (14 bytes), land-register.txt (19 bytes)]", parts.getModel().toString());
+            // saved as the viewer saves the chosen attachment
+            final ByteArrayOutputStream saved = new ByteArrayOutputStream();
+            messages.downloadPart(c, ((MailViewer.PartItem) parts.getModel().getElementAt(1)).getId(), saved);
+            assertEquals("land register entry", saved.toString(StandardCharsets.US_ASCII));
+            assertEquals("Please find the offer attached.", find(viewer, JEditorPane.class).get(0).getText());
         }
     }
 

@@ -18,6 +18,7 @@ import com.jallalio.openestate.tool.mail.db.DbMailPart;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.mail.Part;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.ArrayUtils;
 
@@ -386,6 +388,12 @@ public class HSqlDbMailMessageHandler extends DbMailMessageHandlerImpl {
                 st.setLong(3, p.id);
                 st.executeUpdate();
             }
+        } else if (p.text != null && Part.ATTACHMENT.equals(p.disposition)) {
+            // an attached text file is kept as text; its text is the file's content
+            final byte[] content = p.text.getBytes(StandardCharsets.UTF_8);
+            p.fileSize = content.length;
+            update(db, "UPDATE immotool_mail_parts SET part_file_content = ?, part_file_size = ? WHERE part_id = ?;",
+                    content, p.fileSize, p.id);
         }
         if (p.headers != null) {
             update(db, "DELETE FROM immotool_mail_parts_headers WHERE part_id = ?;", p.id);
