@@ -1,15 +1,20 @@
 package com.jallalio.openestate.tool.contacts;
 
 import com.jallalio.openestate.impl.CompanyAddressImpl;
+import com.jallalio.openestate.impl.Gender;
 import com.jallalio.openestate.tool.ImmoToolUtils;
 import com.jallalio.openestate.tool.contacts.db.DbContactsEntry;
 import com.jallalio.openestate.tool.gui.DefaultFormBuilder;
+import com.jallalio.openestate.tool.gui.DefaultListCellRenderer;
+import com.jallalio.openestate.tool.gui.TranslatableRenderer;
 import com.jallalio.openestate.tool.utils.forms.ValidationHandler;
 import com.jallalio.openestate.tool.utils.forms.ValidationRule;
 
 import java.awt.BorderLayout;
 import java.net.URI;
 
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -27,6 +32,7 @@ public class ContactsEntryExtendedAddressPanel extends JPanel {
     private static final I18n I18N = I18nFactory.getI18n(ContactsEntryExtendedAddressPanel.class);
 
     private final ValidationHandler validationHandler;
+    private final JComboBox<Gender> genderField;
     private final JTextField titleField, firstNameField, lastNameField, companyField, streetField, streetNrField,
             postalCodeField, cityField, countryField, mailField, phoneField, mobilePhoneField, faxField, websiteField;
 
@@ -37,6 +43,8 @@ public class ContactsEntryExtendedAddressPanel extends JPanel {
      */
     public ContactsEntryExtendedAddressPanel(int columns) {
         super(new BorderLayout());
+        genderField = new JComboBox<>(new Gender[]{null, Gender.FEMALE, Gender.MALE});
+        genderField.setRenderer(new DefaultListCellRenderer<>(new TranslatableRenderer<Gender>("-")));
         titleField = new JTextField(columns / 4);
         firstNameField = new JTextField(columns);
         lastNameField = new JTextField(columns);
@@ -75,6 +83,7 @@ public class ContactsEntryExtendedAddressPanel extends JPanel {
         });
 
         final DefaultFormBuilder builder = DefaultFormBuilder.create("right:pref, 5dlu, pref:grow");
+        addRow(builder, I18N.tr("gender"), genderField);
         addRow(builder, I18N.tr("title"), titleField);
         addRow(builder, I18N.tr("first name"), firstNameField);
         addRow(builder, I18N.tr("last name"), lastNameField);
@@ -92,7 +101,7 @@ public class ContactsEntryExtendedAddressPanel extends JPanel {
         add(builder.getPanel(), BorderLayout.NORTH);
     }
 
-    private static void addRow(DefaultFormBuilder builder, String label, JTextField field) {
+    private static void addRow(DefaultFormBuilder builder, String label, JComponent field) {
         final int row = builder.nextRow();
         builder.add(new JLabel(StringUtils.capitalize(label) + ":")).xy(1, row);
         builder.add(field).xy(3, row);
@@ -114,6 +123,7 @@ public class ContactsEntryExtendedAddressPanel extends JPanel {
 
     public void load(DbContactsEntry entry) {
         final CompanyAddressImpl a = (entry.address != null) ? entry.address : new CompanyAddressImpl();
+        genderField.setSelectedItem(a.getPersonGender());
         titleField.setText(StringUtils.trimToEmpty(a.getPersonTitle()));
         firstNameField.setText(StringUtils.trimToEmpty(a.getPersonFirstName()));
         lastNameField.setText(StringUtils.trimToEmpty(a.getPersonLastName()));
@@ -133,6 +143,7 @@ public class ContactsEntryExtendedAddressPanel extends JPanel {
     public void save(DbContactsEntry entry) {
         if (entry.address == null) entry.address = new CompanyAddressImpl();
         final CompanyAddressImpl a = entry.address;
+        a.setPersonGender((Gender) genderField.getSelectedItem());
         a.setPersonTitle(StringUtils.trimToNull(titleField.getText()));
         a.setPersonFirstName(StringUtils.trimToNull(firstNameField.getText()));
         a.setPersonLastName(StringUtils.trimToNull(lastNameField.getText()));
@@ -153,6 +164,7 @@ public class ContactsEntryExtendedAddressPanel extends JPanel {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+        genderField.setEnabled(enabled);
         for (JTextField field : new JTextField[]{titleField, firstNameField, lastNameField, companyField, streetField,
                 streetNrField, postalCodeField, cityField, countryField, mailField, phoneField, mobilePhoneField,
                 faxField, websiteField}) {

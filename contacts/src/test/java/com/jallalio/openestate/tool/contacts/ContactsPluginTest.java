@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jallalio.openestate.impl.Gender;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.calendar.CalendarPlugin;
@@ -235,6 +236,30 @@ class ContactsPluginTest {
         assertTrue(letters[0].contains("Schmidt\n\nPotsdam") || letters[0].startsWith("Schmidt\n"));
         assertTrue(letters[0].contains("Dear Mr Schmidt,\n\nWir ziehen um."));
         assertTrue(letters[1].contains("Dear Ms Weber,"));
+    }
+
+    @Test
+    void genderChosenInTheFormGreetsInTheLetter() throws Exception {
+        final DbContactsGroup group = group("Serienbrief");
+        for (String name : new String[]{"Schmidt", "Krause"}) {
+            final ContactsEntryViewPanel view = ContactsEntryViewPanel.createTab(0L, group.id);
+            final ContactsEntryExtendedAddressPanel form =
+                    find(view.getTabs()[0], ContactsEntryExtendedAddressPanel.class).get(0);
+            field(form, 2).setText(name);
+            if ("Schmidt".equals(name)) find(form, JComboBox.class).get(0).setSelectedItem(Gender.FEMALE);
+            assertTrue(view.submit());
+            // reopened, the form shows the gender saved
+            final ContactsEntryViewPanel reopened = ContactsEntryViewPanel.createTab(view.getEntry().id);
+            assertEquals("Schmidt".equals(name) ? Gender.FEMALE : null, find(find(reopened.getTabs()[0],
+                    ContactsEntryExtendedAddressPanel.class).get(0), JComboBox.class).get(0).getSelectedItem());
+        }
+        final File file = home.resolve("greetings.txt").toFile();
+        try (Connection c = ImmoToolProject.getAppInstance().getDbConnection()) {
+            ContactsLetterExtension.write(handler.getGroupEntries(c, group.id), "Wir ziehen um.", file);
+        }
+        final String letters = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(letters.contains("Dear Ms Schmidt,"), letters);
+        assertTrue(letters.contains("Dear Family Krause,"), letters);
     }
 
     @Test
