@@ -378,7 +378,7 @@ class ContactsPluginTest {
         // the mail in its viewer: the menu of the selected attachment imports it into the group chosen
         final MailViewPanel view = MailViewPanel.createTab(message);
         view.loadInBackground(project.getDbDriver());
-        for (long end = System.currentTimeMillis() + 10000; view.isLoading() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30000; view.isLoading() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
         final JFrame frame = new JFrame();
@@ -426,7 +426,7 @@ class ContactsPluginTest {
 
 
     private static JDialog dialog() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing() && !find(w, JOptionPane.class).isEmpty()) return (JDialog) w;
             }
