@@ -538,6 +538,43 @@ class CrmPluginTest {
         }
     }
 
+    @Test
+    void mailSavedIntoTheCrmWithNoAddressBecomesAnActivityAndCloseMakesNothing() throws Exception {
+        final DbMailMessage message = receivedMail("stranger@example.org", "Flat by the river");
+        final MailViewPanel view = MailViewPanel.createTab(message);
+        view.loadInBackground(project.getDbDriver());
+        await(view);
+
+        // "save into CRM", the dialog closed by its window's close button: nothing is made
+        SwingUtilities.invokeLater(button(view, "Save into CRM")::doClick);
+        assertTrue(until(() -> java.util.Arrays.stream(Window.getWindows())
+                .anyMatch(w -> w instanceof JDialog && w.isShowing())));
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing()) SwingUtilities.invokeAndWait(() ->
+                    w.dispatchEvent(new java.awt.event.WindowEvent(w, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+        }
+        assertTrue(until(() -> button(view, "Save into CRM").isEnabled()));
+        try (Connection c = project.getDbConnection()) {
+            assertNull(CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id));
+        }
+
+        // "save into CRM" with "no address", the default for an unknown sender: an e-mail activity without address
+        SwingUtilities.invokeLater(button(view, "Save into CRM")::doClick);
+        answerDialog("Use address");
+        assertTrue(until(() -> !find(view, JSplitButton.class).isEmpty()));
+        assertEquals("Show in CRM", find(view, JSplitButton.class).get(0).getText().trim());
+        try (Connection c = project.getDbConnection()) {
+            final DbCrmActivityMailMessage relation = CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id);
+            final DbCrmActivity activity = activities.getActivity(c, relation.crmActivityId);
+            activities.loadContactEntries(c, activity);
+            assertEquals(DbCrmActivity.Type.EMAIL, activity.type);
+            assertTrue(activity.contactEntryIds.isEmpty());
+            // the activity goes again, so the other tests count only their own
+            CrmMailsUtils.getCrmMailsHandler().removeRelation(c, relation);
+            activities.removeActivity(c, relation.crmActivityId);
+        }
+    }
+
     /**
      * The CRM menu in the actions of a mail of a mail table, as a right click on its row shows it.
      */

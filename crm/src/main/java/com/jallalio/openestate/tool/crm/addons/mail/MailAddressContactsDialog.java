@@ -132,7 +132,7 @@ public class MailAddressContactsDialog extends JDialog {
     /**
      * Take the choices of the form.
      *
-     * @return the chosen address of each mail; a new address has no id yet
+     * @return the chosen address of each mail; a new address has no id yet, "no address" is <code>null</code>
      */
     Map<Long, DbContactsEntry> collect() {
         final Map<Long, DbContactsEntry> map = new HashMap<Long, DbContactsEntry>();
@@ -141,6 +141,8 @@ public class MailAddressContactsDialog extends JDialog {
             final Object value = choice.getValue().getSelectedItem();
             if (value instanceof DbContactsEntry) {
                 map.put(choice.getKey(), (DbContactsEntry) value);
+            } else if (NO_ADDRESS.equals(value)) {
+                map.put(choice.getKey(), null);
             } else if (NEW_ADDRESS.equals(value) && group != null) {
                 final InternetAddress partner = partners.get(choice.getKey());
                 final DbContactsEntry entry = new DbContactsEntry();
