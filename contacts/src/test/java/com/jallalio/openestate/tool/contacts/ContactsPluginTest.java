@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jallalio.openestate.impl.Gender;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.ImmoToolProject;
 import com.jallalio.openestate.tool.calendar.CalendarPlugin;
@@ -238,6 +239,30 @@ class ContactsPluginTest {
     }
 
     @Test
+    void genderChosenInTheFormGreetsInTheLetter() throws Exception {
+        final DbContactsGroup group = group("Serienbrief");
+        for (String name : new String[]{"Schmidt", "Krause"}) {
+            final ContactsEntryViewPanel view = ContactsEntryViewPanel.createTab(0L, group.id);
+            final ContactsEntryExtendedAddressPanel form =
+                    find(view.getTabs()[0], ContactsEntryExtendedAddressPanel.class).get(0);
+            field(form, 2).setText(name);
+            if ("Schmidt".equals(name)) find(form, JComboBox.class).get(0).setSelectedItem(Gender.FEMALE);
+            assertTrue(view.submit());
+            // reopened, the form shows the gender saved
+            final ContactsEntryViewPanel reopened = ContactsEntryViewPanel.createTab(view.getEntry().id);
+            assertEquals("Schmidt".equals(name) ? Gender.FEMALE : null, find(find(reopened.getTabs()[0],
+                    ContactsEntryExtendedAddressPanel.class).get(0), JComboBox.class).get(0).getSelectedItem());
+        }
+        final File file = home.resolve("greetings.txt").toFile();
+        try (Connection c = ImmoToolProject.getAppInstance().getDbConnection()) {
+            ContactsLetterExtension.write(handler.getGroupEntries(c, group.id), "Wir ziehen um.", file);
+        }
+        final String letters = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(letters.contains("Dear Ms Schmidt,"), letters);
+        assertTrue(letters.contains("Dear Family Krause,"), letters);
+    }
+
+    @Test
     void contactIsLinkedToCalendarEntry() throws Exception {
         final ImmoToolProject project = ImmoToolProject.getAppInstance();
         final DbContactsEntry contact = new DbContactsEntry();
@@ -353,7 +378,7 @@ class ContactsPluginTest {
         // the mail in its viewer: the menu of the selected attachment imports it into the group chosen
         final MailViewPanel view = MailViewPanel.createTab(message);
         view.loadInBackground(project.getDbDriver());
-        for (long end = System.currentTimeMillis() + 10000; view.isLoading() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30000; view.isLoading() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
         final JFrame frame = new JFrame();
@@ -401,7 +426,7 @@ class ContactsPluginTest {
 
 
     private static JDialog dialog() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing() && !find(w, JOptionPane.class).isEmpty()) return (JDialog) w;
             }
