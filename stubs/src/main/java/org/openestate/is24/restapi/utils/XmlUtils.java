@@ -6,29 +6,25 @@ import java.io.OutputStream;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
-import org.openestate.is24.restapi.xml.common.Attachments;
-import org.openestate.is24.restapi.xml.common.Messages;
-import org.openestate.is24.restapi.xml.common.RealtorContactDetailsList;
-import org.openestate.is24.restapi.xml.realestates.RealEstates;
 
 /**
  * Reads and writes the XML of the IS24 REST API through JAXB.
  */
 public final class XmlUtils {
 
+    private static final String PACKAGES = "org.openestate.is24.restapi.xml.common:org.openestate.is24.restapi.xml.realestates";
     private static JAXBContext context = null;
 
     private XmlUtils() {
     }
 
     public static synchronized JAXBContext getContext() throws JAXBException {
-        if (context == null) {
-            context = JAXBContext.newInstance(
-                    org.openestate.is24.restapi.xml.common.ObjectFactory.class,
-                    org.openestate.is24.restapi.xml.realestates.ObjectFactory.class,
-                    Attachments.class, Messages.class, RealEstates.class, RealtorContactDetailsList.class);
-        }
+        if (context == null) initContext(XmlUtils.class.getClassLoader());
         return context;
+    }
+
+    public static synchronized void initContext(ClassLoader classLoader) throws JAXBException {
+        context = JAXBContext.newInstance(PACKAGES, classLoader);
     }
 
     /**

@@ -596,8 +596,8 @@ public abstract class AbstractFormat extends HashMap<String, String> {
     }
 
     /**
-     * Prepare a property for the export: drop the files and links, that don't go with it, and
-     * keep the limits of images and videos.
+     * Prepare a property for the export: give it its key (with the prefix) as id, drop the files
+     * and links, that don't go with it, and keep the limits of images and videos.
      *
      * @param objectId property id
      * @param estate property
@@ -617,7 +617,8 @@ public abstract class AbstractFormat extends HashMap<String, String> {
         }
         if (PublishingMode.ALWAYS.equals(getPropertyPricePublication())) estate.setHiddenPrices(false);
         else if (PublishingMode.NEVER.equals(getPropertyPricePublication())) estate.setHiddenPrices(true);
-        final String key = StringUtils.defaultIfBlank(estate.getId(), String.valueOf(objectId));
+        final String key = getObjectKey(objectId, estate.getPublicId());
+        estate.setId(key);
         final int imageLimit = getPropertyImageLimit();
         final int videoLimit = getPropertyVideoLimit();
         int images = 0, videos = 0;

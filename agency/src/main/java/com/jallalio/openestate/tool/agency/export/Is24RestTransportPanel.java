@@ -3,6 +3,7 @@ package com.jallalio.openestate.tool.agency.export;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExport;
 import com.jallalio.openestate.tool.gui.DefaultFormBuilder;
 
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -13,8 +14,8 @@ import org.xnap.commons.i18n.I18n;
 import org.xnap.commons.i18n.I18nFactory;
 
 /**
- * Settings of the IS24 REST transport: the address of the webservice and the access token of the
- * agency.
+ * Settings of the IS24 REST transport: the address of the webservice, its consumer (the default
+ * one or a token and secret) and the access token of the agency.
  */
 public class Is24RestTransportPanel extends AbstractTransportPanel<Is24RestTransport> {
 
@@ -23,6 +24,11 @@ public class Is24RestTransportPanel extends AbstractTransportPanel<Is24RestTrans
 
     private final JLabel urlLabel = new JLabel();
     private final JTextField urlField = new JTextField();
+    private final JCheckBox consumerDefaultBox = new JCheckBox();
+    private final JLabel consumerTokenLabel = new JLabel();
+    private final JTextField consumerTokenField = new JTextField();
+    private final JLabel consumerSecretLabel = new JLabel();
+    private final JTextField consumerSecretField = new JTextField();
     private final JLabel tokenLabel = new JLabel();
     private final JTextField tokenField = new JTextField();
     private final JLabel secretLabel = new JLabel();
@@ -32,6 +38,11 @@ public class Is24RestTransportPanel extends AbstractTransportPanel<Is24RestTrans
         final DefaultFormBuilder builder = DefaultFormBuilder.create("right:pref, 3dlu, 30dlu:grow", this);
         builder.add(urlLabel).xy(1, builder.nextRow());
         builder.add(urlField).xy(3, builder.row());
+        builder.add(consumerDefaultBox).xy(3, builder.nextRow());
+        builder.add(consumerTokenLabel).xy(1, builder.nextRow());
+        builder.add(consumerTokenField).xy(3, builder.row());
+        builder.add(consumerSecretLabel).xy(1, builder.nextRow());
+        builder.add(consumerSecretField).xy(3, builder.row());
         builder.add(tokenLabel).xy(1, builder.nextRow());
         builder.add(tokenField).xy(3, builder.row());
         builder.add(secretLabel).xy(1, builder.nextRow());
@@ -49,6 +60,11 @@ public class Is24RestTransportPanel extends AbstractTransportPanel<Is24RestTrans
     public void load(DbAgencyExport export, Is24RestTransport transport) {
         urlField.setText((transport != null && transport.getWebserviceUrl() != null)
                 ? transport.getWebserviceUrl().toString() : "");
+        // the default consumer's token and secret are not shown
+        final boolean consumerDefault = transport == null || transport.isWebserviceConsumerDefault();
+        consumerDefaultBox.setSelected(consumerDefault);
+        consumerTokenField.setText(!consumerDefault ? StringUtils.trimToEmpty(transport.getWebserviceConsumerToken()) : "");
+        consumerSecretField.setText(!consumerDefault ? StringUtils.trimToEmpty(transport.getWebserviceConsumerSecret()) : "");
         tokenField.setText((transport != null) ? StringUtils.trimToEmpty(transport.getWebserviceAccessToken()) : "");
         secretField.setText((transport != null) ? StringUtils.trimToEmpty(transport.getWebserviceAccessSecret()) : "");
     }
@@ -62,6 +78,9 @@ public class Is24RestTransportPanel extends AbstractTransportPanel<Is24RestTrans
         } catch (java.net.MalformedURLException ex) {
             LOGGER.warn("Can't read the URL of the webservice!", ex);
         }
+        transport.setWebserviceConsumerDefault(consumerDefaultBox.isSelected());
+        transport.setWebserviceConsumerToken(consumerTokenField.getText());
+        transport.setWebserviceConsumerSecret(consumerSecretField.getText());
         transport.setWebserviceAccessToken(tokenField.getText());
         transport.setWebserviceAccessSecret(secretField.getText());
     }
@@ -69,6 +88,9 @@ public class Is24RestTransportPanel extends AbstractTransportPanel<Is24RestTrans
     @Override
     protected void updateLocalization() {
         urlLabel.setText(StringUtils.capitalize(I18N.tr("webservice")) + ":");
+        consumerDefaultBox.setText(I18N.tr("Use the default consumer of the webservice."));
+        consumerTokenLabel.setText(StringUtils.capitalize(I18N.tr("consumer token")) + ":");
+        consumerSecretLabel.setText(StringUtils.capitalize(I18N.tr("consumer secret")) + ":");
         tokenLabel.setText(StringUtils.capitalize(I18N.tr("access token")) + ":");
         secretLabel.setText(StringUtils.capitalize(I18N.tr("access secret")) + ":");
     }

@@ -21,6 +21,7 @@ import com.jallalio.openestate.impl.db.DbGeoCountry;
 import com.jallalio.openestate.impl.values.AreaValue;
 import com.jallalio.openestate.impl.values.CurrencyValue;
 import com.jallalio.openestate.tool.ImmoToolProject;
+import com.jallalio.openestate.tool.ImmoToolTestGui;
 import com.jallalio.openestate.tool.ImmoToolTestPlugins;
 import com.jallalio.openestate.tool.agency.AgencyExportHandler;
 import com.jallalio.openestate.tool.agency.AgencyExportPool;
@@ -64,6 +65,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
+import javax.swing.JCheckBox;
+import javax.swing.JTextField;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.ftpserver.FtpServer;
@@ -360,6 +363,30 @@ class AgencyExportTest {
     }
 
     @Test
+    void is24RestExportIsSetUpInItsForm() throws Exception {
+        try (Is24RestStandIn standIn = new Is24RestStandIn(0)) {
+            standIn.start();
+            final Is24RestTransport transport = new Is24RestTransport();
+            transport.initDefaults();
+            final Is24RestTransportPanel form = new Is24RestTransportPanel();
+            form.load(null, transport);
+            // webservice, consumer token and secret, access token and secret, as the form lays them out
+            final List<JTextField> fields = ImmoToolTestGui.find(form, JTextField.class);
+            fields.get(0).setText("http://localhost:" + standIn.getPort() + "/restapi");
+            ImmoToolTestGui.find(form, JCheckBox.class).get(0).setSelected(false);
+            fields.get(1).setText("consumer");
+            fields.get(2).setText("consumer-secret");
+            fields.get(3).setText("access");
+            fields.get(4).setText("access-secret");
+            form.save(null, transport);
+            final Is24RestFormat format = new Is24RestFormat();
+            format.initDefaults();
+            export(format, transport, home.resolve("cache-is24-form"));
+            assertEquals(1, standIn.getRealEstates().size());
+        }
+    }
+
+    @Test
     void transportToAPortWhereNothingListensFails() throws Exception {
         final HttpTransport transport = new HttpTransport();
         transport.initDefaults();
@@ -550,6 +577,17 @@ class AgencyExportTest {
                 && object.contains("'city' => 'Berlin',"), object);
         assertTrue(Files.isRegularFile(site.resolve("data/i18n_de.php")));
         assertTrue(Files.isRegularFile(site.resolve("cache/.htaccess")));
+    }
+
+    @ParameterizedTest
+    @MethodSource("phpFormats")
+    void phpWebsiteWithAnIdPrefixWritesThePageOfTheEstate(AbstractPhpFormat format, @TempDir Path target) throws Exception {
+        format.initDefaults();
+        format.setPropertyPrefix("4711");
+        final LocalTransport transport = new LocalTransport();
+        transport.setLocalDirectory(target.toFile());
+        export(format, transport, home.resolve("cache-prefix-" + format.getName()));
+        assertTrue(find(target, "data/4711-" + estateId + "/object.php") != null);
     }
 
     /**

@@ -7,6 +7,7 @@ import javax.xml.bind.annotation.XmlRegistry;
 public class ObjectFactory {
 
     public Address createAddress() { return new Address(); }
+    public Attachments createAttachments() { return new Attachments(); }
     public CountryRegion createCountryRegion() { return new CountryRegion(); }
     public CountyCourt createCountyCourt() { return new CountyCourt(); }
     public CourtageInfo createCourtageInfo() { return new CourtageInfo(); }
@@ -14,12 +15,14 @@ public class ObjectFactory {
     public EnergySourcesEnev2014 createEnergySourcesEnev2014() { return new EnergySourcesEnev2014(); }
     public GeoHierarchy createGeoHierarchy() { return new GeoHierarchy(); }
     public Link createLink() { return new Link(); }
+    public Messages createMessages() { return new Messages(); }
     public PDFDocument createPDFDocument() { return new PDFDocument(); }
     public Picture createPicture() { return new Picture(); }
     public Price createPrice() { return new Price(); }
     public PublishChannel createPublishChannel() { return new PublishChannel(); }
     public PublishChannels createPublishChannels() { return new PublishChannels(); }
     public RealtorContactDetails createRealtorContactDetails() { return new RealtorContactDetails(); }
+    public RealtorContactDetailsList createRealtorContactDetailsList() { return new RealtorContactDetailsList(); }
     public SiteRecommendedUseForTradeTypes createSiteRecommendedUseForTradeTypes() { return new SiteRecommendedUseForTradeTypes(); }
     public SiteRecommendedUseTypes createSiteRecommendedUseTypes() { return new SiteRecommendedUseTypes(); }
     public StreamingVideo createStreamingVideo() { return new StreamingVideo(); }

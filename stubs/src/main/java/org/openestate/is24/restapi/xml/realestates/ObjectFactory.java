@@ -21,6 +21,7 @@ public class ObjectFactory {
     public LivingBuySite createLivingBuySite() { return new LivingBuySite(); }
     public LivingRentSite createLivingRentSite() { return new LivingRentSite(); }
     public Office createOffice() { return new Office(); }
+    public RealEstates createRealEstates() { return new RealEstates(); }
     public ShortTermAccommodation createShortTermAccommodation() { return new ShortTermAccommodation(); }
     public SpecialPurpose createSpecialPurpose() { return new SpecialPurpose(); }
     public Store createStore() { return new Store(); }
