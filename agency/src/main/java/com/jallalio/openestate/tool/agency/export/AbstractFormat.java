@@ -462,17 +462,17 @@ public abstract class AbstractFormat extends HashMap<String, String> {
 
     /**
      * The key of a property in the export: its public id, if the format sends public ids, else its
-     * database id, each with the prefix of the format.
+     * database id, each after the prefix of the format and a dash (as the formats cut it off again).
      *
      * @param objectId property id
      * @param objectNr public id of the property
      * @return key
      */
     public String getObjectKey(long objectId, String objectNr) {
-        final String prefix = StringUtils.trimToEmpty(getPropertyPrefix());
+        final String prefix = StringUtils.trimToNull(getPropertyPrefix());
         final String nr = StringUtils.trimToNull(objectNr);
-        if (isPropertyPublicId() && nr != null) return prefix + nr;
-        return prefix + objectId;
+        final String key = (isPropertyPublicId() && nr != null) ? nr : String.valueOf(objectId);
+        return (prefix != null) ? prefix + "-" + key : key;
     }
 
     public String getObjectKey(ExportEntry entry) {

@@ -1,5 +1,6 @@
 package com.jallalio.openestate.tool.agency.export;
 
+import com.jallalio.openestate.tool.ImmoToolEnvironment;
 import com.jallalio.openestate.tool.agency.db.DbAgencyExport;
 import com.jallalio.openestate.tool.gui.DefaultFormBuilder;
 
@@ -88,9 +89,11 @@ public class Is24RestTransportPanel extends AbstractTransportPanel<Is24RestTrans
     @Override
     protected void updateLocalization() {
         urlLabel.setText(StringUtils.capitalize(I18N.tr("webservice")) + ":");
-        consumerDefaultBox.setText(I18N.tr("Use the default consumer of the webservice."));
-        consumerTokenLabel.setText(StringUtils.capitalize(I18N.tr("consumer token")) + ":");
-        consumerSecretLabel.setText(StringUtils.capitalize(I18N.tr("consumer secret")) + ":");
+        consumerDefaultBox.setText(I18N.tr("Identify as {0}.", ImmoToolEnvironment.getApplicationTitle()));
+        consumerTokenLabel.setText(StringUtils.capitalize(I18N.tr("key")) + ":");
+        consumerTokenField.setToolTipText(I18N.tr("The key identifies the application at the webservice."));
+        consumerSecretLabel.setText(StringUtils.capitalize(I18N.tr("password")) + ":");
+        consumerSecretField.setToolTipText(I18N.tr("The password identifies the application at the webservice."));
         tokenLabel.setText(StringUtils.capitalize(I18N.tr("access token")) + ":");
         secretLabel.setText(StringUtils.capitalize(I18N.tr("access secret")) + ":");
     }
