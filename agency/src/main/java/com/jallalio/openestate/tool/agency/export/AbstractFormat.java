@@ -462,17 +462,17 @@ public abstract class AbstractFormat extends HashMap<String, String> {
 
     /**
      * The key of a property in the export: its public id, if the format sends public ids, else its
-     * database id, each with the prefix of the format.
+     * database id, each after the prefix of the format and a dash (as the formats cut it off again).
      *
      * @param objectId property id
      * @param objectNr public id of the property
      * @return key
      */
     public String getObjectKey(long objectId, String objectNr) {
-        final String prefix = StringUtils.trimToEmpty(getPropertyPrefix());
+        final String prefix = StringUtils.trimToNull(getPropertyPrefix());
         final String nr = StringUtils.trimToNull(objectNr);
-        if (isPropertyPublicId() && nr != null) return prefix + nr;
-        return prefix + objectId;
+        final String key = (isPropertyPublicId() && nr != null) ? nr : String.valueOf(objectId);
+        return (prefix != null) ? prefix + "-" + key : key;
     }
 
     public String getObjectKey(ExportEntry entry) {
@@ -596,8 +596,8 @@ public abstract class AbstractFormat extends HashMap<String, String> {
     }
 
     /**
-     * Prepare a property for the export: drop the files and links, that don't go with it, and
-     * keep the limits of images and videos.
+     * Prepare a property for the export: give it its key (with the prefix) as id, drop the files
+     * and links, that don't go with it, and keep the limits of images and videos.
      *
      * @param objectId property id
      * @param estate property
@@ -617,7 +617,8 @@ public abstract class AbstractFormat extends HashMap<String, String> {
         }
         if (PublishingMode.ALWAYS.equals(getPropertyPricePublication())) estate.setHiddenPrices(false);
         else if (PublishingMode.NEVER.equals(getPropertyPricePublication())) estate.setHiddenPrices(true);
-        final String key = StringUtils.defaultIfBlank(estate.getId(), String.valueOf(objectId));
+        final String key = getObjectKey(objectId, estate.getPublicId());
+        estate.setId(key);
         final int imageLimit = getPropertyImageLimit();
         final int videoLimit = getPropertyVideoLimit();
         int images = 0, videos = 0;
