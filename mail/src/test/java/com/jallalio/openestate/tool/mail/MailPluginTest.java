@@ -209,7 +209,7 @@ class MailPluginTest {
         final DbMailAccount account = account("text", "secret", true);
         final MimeMessage mime = mail(user, "Land register", false);
         final MimeBodyPart file = new MimeBodyPart();
-        file.setText("land register entry", "US-ASCII");
+        file.setText("Grundbuch M\u00fcller 12", "ISO-8859-1");
         file.setFileName("land-register.txt");
         file.setDisposition(MimeBodyPart.ATTACHMENT);
         ((MimeMultipart) mime.getContent()).addBodyPart(file);
@@ -228,7 +228,7 @@ class MailPluginTest {
             // saved as the viewer saves the chosen attachment
             final ByteArrayOutputStream saved = new ByteArrayOutputStream();
             messages.downloadPart(c, ((MailViewer.PartItem) parts.getModel().getElementAt(1)).getId(), saved);
-            assertEquals("land register entry", saved.toString(StandardCharsets.US_ASCII));
+            assertEquals("Grundbuch M\u00fcller 12", saved.toString(StandardCharsets.ISO_8859_1));
             assertEquals("Please find the offer attached.", find(viewer, JEditorPane.class).get(0).getText());
         }
     }

@@ -18,6 +18,7 @@ import com.jallalio.openestate.tool.mail.db.DbMailPart;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.CallableStatement;
@@ -29,9 +30,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import javax.mail.Part;
+import javax.mail.internet.ContentType;
+import javax.mail.internet.MimeUtility;
+import javax.mail.internet.ParseException;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * HSQLDB implementation of the {@link com.jallalio.openestate.tool.mail.db.DbMailMessageHandler}.
@@ -388,9 +392,16 @@ public class HSqlDbMailMessageHandler extends DbMailMessageHandlerImpl {
                 st.setLong(3, p.id);
                 st.executeUpdate();
             }
-        } else if (p.text != null && Part.ATTACHMENT.equals(p.disposition)) {
-            // an attached text file is kept as text; its text is the file's content
-            final byte[] content = p.text.getBytes(StandardCharsets.UTF_8);
+        } else if (p.text != null && StringUtils.isNotBlank(p.disposition)) {
+            // a text file attached (or inline) is kept as text; its text, in the charset it came in, is its content
+            byte[] content;
+            try {
+                final DbMailHeader[] type = p.getHeader("Content-Type");
+                final String charset = (type.length > 0) ? new ContentType(type[0].value).getParameter("charset") : null;
+                content = p.text.getBytes((charset != null) ? MimeUtility.javaCharset(charset) : "UTF-8");
+            } catch (ParseException | UnsupportedEncodingException ex) {
+                content = p.text.getBytes(StandardCharsets.UTF_8);
+            }
             p.fileSize = content.length;
             update(db, "UPDATE immotool_mail_parts SET part_file_content = ?, part_file_size = ? WHERE part_id = ?;",
                     content, p.fileSize, p.id);
