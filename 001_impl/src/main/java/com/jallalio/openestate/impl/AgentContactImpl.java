@@ -92,7 +92,7 @@ public class AgentContactImpl extends PersonAdressImpl implements SerializableXm
 	public void readFromXml(Document xmlDoc) throws DocumentException {
 		// The AgentContact element is looked up relative to the document. If no match is found,
 		// null is passed on, and reading then does nothing.
-		this.readFromXml((Element) xmlDoc.selectSingleNode(AgentContactImpl.AGENTCONTACT_XML_ELEMENT));
+		this.readFromXml((Element) xmlDoc.selectSingleNode("*[local-name()='" + AgentContactImpl.AGENTCONTACT_XML_ELEMENT + "']"));
 	}
 
 	@Override
