@@ -115,9 +115,8 @@ public class AgentImpl extends AbstractImplItem implements SerializableXmlElemen
 	 */
 	@Deprecated
 	public String getTerms() {
-		// Passing a null language always yields null, so this old accessor never returns stored
-		// terms.
-		return this.getTerms((String) null);
+		// Reads the terms stored under the default locale's language, matching the old setter.
+		return this.getTerms(OpenEstateUtils.DEFAULT_LOCALE);
 	}
 
 	/**
