@@ -204,7 +204,7 @@ public class CompanyAdressImpl extends PersonAdressImpl {
 	public void readFromXml(Document xmlDoc) throws DocumentException {
 		// The CompanyAdress element is looked up relative to the document. If no match is found,
 		// null is passed on, and reading does nothing.
-		this.readFromXml((Element) xmlDoc.selectSingleNode(CompanyAdressImpl.COMPANYADRESS_XML_ELEMENT));
+		this.readFromXml((Element) xmlDoc.selectSingleNode("*[local-name()='" + CompanyAdressImpl.COMPANYADRESS_XML_ELEMENT + "']"));
 	}
 
 	@Override
