@@ -101,7 +101,7 @@ public class CustomValueImpl extends AbstractImplItem implements
 	 */
 	public CustomValueImpl(int type) {
 		// The type is stored without a value; getObject() returns null until setObject is called,
-		// and serializeToXml still writes an empty value element for this type.
+		// and serializeToXml writes no value element for it.
 		this.valueType = type;
 		this.valueObject = null;
 	}
@@ -446,8 +446,10 @@ public class CustomValueImpl extends AbstractImplItem implements
 		// URL (0 - 1) = xsd:anyURI
 		element.addAttribute(XML_ATTRIB_KEY, this.getObjectKey());
 		// Each getter returns null when the value itself is null, so a type set without a value
-		// makes toString or format throw a NullPointerException.
-		if (this.isBoolean()) {
+		// adds no value element.
+		if (this.getObject() == null) {
+			// no value to write
+		} else if (this.isBoolean()) {
 			element.addElement(XML_ELEMENT_BOOLEAN).setText(
 					this.getBoolean().toString());
 		} else if (this.isDate()) {
