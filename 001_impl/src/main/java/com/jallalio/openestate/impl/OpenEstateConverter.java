@@ -547,7 +547,7 @@ public abstract class OpenEstateConverter {
 				}
 				else {
 					ValueImpl av = a.createValue();
-					av.setValue(new String[]{(String) v}, language);
+					av.setValue(new String[]{v.toString()}, language);
 					estate.putAttribute(key, av);
 				}
 			}
