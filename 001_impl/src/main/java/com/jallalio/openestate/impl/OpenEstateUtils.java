@@ -150,8 +150,9 @@ public class OpenEstateUtils {
 				// A non-empty text needs room for two separators plus the appendix; an empty text
 				// needs room for the appendix only, since no separator is written then.
 				if ((length > 0 ? length + sepLength + sepLength + appendixLength : appendixLength) > maxLength) {
-					final int cutLength = length - appendixLength;
-					result = (cutLength > 3 ? StringUtils.abbreviate(result, cutLength) : result.substring(0, cutLength));
+					final int cutLength = maxLength - sepLength - sepLength - appendixLength;
+					result = (cutLength > 3 ? StringUtils.abbreviate(result, cutLength) : result.substring(0,
+							Math.max(0, Math.min(cutLength, result.length()))));
 				}
 			}
 			// The separator is written twice, leaving one blank line between text and appendix.
@@ -589,11 +590,11 @@ public class OpenEstateUtils {
 	}
 
 	public static DateFormat getXsdDateTimeFormat() {
-		return new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+		return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 	}
 
 	public static DateFormat getXsdTimeFormat() {
-		return new SimpleDateFormat("hh:mm:ss");
+		return new SimpleDateFormat("HH:mm:ss");
 	}
 
 	/**
@@ -895,7 +896,7 @@ public class OpenEstateUtils {
 	 */
 	public static Date parseDateTime(String text) throws ParseException {
 		return (StringUtils.isBlank(text) ? null : DateUtils.parseDateStrictly(text
-				.trim(), new String[] { "yyyy-MM-dd'T'hh:mm:ss", "yyyy-MM-dd'T'hh:mm" }));
+				.trim(), new String[] { "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm" }));
 	}
 
 	/**
@@ -927,7 +928,7 @@ public class OpenEstateUtils {
 	 */
 	public static Date parseTime(String text) throws ParseException {
 		return (StringUtils.isBlank(text) ? null : DateUtils.parseDateStrictly(text.trim(),
-				new String[] { "hh:mm:ss", "hh:mm" }));
+				new String[] { "HH:mm:ss", "HH:mm" }));
 	}
 
 	/**
