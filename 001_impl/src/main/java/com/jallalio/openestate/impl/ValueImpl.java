@@ -233,7 +233,7 @@ public class ValueImpl extends AbstractImplItem implements
             String lang = ((Element)node).attributeValue(XML_ATTRIB_LANGUAGE);
             if(lang == null)
               continue;
-            setValue(attr.parseNode(element), lang);
+            setValue(attr.parseNode((Element)node), lang);
           }
         }
       }
@@ -502,10 +502,14 @@ public class ValueImpl extends AbstractImplItem implements
         // used. It is only needed for currency amounts, but it is resolved before every kind of
         // value.
         if(showCurrency == null) {
-          Currency cur = Currency.getInstance(new Locale(SystemUtils.USER_LANGUAGE, SystemUtils.USER_COUNTRY));
+          Currency cur = null;
+          try {
+            cur = Currency.getInstance(new Locale(SystemUtils.USER_LANGUAGE, SystemUtils.USER_COUNTRY));
+          } catch(IllegalArgumentException ex) {
+            cur = null;
+          }
           if(cur == null) {
             LOGGER.error("unknown currency!");
-            return "";
           } else {
             showCurrency = cur;
           }
@@ -551,10 +555,9 @@ public class ValueImpl extends AbstractImplItem implements
             } else if(attr instanceof SimpleStringAttrib) {
               return OpenEstateUtils.parseString(value.getValueObject(languageCode).toString());
             } else if(attr instanceof SimpleNumericAttrib) {
-              // The number goes through its string form into a float before formatting. Large or
-              // very precise values can therefore lose digits, for example 16777217 formats as
-              // 16777216.
-              String str = ((SimpleNumericAttrib)attr).getNumberFormat().format(Float.valueOf(value.getValueObject(languageCode).toString()).floatValue());
+              // The number goes through its string form into a double before formatting. Values
+              // beyond double precision can therefore lose digits.
+              String str = ((SimpleNumericAttrib)attr).getNumberFormat().format(Double.valueOf(value.getValueObject(languageCode).toString()).doubleValue());
               if(((SimpleNumericAttrib)attr).isAreaUnit()) {
                 return OpenEstateUtils.translateConst("APPROX", showLocale)+" "+str+" m\u00B2";
               } else if(((SimpleNumericAttrib)attr).isLengthUnit()) {
