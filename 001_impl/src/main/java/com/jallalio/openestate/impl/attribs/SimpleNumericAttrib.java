@@ -281,10 +281,9 @@ public class SimpleNumericAttrib extends SimpleAttrib
 
 		if( getPrecision() < 1 )
 		{
-			// Goes through Float and truncates toward zero: "2.9" gives 2, and float precision
-			// turns 123456789 into 123456792. Non-numeric input throws NumberFormatException, not
-			// ParseException.
-			return Float.valueOf( value ).longValue();
+			// Goes through Double and truncates toward zero: "2.9" gives 2. Non-numeric input
+			// throws NumberFormatException, not ParseException.
+			return Double.valueOf( value ).longValue();
 		}
 		else if( getPrecision() < 5 )
 		{
