@@ -166,7 +166,7 @@ public abstract class CSVWriter
         for (int i = 0; i < values.length; i++) {
             // A separator comes before every value except the first, so no separator follows the
             // last value. The line separator ends every record.
-            if (buffer.length() > 0)
+            if (i > 0)
                 buffer.append(getCsvValueSeparator());
             buffer.append(prepareValue(values[i]));
         }

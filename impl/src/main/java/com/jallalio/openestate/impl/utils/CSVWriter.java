@@ -152,10 +152,10 @@ public abstract class CSVWriter extends AbstractConverter {
      */
     public void writeValues(final Writer destination, final String[] values) throws IOException {
         final StringBuilder str = new StringBuilder();
-        for (final String value : values) {
+        for (int i = 0; i < values.length; i++) {
             // The separator goes only between values; no separator comes before the first one.
-            if (str.length() > 0) str.append(getCsvValueSeparator());
-            str.append(prepareValue(value));
+            if (i > 0) str.append(getCsvValueSeparator());
+            str.append(prepareValue(values[i]));
         }
         destination.write(str.toString());
         // Every row, including the last, ends with the line separator.
