@@ -380,10 +380,10 @@ public abstract class IS24CSVSchema extends CSVSchema {
 			case ESTATE_TYPE_GRUNDSTUECKE:
 				// Grundstücksart aus den Feldern 60 und 61; Kategorie 56 ist Wohnen, 57 bis 59 sind gewerblich
 				char grundstückart_vermarktung = CSVReader.getChar(60, fields);
-				// Field 61 is read with 56 as the fallback passed to getInt. Only the category
+				// Field 61 is read without a fallback, so an empty field gives null. Only the category
 				// values 56 to 59 map to a schema; any other value falls through to the
 				// "Unbekannte Grundstücksart" exception.
-				Integer grundstückart_kategorie = CSVReader.getInt(61, fields, 56);
+				Integer grundstückart_kategorie = CSVReader.getInt(61, fields);
 				// A plot record needs both field 60 and field 61 to be set. An EMPTY marker in
 				// field 60, or no category in field 61, ends the import of this record.
 				if (grundstückart_vermarktung == EMPTY || grundstückart_kategorie == null) {
