@@ -246,8 +246,13 @@ public class IS24CSVSchemaAnlage
             case ESTATE_SUBTYPE_SUPERMARKT:
                 typeName = "VERBRAUCHERMARKT";
                 break;
-            // WOHN_GESCHAEFTSHAUS (115) and WOHNANLAGE (116) have no case here, so reading a row
-            // with either subtype fails, although the writer produces both numbers.
+            // WOHN_GESCHAEFTSHAUS (115) and WOHNANLAGE (116) are read back as the writer produces them.
+            case ESTATE_SUBTYPE_WOHN_GESCHAEFTSHAUS:
+                typeName = "WOHN_GESCHAEFTSHAUS";
+                break;
+            case ESTATE_SUBTYPE_WOHNANLAGE:
+                typeName = "WOHNANLAGE";
+                break;
             default:
                 throw new Exception("unknown estate-type (" + subType + ")!");
             }
