@@ -999,10 +999,10 @@ public class IS24CSVSchemaGewerbeEinzelhandel
                 values, estate,
                 IS24CSVSchemaGewerbeEinzelhandel.FIELD_ESTATE_KELLER);
         // The Lage field defaults to 0 (no location) and is overwritten only when the attribute
-        // checked below is present. The guard tests UMFELD.LAGE_GEBIET but reads
-        // UMFELD.LAGE_GEWERBE, so which of the two exists decides whether anything is written.
+        // checked below is present. The guard tests and reads the same attribute,
+        // UMFELD.LAGE_GEWERBE.
         values[IS24CSVSchemaGewerbeEinzelhandel.FIELD_ESTATE_LAGE] = String.valueOf(ESTATE_LAGE_EMPTY);
-        if(estate.hasAttribute("UMFELD.LAGE_GEBIET"))
+        if(estate.hasAttribute("UMFELD.LAGE_GEWERBE"))
         {
             // A lage that is null or has no match keeps the default 0. The 1A/2A and 1B/2B
             // variants fold into plain A and B, so reading the file back yields only A_LAGE or
