@@ -519,10 +519,10 @@ public class IS24CSVSchemaGewerbeSonstiges extends IS24CSVSchema {
             switch (action) {
                 case ESTATE_ACTION_KAUF:
                     csv[FIELD_ESTATE_PREIS] = pWriter.writeEstateValueAsNumber("PREISE", "KAUFPREIS", pEstate, 15, 2);
-                    // For a sale the per-parking price column is filled from STELLPLATZ_MIETE, but
-                    // for a rental it is filled from STELLPLATZ_PREIS. When reading, this column
+                    // For a sale and for a rental the per-parking price column is filled from
+                    // STELLPLATZ_PREIS. When reading, this column
                     // always goes back into STELLPLATZ_PREIS, whatever the action.
-                    csv[FIELD_ESTATE_PREIS_PRO_PARKFLAECHE] = pWriter.writeEstateValueAsNumber("PREISE", "STELLPLATZ_MIETE", pEstate, 15, 2);
+                    csv[FIELD_ESTATE_PREIS_PRO_PARKFLAECHE] = pWriter.writeEstateValueAsNumber("PREISE", "STELLPLATZ_PREIS", pEstate, 15, 2);
                     break;
                 case ESTATE_ACTION_MIETE:
                     csv[FIELD_ESTATE_PREIS] = pWriter.writeEstateValueAsNumber("PREISE", "KALTMIETE", pEstate, 15, 2);
