@@ -184,7 +184,7 @@ public class IS24CSVSchemaGrundstueckGewerbe
 
 		// erbpacht-dauer
 		if( action == ESTATE_ACTION_ERBPACHT )
-			aReader.putEstateValue( "VERWALTUNG", "ERBPACHT_DAUER", aReader.parseYerOrNo( FIELD_ESTATE_ERBPACHT_DAUER, anValues ), anEstate );
+			aReader.putEstateValue( "VERWALTUNG", "ERBPACHT_DAUER", IS24CSVReader.getFloat( FIELD_ESTATE_ERBPACHT_DAUER, anValues ), anEstate );
 
 		// grundstücksfl.
 		aReader.putEstateValue( "FLAECHEN", "GRUNDSTUECKSFLAECHE", IS24CSVReader.getFloat( FIELD_ESTATE_FLAECHE_GRUNDSTUECK, anValues ), anEstate );
