@@ -1124,6 +1124,7 @@ public class IS24CSVSchemaHausKauf extends IS24CSVSchema {
         // VERWALTUNG
         values[FIELD_ESTATE_DENKMALSCHUTZ] = writer.writeEstateValueAsYesNo("VERWALTUNG", "DENKMALGESCHUETZT", estate);
         values[FIELD_ESTATE_EINLIEGERWOHNUNG] = writer.writeEstateValueAsYesNo("VERWALTUNG", "EINLIEGERWOHNUNG", estate);
+        values[FIELD_ESTATE_FERIENHAUS] = writer.writeEstateValueAsYesNo("VERWALTUNG", "ALS_FERIEN", estate);
         values[FIELD_ESTATE_VERFUEGBAR_AB] = writer.writeEstateValue("VERWALTUNG", "VERFUEGBAR_ABTEXT", estate);
         values[FIELD_ESTATE_VERMIETET] = writer.writeEstateValueAsYesNo("VERWALTUNG", "VERMIETET", estate);
 
