@@ -473,6 +473,7 @@ public class IS24CSVSchemaWohnungKauf extends IS24CSVSchema {
         reader.putEstateValue( "FLAECHEN", "ANZ_SCHLAFZIMMER", IS24CSVReader.getInt( FIELD_ESTATE_ANZAHL_SCHLAFZIMMER, source ), target );
         reader.putEstateValue( "FLAECHEN", "ANZ_STELLPLAETZE", IS24CSVReader.getInt( FIELD_ESTATE_ANZAHL_STELLPLAETZE, source ), target );
         reader.putEstateValue( "FLAECHEN", "ANZ_ZIMMER", IS24CSVReader.getFloat( FIELD_ESTATE_ANZAHL_ZIMMER, source ), target );
+        reader.putEstateValue( "AUSSTATTUNG", "PERS_LIFT", reader.parseYerOrNo( FIELD_ESTATE_AUFZUG, source ), target );
         reader.putEstateValue( "AUSSTATTUNG", "BALKON_TERRASSE", reader.parseYerOrNo( FIELD_ESTATE_BALKON, source ), target );
         reader.putEstateValue( "AUSSTATTUNG", "BARRIEREFREI", reader.parseYerOrNo( FIELD_ESTATE_BARRIEREFREI, source ), target );
         reader.putEstateValue( "ZUSTAND", "BAUJAHR", IS24CSVReader.getInt( FIELD_ESTATE_BAUJAHR, source ), target );
