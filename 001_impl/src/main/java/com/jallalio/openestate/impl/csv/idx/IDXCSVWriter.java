@@ -197,11 +197,14 @@ public class IDXCSVWriter
 
                 // Datensatz schreiben
                 List<String> errors = new ArrayList<String>();
-                // An exception here is logged and the estate is skipped. Errors the schema reports
-                // through the list are collected per estate ID instead.
+                // An exception other than an I/O error is logged and the estate is skipped. Errors
+                // the schema reports through the list are collected per estate ID instead.
                 write(dest, estate, source.getAgent(), contact, errors);
                 if (!errors.isEmpty())
                     putErrors(estate.getId(), errors);
+            }
+            catch (IOException e) {
+                throw e;
             }
             catch (Exception e) {
                 IDXCSVWriter.LOGGER.warn("immobilie #" + estate.getId() + " konnte nicht geschrieben werden!");
@@ -248,10 +251,14 @@ public class IDXCSVWriter
 
                 // Datensatz schreiben
                 List<String> errors = new ArrayList<String>();
-                // A failure here is logged and the loop goes on with the next estate.
+                // A failure other than an I/O error is logged and the loop goes on with the next
+                // estate.
                 write(dest, estate, source.getAgent(), contact, errors);
                 if (!errors.isEmpty())
                     putErrors(estate.getId(), errors);
+            }
+            catch (IOException e) {
+                throw e;
             }
             catch (Exception e) {
                 IDXCSVWriter.LOGGER.warn("immobilie #" + estate.getId() + " konnte nicht geschrieben werden!");

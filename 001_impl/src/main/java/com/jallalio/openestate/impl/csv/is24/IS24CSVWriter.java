@@ -170,8 +170,8 @@ public class IS24CSVWriter
 
         // loop over all estates
         for (EstateImpl src : dest.getEstates().values()) {
-            // Exceptions here are caught per estate, so one unwritable estate only leaves a log
-            // entry and the rest are still written.
+            // Exceptions other than I/O errors are caught per estate, so one unwritable estate
+            // only leaves a log entry and the rest are still written.
             try {
                 // find the matching estate agent
                 AgentContactImpl contact = null;
@@ -189,6 +189,8 @@ public class IS24CSVWriter
                     // Errors are keyed by estate id and only stored when the list is not empty.
                     putErrors(src.getId(), errorList);
                 }
+            } catch (IOException e) {
+                throw e;
             } catch (Exception e) {
                 IS24CSVWriter.LOGGER
                         .warn("immobilie #" + src.getId()
@@ -238,8 +240,8 @@ public class IS24CSVWriter
 
         // write all estates which are modified
         for (EstateImpl src : dest.getEstatesToSave()) {
-            // Any failure for one estate is logged and the loop goes on, so one broken estate
-            // never stops the export of the others.
+            // Any failure for one estate other than an I/O error is logged and the loop goes on,
+            // so one broken estate never stops the export of the others.
             try {
                 // find the matching estate agent
                 AgentContactImpl contact = null;
@@ -258,6 +260,8 @@ public class IS24CSVWriter
                 if (!errorList.isEmpty()) {
                     putErrors(src.getId(), errorList);
                 }
+            } catch (IOException e) {
+                throw e;
             } catch (Exception e) {
                 IS24CSVWriter.LOGGER
                         .warn("immobilie #" + src.getId()
