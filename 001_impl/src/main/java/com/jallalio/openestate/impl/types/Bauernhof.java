@@ -32,6 +32,7 @@ public class Bauernhof extends OpenEstateType {
         // These strings reappear in the action arrays of the price attributes, so they must be
         // spelled the same in both places.
         registerAction("MIETE");
+        registerAction("PACHT");
 
         // ANGABEN ZUM ENERGIEPASS
         registerAttrib("ENERGIEPASS", "VORHANDEN", null, false);
