@@ -30,6 +30,7 @@ public class Gemischtgrund extends OpenEstateType
         // registerAttrib below, so spelling must match exactly.
         registerAction("MIETE");
         registerAction("PACHT");
+        registerAction("ERBPACHT");
 
         //Extras
         registerAttrib("AUSSTATTUNG", "BARRIEREFREI", null, Boolean.FALSE);

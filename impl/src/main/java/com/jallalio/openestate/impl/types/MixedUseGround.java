@@ -19,6 +19,7 @@ public final class MixedUseGround extends AbstractTypeImpl {
 
         /* REGISTER SUPPORTED ACTIONS */
         registerSupportedAction(AUCTION);
+        registerSupportedAction(EMPHYTEUSIS);
         // The actions are registered before any attribute, and several attributes below name these
         // actions in their action lists.
         registerSupportedAction(LEASE);
@@ -31,8 +32,7 @@ public final class MixedUseGround extends AbstractTypeImpl {
         // every other line that has no action list.
         registerSupportedAttribute(ADMINISTRATION_CHARGE_BEGIN_DATE, null, false);
         registerSupportedAttribute(ADMINISTRATION_CHARGE_END_DATE, null, false);
-        // This attribute is tied to EMPHYTEUSIS, which is not one of the actions registered above.
-        // Only AUCTION, LEASE, PURCHASE and RENT are registered for this type.
+        // This attribute is tied to EMPHYTEUSIS, one of the actions registered above.
         registerSupportedAttribute(ADMINISTRATION_EMPHYTEUSIS_DURATION, new OpenEstateAction[] {EMPHYTEUSIS}, true);
         registerSupportedAttribute(ADMINISTRATION_AUCTION_COMPULSORY, new OpenEstateAction[] {AUCTION}, true);
         registerSupportedAttribute(ADMINISTRATION_AUCTION_REPEATED, new OpenEstateAction[] {AUCTION}, true);
