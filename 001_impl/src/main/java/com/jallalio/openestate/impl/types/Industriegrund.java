@@ -30,6 +30,7 @@ public class Industriegrund extends OpenEstateType {
     registerAction("KAUF");
     registerAction("MIETE");
     registerAction("PACHT");
+    registerAction("ERBPACHT");
 
     // A null action list puts no action restriction on the attribute, unlike the string arrays
     // used in the price group.
