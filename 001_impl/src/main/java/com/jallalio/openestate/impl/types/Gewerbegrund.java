@@ -26,12 +26,13 @@ public class Gewerbegrund
 		// The superclass gets the name, parent and children before any registration below. The
 		// registerAction and registerAttrib calls that follow belong to that base setup.
 		super(NAME, PARENT, CHILDREN);
-		// Only these three actions are registered for this type. The action names given to
+		// Only these four actions are registered for this type. The action names given to
 		// registerAttrib below are compared against these strings, so the spelling must match
 		// exactly.
 		registerAction( "KAUF" );
 		registerAction( "MIETE" );
 		registerAction( "PACHT" );
+		registerAction( "ERBPACHT" );
 
 		//AUSSTATTUNG
 		registerAttrib( "AUSSTATTUNG", "BARRIEREFREI", null, false );
@@ -70,13 +71,11 @@ public class Gewerbegrund
 		registerAttrib( "PREISE", "KALTMIETE", new String[]{"MIETE"}, true );
 		registerAttrib( "PREISE", "KALTMIETE_NETTO", new String[]{"MIETE"}, false );
 		registerAttrib( "PREISE", "KALTMIETE_QM", new String[]{"MIETE"}, false );
-		// The action list here includes ERBPACHT alongside PACHT, yet this constructor registers
-		// no ERBPACHT action. Keep the action lists on PACHT-related attributes consistent with
-		// one another when editing them.
+		// The action list here includes ERBPACHT alongside PACHT. Keep the action lists on
+		// PACHT-related attributes consistent with one another when editing them.
 		registerAttrib( "PREISE", "PACHT", new String[]{"PACHT", "ERBPACHT"}, true );
 		registerAttrib( "PREISE", "PACHT_QM", new String[]{"PACHT", "ERBPACHT"}, false );
-		// ERBPACHT_ZINS is flagged true but its action list names only ERBPACHT, which is not
-		// among the actions registered in this constructor.
+		// ERBPACHT_ZINS is flagged true and its action list names only ERBPACHT.
 		registerAttrib( "PREISE", "ERBPACHT_ZINS", new String[]{"ERBPACHT"}, true );
 		registerAttrib( "PREISE", "ZZG_MEHRWERTSTEUER", null, false );
 		registerAttrib( "PREISE", "MWST", null, false );

@@ -53,6 +53,7 @@ public class LandForstgrund
 		registerAction("KAUF");
 		registerAction("MIETE");
 		registerAction("PACHT");
+		registerAction("ERBPACHT");
 
 		// AUSSTATTUNG
 		registerAttrib("AUSSTATTUNG","BARRIEREFREI",null,false);
