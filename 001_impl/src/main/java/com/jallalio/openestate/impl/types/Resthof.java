@@ -26,10 +26,11 @@ public class Resthof extends OpenEstateType {
         // The literals must stay equal to NAME and PARENT declared above.
         super("RESTHOF", "BAUERNHOF", CHILDREN);
 
-        // Only KAUF and MIETE are registered here. PACHT is not registered, yet PACHT, PACHT_QM,
-        // ABSTAND and both KAUTION entries below still name it.
+        // KAUF, MIETE and PACHT are registered here. PACHT, PACHT_QM, ABSTAND and both KAUTION
+        // entries below name PACHT.
         registerAction("KAUF");
         registerAction("MIETE");
+        registerAction("PACHT");
 
         registerAttrib("ENERGIEPASS", "VORHANDEN", null, false);
         registerAttrib("ENERGIEPASS", "KLASSE", null, false);
