@@ -30,9 +30,10 @@ public class Scheunen extends OpenEstateType {
         // The constructor call to the parent class has to come first. The CHILDREN array is empty,
         // as it is in SbMarkt.
         super(NAME, PARENT, CHILDREN);
-        // Only KAUF and MIETE are registered as actions for this type, one fewer than SbMarkt.
+        // KAUF, MIETE and PACHT are registered as actions for this type.
         this.registerAction("KAUF");
         this.registerAction("MIETE");
+        this.registerAction("PACHT");
 
         // energy-pass
         this.registerAttrib("ENERGIEPASS", "VORHANDEN", null, false);
@@ -76,7 +77,7 @@ public class Scheunen extends OpenEstateType {
         this.registerAttrib("PREISE", "KALTMIETE_QM", new String[]{"MIETE"}, false);
         this.registerAttrib("PREISE", "WARMMIETE", new String[]{"MIETE"}, false);
         this.registerAttrib("PREISE", "WARMMIETE_QM", new String[]{"MIETE"}, false);
-        // The PACHT attribute and PACHT_QM below name the action PACHT, which is not among the
+        // The PACHT attribute and PACHT_QM below name the action PACHT, which is among the
         // actions registered in this constructor.
         this.registerAttrib("PREISE", "PACHT", new String[]{"PACHT"}, true);
         this.registerAttrib("PREISE", "PACHT_QM", new String[]{"PACHT"}, false);

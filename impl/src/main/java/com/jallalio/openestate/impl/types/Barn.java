@@ -18,9 +18,10 @@ final public class Barn extends AbstractTypeImpl {
 		super(OpenEstateType.BARN);
 		// Support OpenEstate action definitions
 		registerSupportedAction(OpenEstateAction.AUCTION);
-		// Auction, purchase and rent are the only actions this constructor registers for a barn.
+		// Auction, purchase, rent and lease are the actions this constructor registers for a barn.
 		registerSupportedAction(OpenEstateAction.PURCHASE);
 		registerSupportedAction(OpenEstateAction.RENT);
+		registerSupportedAction(OpenEstateAction.LEASE);
 		// Administrative attributes
 		registerSupportedAttribute(OpenEstateAttrib.ADMINISTRATION_USAGE, null, false);
 		// Attributes passed a null action array are not tied to any listed action, unlike the
