@@ -31,11 +31,12 @@ public class Sondernutzung extends OpenEstateType {
         // names and sits directly under MAIN_GRUND.
         super(NAME, PARENT, CHILDREN);
 
-        // These three action names are the same strings used in the action lists of the price
+        // These four action names are the same strings used in the action lists of the price
         // attributes below, so spelling changes must be made in both places.
         registerAction("KAUF");
         registerAction("MIETE");
         registerAction("PACHT");
+        registerAction("ERBPACHT");
 
         // Attributes are registered grouped by their first argument; the second argument is the
         // attribute name within that group.

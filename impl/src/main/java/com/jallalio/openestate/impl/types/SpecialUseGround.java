@@ -19,8 +19,8 @@ public final class SpecialUseGround
 
         /* registered supported actions */
         registerSupportedAction(OpenEstateAction.AUCTION);
-        // Every action named in the attribute arrays below is either one of these four or
-        // EMPHYTEUSIS.
+        registerSupportedAction(OpenEstateAction.EMPHYTEUSIS);
+        // Every action named in the attribute arrays below is one of these five.
         registerSupportedAction(OpenEstateAction.LEASE);
         registerSupportedAction(OpenEstateAction.PURCHASE);
         registerSupportedAction(OpenEstateAction.RENT);
