@@ -48,6 +48,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -466,8 +467,8 @@ public class DevelopmentTool extends JFrame {
             // resourceLocaleBundle is set by initResources in the language loop above. It cannot
             // be null here, because a failed load throws out of the constructor.
             if (locale.getLanguage().equals(resourceLocaleBundle.getLocale().getLanguage())) {
-                estateLanguageBox.setSelectedIndex(estateLanguageBox.getItemCount() - 1);
-                defaultTranslationLanguageBox.setSelectedIndex(defaultTranslationLanguageBox.getItemCount() - 1);
+                estateLanguageBox.setSelectedItem(locale);
+                defaultTranslationLanguageBox.setSelectedItem(locale);
                 initEstateResources(locale);
             }
         }
@@ -1997,13 +1998,13 @@ public class DevelopmentTool extends JFrame {
             File transFile = transFileChooser.getSelectedFile();
 
             // One id=text line is written per table row, in table order, using the platform line
-            // separator. FileWriter uses the platform default charset, and the text is written as
-            // entered.
-            writer = new FileWriter(transFile);
+            // separator. The file is written as UTF-8, and special characters in the text are
+            // escaped.
+            writer = new OutputStreamWriter(new FileOutputStream(transFile), "UTF-8");
             for (int row = 0; row < translationsTableModel.getRowCount(); row++) {
                 writer.write(translationsTableModel.getValueAt(row, 0).toString());
                 writer.write("=");
-                writer.write(translationsTableModel.getValueAt(row, 1).toString());
+                writer.write(escapePropertyValue(translationsTableModel.getValueAt(row, 1).toString()));
                 writer.write(System.getProperty("line.separator"));
             }
             writer.flush();
@@ -2024,6 +2025,38 @@ public class DevelopmentTool extends JFrame {
                 LOGGER.warn("> " + ioe.getLocalizedMessage(), ioe);
             }
         }
+    }
+
+    /**
+     * Escapes a value for a line of a .properties - file.
+     *
+     * @param value value to escape
+     * @return escaped value
+     */
+    private static String escapePropertyValue(String value) {
+        StringBuilder builder = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            switch (c) {
+                case '\\':
+                    builder.append("\\\\");
+                    break;
+                case '\n':
+                    builder.append("\\n");
+                    break;
+                case '\r':
+                    builder.append("\\r");
+                    break;
+                case '\t':
+                    builder.append("\\t");
+                    break;
+                case ' ':
+                    builder.append((builder.length() == 0) ? "\\ " : " ");
+                    break;
+                default:
+                    builder.append(c);
+            }
+        }
+        return builder.toString();
     }
 
     /**
