@@ -53,7 +53,7 @@ public class OpenEstateLocaleComboBox extends JComboBox {
     for (int i=0; i < getItemCount(); i++) {
       // Entries are matched by their toString(), so equal language and country codes match even
       // across different Locale instances. The null entry is skipped here.
-      if (getItemAt(i) != null && locale.toString().equals(getItemAt(i).toString())) {
+      if (locale != null && getItemAt(i) != null && locale.toString().equals(getItemAt(i).toString())) {
         setSelectedIndex(i);
         return;
       }
