@@ -188,7 +188,7 @@ public class SqlGenerator {
         options = ((SimpleEnumAttrib) attrib).getOptions();
       } else if (attrib instanceof SimpleNumericAttrib) {
         SimpleNumericAttrib real = (SimpleNumericAttrib)attrib;
-        type = "AREA".equals(real.getUnit()) ? "currency" : "numeric";
+        type = "CURRENCY".equals(real.getUnit()) ? "currency" : "numeric";
         additionalKeys += ", numeric_unit, numeric_maximum, numeric_minimum";
         additionalValues += ", ";
         // Only AREA and LENGTH get a unit; other units store NULL. For a LENGTH attribute with
