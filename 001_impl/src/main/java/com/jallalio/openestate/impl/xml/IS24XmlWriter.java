@@ -1579,12 +1579,11 @@ public class IS24XmlWriter extends OpenEstateConverter {
 			errors.add("IS24-Pflichtfeld 'Zimmer' nicht angegeben (für WAZ)!");
 		if (target.getFreiAb() == null)
 			errors.add("IS24-Pflichtfeld 'FreiAb' nicht angegeben (für WAZ)!");
-		// Pauschalmiete is mandatory for WAZ, yet it is only set when the estate has no KALTMIETE
-		// attribute. An estate with KALTMIETE therefore always gets this error, even if
-		// PAUSCHALMIETE is also present.
-		if (target.getPauschalmiete() == null)
+		// Either Monatsmiete or Pauschalmiete is required for WAZ. Pauschalmiete is only set when
+		// the estate has no KALTMIETE attribute; otherwise Monatsmiete is checked below.
+		if (target.getPauschalmiete() == null && target.getMonatsmiete() == null)
 			errors.add("IS24-Pflichtfeld 'Pauschalmiete' nicht angegeben (für WAZ)!");
-		else{
+		else if (target.getPauschalmiete() != null){
 			if (target.getPauschalmiete().getMietePauschal() == null || target.getPauschalmiete().getMietePauschal() <= 0)
 				errors.add("IS24-Pflichtfeld 'Pauschalmiete/MietePauschal' nicht angegeben (für WAZ)!");
 			// MietePro stays null unless MIETE_PRO is exactly "MONAT", "WOCHE" or "TAG"
