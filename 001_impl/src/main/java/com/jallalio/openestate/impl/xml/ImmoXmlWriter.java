@@ -1292,7 +1292,7 @@ public class ImmoXmlWriter
         xFlaechen.setTeilbarAb(getEstateValueAsBigDecimal("FLAECHEN", "TEILBAR_AB", estate));
         xFlaechen.setVerkaufsflaeche(getEstateValueAsBigDecimal("FLAECHEN", "VERKAUFSFLAECHE", estate));
         xFlaechen.setVermietbareFlaeche(getEstateValueAsBigDecimal("FLAECHEN", "VERMIETBARE_FLAECHE", estate));
-        xFlaechen.setVerkaufsflaeche(getEstateValueAsBigDecimal("FLAECHEN", "VERWALTUNGSFLAECHE", estate));
+        xFlaechen.setVerwaltungsflaeche(getEstateValueAsBigDecimal("FLAECHEN", "VERWALTUNGSFLAECHE", estate));
         xFlaechen.setWohnflaeche(getEstateValueAsBigDecimal("FLAECHEN", "WOHNFLAECHE", estate));
     }
 
