@@ -499,10 +499,10 @@ public class ImmobiliareWriter
         // The contact's e-mail is preferred; when it fails the format check, the company e-mail is
         // tried, and after that a placeholder address, because an agent e-mail is always written.
         String xml_email = (contact != null)
-          ? contact.getPersonMail().trim() : null;
+          ? StringUtils.trimToNull(contact.getPersonMail()) : null;
         if (!ImmobiliareUtils.isValidEmailType(xml_email)) {
-          xml_email = (agent != null)
-            ? agent.getCompany().getCompanyMail().trim() : null;
+          xml_email = (agent != null && agent.getCompany() != null)
+            ? StringUtils.trimToNull(agent.getCompany().getCompanyMail()) : null;
         }
         dst.getAgent().setEmail(
           ImmobiliareUtils.isValidEmailType(xml_email) ? xml_email
