@@ -16,7 +16,7 @@ public enum KyeroType
 	 * constant used when writing that target back.
 	 */
 	APARTMENT("apartment","WOHNUNG",true),
-	APARTMENT_DUPLEX("duplex","DOPPELHAUSHAELFTE",true),
+	APARTMENT_DUPLEX("duplex","WOHNUNG",false),
 	APARTMENT_PENTHOUSE("penthouse","PENTHOUSEWOHNUNG",true),
 	APARTMENT_STUDIO("studio","STUDIOWOHNUNG",true),
 	APARTMENT_TRIPLEX("triplex","WOHNUNG",false),
