@@ -277,7 +277,6 @@ public class ImmoXmlReader extends OpenEstateConverter {
 			putEstateValue("AUSSTATTUNG", "ANGESCHL_GASTRONOMIE", Boolean.valueOf(Boolean.TRUE.equals(ausstattung.getAngeschlGastronomie().isBAR()) || Boolean.TRUE.equals(ausstattung.getAngeschlGastronomie().isHOTELRESTAURANT())), estate);
 		putEstateValue("AUSSTATTUNG", "BARRIEREFREI", ausstattung.isBarrierefrei(), estate);
 		putEstateValue("AUSSTATTUNG", "BRAUEREIBINDUNG", ausstattung.isBrauereibindung(), estate);
-		putEstateValue("AUSSTATTUNG", "BREITBAND", ausstattung.isBrauereibindung(), estate);
 		putEstateValue("AUSSTATTUNG", "GARTENNUTZUNG", ausstattung.isGartennutzung(), estate);
 		putEstateValue("FLAECHEN", "GASTTERRASSE", ausstattung.isGastterrasse(), estate);
 		try {

@@ -340,7 +340,8 @@ public class OpenImmoReader extends OpenEstateConverter {
                 ausstattung.isBrauereibindung(), estate);
 
         putEstateValue("AUSSTATTUNG", "BREITBAND",
-                ausstattung.isBrauereibindung(), estate);
+                ausstattung.getBreitbandZugang() != null ? ausstattung.getBreitbandZugang().getArt() : null,
+                estate);
 
         putEstateValue("AUSSTATTUNG", "BREITBAND_GESCHWINDIGKEIT",
                 ausstattung.getBreitbandZugang() != null ? ausstattung.getBreitbandZugang().getSpeed() : null,
