@@ -1111,7 +1111,7 @@ public class OpenImmoWriter extends OpenEstateConverter {
         flaechen.setTeilbarAb(getEstateValueAsBigDecimal("FLAECHEN", "TEILBAR_AB", estate));
         flaechen.setVerkaufsflaeche(getEstateValueAsBigDecimal("FLAECHEN", "VERKAUFSFLAECHE", estate));
         flaechen.setVermietbareFlaeche(getEstateValueAsBigDecimal("FLAECHEN", "VERMIETBARE_FLAECHE", estate));
-        flaechen.setVerkaufsflaeche(getEstateValueAsBigDecimal("FLAECHEN", "VERWALTUNGSFLAECHE", estate));
+        flaechen.setVerwaltungsflaeche(getEstateValueAsBigDecimal("FLAECHEN", "VERWALTUNGSFLAECHE", estate));
         flaechen.setWohnflaeche(getEstateValueAsBigDecimal("FLAECHEN", "WOHNFLAECHE", estate));
     }
 
