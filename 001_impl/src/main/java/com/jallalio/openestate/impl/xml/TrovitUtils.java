@@ -5,8 +5,9 @@ import com.sun.org.apache.xml.internal.serialize.OutputFormat;
 import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -169,9 +170,8 @@ public class TrovitUtils {
     public static void marshallWithCDATA(Marshaller marshaller, Object objectToWrite, File file) throws JAXBException, IOException {
         Writer writer = null;
         try {
-            // FileWriter uses the platform charset, which can differ from the encoding set on the
-            // marshaller.
-            writer = new FileWriter(file);
+            // The file is written as UTF-8, the encoding the serializer declares by default.
+            writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
             TrovitUtils.marshallWithCDATA(marshaller, objectToWrite, writer);
         } finally {
             if (writer != null) {
