@@ -5,7 +5,9 @@ import com.sun.org.apache.xml.internal.serialize.OutputFormat;
 import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.text.DateFormat;
@@ -306,12 +308,12 @@ public class WisITUtils {
      * @throws java.io.IOException          IO-exception, if XML-file couldn't be written.
      */
     public static void marshallWithCDATA(Marshaller marshaller, Object jaxbObject, File file) throws JAXBException, IOException {
-        FileWriter writer = null;
+        Writer writer = null;
 
         try {
-            // FileWriter uses the platform default encoding, which may differ from the encoding
-            // set on the marshaller.
-            writer = new FileWriter(file);
+            // The file is written as UTF-8, matching the encoding declared by the serializer's
+            // output format.
+            writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
             marshallWithCDATA(marshaller, jaxbObject, writer);
         } finally {
             // The writer is closed even when marshalling fails; an exception from close can
