@@ -129,10 +129,9 @@ public class SearchNumericImpl extends AbstractImplItem
     // no values set --> always matching
     if ((min == null) && (max == null)) return true;
     
-    // The value goes through double before becoming a BigDecimal, so the comparison uses its exact
-    // binary value; e.g. 0.1 becomes 0.1000000000000000055..., which is above a Min of 0.1 but
-    // also above a Max of 0.1.
-    BigDecimal decValue = new BigDecimal(value.doubleValue());
+    // The value goes through double before becoming a BigDecimal, so the comparison uses its
+    // shortest decimal representation; e.g. 0.1 becomes 0.1, which equals a Min or Max of 0.1.
+    BigDecimal decValue = BigDecimal.valueOf(value.doubleValue());
     
     // check minimum value
     if ((min != null) && (min.compareTo(decValue) > 0)) return false;
