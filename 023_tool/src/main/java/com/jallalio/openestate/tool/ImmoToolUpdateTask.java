@@ -440,6 +440,7 @@ public class ImmoToolUpdateTask extends ImmoToolTask<Boolean> {
             } catch (Exception ex) {
                LOGGER.error("Can't copy downloaded file!");
                LOGGER.error("> " + ex.getLocalizedMessage(), ex);
+               throw ex;
             } // end catch
             finally {
                IOUtils.closeQuietly(fos);
