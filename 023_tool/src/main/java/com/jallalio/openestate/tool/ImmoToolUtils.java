@@ -1042,8 +1042,8 @@ public class ImmoToolUtils {
         try {
             String longProp = properties.getProperty(key, null);
             if (longProp != null && longProp.trim().length() > 0) {
-                // The same float parsing as for integers applies, so "2.9" yields 2.
-                return Float.valueOf(longProp.trim()).longValue();
+                // The text is parsed as a double and truncated, so "2.9" yields 2.
+                return Double.valueOf(longProp.trim()).longValue();
             } else {
                 return defaultValue;
             }
@@ -1430,6 +1430,7 @@ public class ImmoToolUtils {
                     if (!new ApplicationFile(pdfReader).openDocument(pdfFile)) {
                         throw new Exception(rsc.getString("error.cantOpenDocument"));
                     }
+                    return;
                 }
             } else if (SystemUtils.IS_OS_MAC_OSX) {
                 // without a user-defined PDF-viewer let Mac OS X open the document
@@ -1501,6 +1502,7 @@ public class ImmoToolUtils {
                     if (new ApplicationFile(browser).open(new String[]{url.toString()}) == null) {
                         throw new Exception(rsc.getString("error.cantOpenDocument"));
                     }
+                    return;
                 }
             } else if (SystemUtils.IS_OS_MAC_OSX) {
                 // without a user-defined browser let Mac OS X open the URL

@@ -550,7 +550,7 @@ public final class ImmoToolUtils {
     public static Long getPropertyAsLong(String key, Long defaultValue, Properties properties) {
         final String value = StringUtils.trimToNull(properties.getProperty(key));
         try {
-            return (value != null) ? Long.valueOf(Float.valueOf(value).longValue()) : defaultValue;
+            return (value != null) ? Long.valueOf(Double.valueOf(value).longValue()) : defaultValue;
         } catch (NumberFormatException ex) {
             LOGGER.warn("Can't read number '{}' of property '{}'!", value, key);
             return defaultValue;
