@@ -207,9 +207,9 @@ public class ImmoToolView extends FrameView {
             tabContainer.addCloseListener(new CloseListener() {
                 @Override
                 public void closeOperation(MouseEvent e) {
-                    // Removes the tab under the mouse directly, without going through canRemoveTab
-                    // or removeTab.
-                    tabContainer.remove(tabContainer.getOverTabIndex());
+                    // Removes the tab under the mouse through removeTab, which asks about unsaved
+                    // changes first.
+                    removeTab(tabContainer.getOverTabIndex());
                 }
             });
         } catch (Exception ex) {
