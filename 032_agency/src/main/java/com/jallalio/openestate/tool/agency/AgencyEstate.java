@@ -404,12 +404,12 @@ public class AgencyEstate
 				col = files.getChildCollection( String.valueOf( estateId ) );
 				if ( col == null )
 					return null;
-				return ImmoToolDbUtils.createBinaryResource( col, resourceId );
+				return ImmoToolDbUtils.loadBinaryResource( col, resourceId );
 			}
 			else if ( files.getName().endsWith( "ImmoTool/OpenEstate-Agency/estates/files"
 					+ "/" + estateId ) )
 			{
-				return ImmoToolDbUtils.createBinaryResource( files, resourceId );
+				return ImmoToolDbUtils.loadBinaryResource( files, resourceId );
 			}
 			else
 				throw new ImmoToolDbException( "wrong collection provided!" );
