@@ -177,6 +177,7 @@ public class AgencyEstateExportDialog extends JDialog
 		{
 			String rootName = OpenEstateUtils.translateEstate(rootEstateType
 					.getName());
+			if (rootName == null) rootName = rootEstateType.getName();
 			estateTypes.put(rootName, new ArrayList<EstateTypeItem>());
 			estateTypes.get(rootName).add(new EstateTypeItem(rootEstateType));
 
@@ -186,9 +187,8 @@ public class AgencyEstateExportDialog extends JDialog
 			for (String subName : rootEstateType.getChildren())
 			{
 				OpenEstateType subEstateType = OpenEstateType.newInstance(subName);
-				subEstateTypes.put(OpenEstateUtils
-						.translateEstate(subEstateType.getName()),
-						new EstateTypeItem(subEstateType, " > "));
+				EstateTypeItem subEstateTypeItem = new EstateTypeItem(subEstateType, " > ");
+				subEstateTypes.put(subEstateTypeItem.toString(), subEstateTypeItem);
 			}
 			if (!subEstateTypes.isEmpty())
 			{
