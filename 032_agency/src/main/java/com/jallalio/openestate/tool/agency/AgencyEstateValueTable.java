@@ -153,10 +153,10 @@ public class AgencyEstateValueTable extends JXTreeTable {
 		}
 
 		// load estate type
-		if (!estate.getType().getName().equals(loadedEstateType) || !estate.getAction().equals(loadedEstateAction)) {
-			// The layout is rebuilt only when the type name or the action differs, with keepValues
-			// false. A change of country alone does not rebuild it, so the country filter from the
-			// previous load stays in effect.
+		if (!estate.getType().getName().equals(loadedEstateType) || !estate.getAction().equals(loadedEstateAction)
+				|| !StringUtils.equals(country, loadedEstateCountry)) {
+			// The layout is rebuilt only when the type name, the action or the country differs,
+			// with keepValues false.
 			loadEstateType(estate.getType(), estate.getAction(), country, false);
 		}
 
@@ -184,8 +184,8 @@ public class AgencyEstateValueTable extends JXTreeTable {
 		// select first rows
 		if (getRowCount() > 0) {
 			// This selects rows 0 through 1, which are the group row and its first value row. A
-			// table with exactly one row would give an out-of-range interval.
-			setRowSelectionInterval(0, 1);
+			// table with exactly one row selects only row 0.
+			setRowSelectionInterval(0, Math.min(1, getRowCount() - 1));
 		}
 
 		// enable the table again
@@ -228,7 +228,7 @@ public class AgencyEstateValueTable extends JXTreeTable {
 		List<String> groupsList = new ArrayList<String>();
 		// The "required" label is always put first in groupsList, so that group stays on top. It
 		// is only added to groupsMap once a required attribute exists, so with none its lookup
-		// returns null and a null child is added in the loop below.
+		// returns null and the loop below skips it.
 		groupsList.add(resxRequired);
 		for (OpenEstateAttrib attrib : estateType.getAttribs(estateAction)) {
 
@@ -280,7 +280,9 @@ public class AgencyEstateValueTable extends JXTreeTable {
 		// add groups to model
 		for (String group : groupsList) {
 			TableNode groupNode = groupsMap.get(group);
-			model.getRootNode().add(groupNode);
+			if (groupNode != null) {
+				model.getRootNode().add(groupNode);
+			}
 		}
 		setTreeTableModel(model);
 		loadedEstateAction = estateAction;
