@@ -1261,8 +1261,24 @@ public class AgencyEstateViewPanel extends ImmoToolTabPanel {
 
         // check addon panels
         List<String> invalids = new ArrayList<String>();
-        // Only the add-on panels are validated here. The fixed tabs are checked by the tab-change
-        // listener when the user leaves them.
+        // The fixed tabs and the add-on panels are all validated here, because the user may save
+        // without leaving the tab that was edited.
+        estateSetupPanel.validateForm();
+        estateValuesPanel.validateForm();
+        estateGalleryPanel.validateForm();
+        estateContactPanel.validateForm();
+        if (!estateSetupPanel.isFormValid()) {
+            invalids.add(resourceMap.getString("error.generalTabIsInvalid"));
+        }
+        if (!estateValuesPanel.isFormValid()) {
+            invalids.add(resourceMap.getString("error.valueTabIsInvalid"));
+        }
+        if (!estateGalleryPanel.isFormValid()) {
+            invalids.add(resourceMap.getString("error.galleryTabIsInvalid"));
+        }
+        if (!estateContactPanel.isFormValid()) {
+            invalids.add(resourceMap.getString("error.contactTabIsInvalid"));
+        }
         for (int i = 0; i < tabPanel.getTabCount(); i++) {
             if (tabPanel.getComponentAt(i) instanceof AgencyEstateViewAddonPanel) {
                 AgencyEstateViewAddonPanel tab = (AgencyEstateViewAddonPanel) tabPanel.getComponentAt(i);
