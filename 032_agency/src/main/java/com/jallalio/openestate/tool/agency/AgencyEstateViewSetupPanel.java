@@ -410,9 +410,10 @@ public class AgencyEstateViewSetupPanel extends AgencyEstateViewAddonPanel {
 
         return new ImmoToolTask<Boolean>() {
 
-            protected Boolean executeTask() throws Exception {
+            private final DefaultComboBoxModel model = new DefaultComboBoxModel();
+            private final Map<String, GeoDbPanel> panels = new HashMap<String, GeoDbPanel>();
 
-                DefaultComboBoxModel model = new DefaultComboBoxModel();
+            protected Boolean executeTask() throws Exception {
                 // The null element is added first, so index 0 is always the main address, even
                 // when loading the geo databases fails.
                 model.addElement(null);
@@ -424,7 +425,7 @@ public class AgencyEstateViewSetupPanel extends AgencyEstateViewAddonPanel {
                         pan.load(modifiedEstate);
                         // Panels are keyed by database name. A second database with the same name
                         // replaces the stored panel, but both still appear in the box.
-                        estateAdressGeoPanels.put(geo.getName(), pan);
+                        panels.put(geo.getName(), pan);
                         model.addElement(geo);
                     }
                 } catch (Exception ioe) {
@@ -432,15 +433,16 @@ public class AgencyEstateViewSetupPanel extends AgencyEstateViewAddonPanel {
                      LOGGER.error("> " + ioe.getLocalizedMessage(), ioe);
                 }
 
-                estateAdressBox.setModel(model);
-                // Selecting index 0 fires the box listener, which shows the main address form.
-                estateAdressBox.setSelectedIndex(0);
                 return true;
             }
 
             @Override
             protected void finished() {
                 super.finished();
+                estateAdressGeoPanels.putAll(panels);
+                estateAdressBox.setModel(model);
+                // Selecting index 0 fires the box listener, which shows the main address form.
+                estateAdressBox.setSelectedIndex(0);
                 estateAdressBox.setEnabled(true);
             }
         };
@@ -542,7 +544,7 @@ public class AgencyEstateViewSetupPanel extends AgencyEstateViewAddonPanel {
         // empty instead of keeping the previous estate's value.
         estateCurrencyField.setSelectedIndex(-1);
         Currency current = estate.getCurrency() == null
-                ? Currency.getInstance(new Locale(SystemUtils.USER_LANGUAGE, SystemUtils.USER_COUNTRY))
+                ? getUserCurrency()
                 : estate.getCurrency();
         for (int i = 0; i < estateCurrencyField.getItemCount(); i++) {
             String iti = ((Currency)estateCurrencyField.getItemAt(i)).getCurrencyCode();
@@ -563,8 +565,8 @@ public class AgencyEstateViewSetupPanel extends AgencyEstateViewAddonPanel {
             }
         }
 
-        Double geoLat = estate.getAdress().getLatitude();
-        Double geoLng = estate.getAdress().getLongitude();
+        Double geoLat = estate.getAdress() != null ? estate.getAdress().getLatitude() : null;
+        Double geoLng = estate.getAdress() != null ? estate.getAdress().getLongitude() : null;
         // The geo box is only checked when both coordinates exist. Missing coordinates are shown
         // as 0.
         estateGeoBox.setSelected(geoLat != null && geoLng != null);
@@ -585,6 +587,20 @@ public class AgencyEstateViewSetupPanel extends AgencyEstateViewAddonPanel {
         modifications.putValue(estateGeoBox);
         modifications.putValue(estateGeoLatitudeField);
         modifications.putValue(estateGeoLongitudeField);
+    }
+
+    private static Currency getUserCurrency() {
+        try {
+            return Currency.getInstance(new Locale(SystemUtils.USER_LANGUAGE, SystemUtils.USER_COUNTRY));
+        } catch (Exception e) {
+            if (SystemUtils.USER_COUNTRY.equalsIgnoreCase("us")) {
+                return Currency.getInstance("USD");
+            } else if (SystemUtils.USER_COUNTRY.equalsIgnoreCase("gb")) {
+                return Currency.getInstance("GBP");
+            } else {
+                return Currency.getInstance("EUR");
+            }
+        }
     }
 
     public void save(AgencyEstate estate) {
