@@ -386,9 +386,14 @@ public class AgencyExportSummary {
         // some new estates will not be exported if a limit exists
         // because the available slots are used by altered estates
         final long limit = aei.getLimit();
-        // Expected count after the transfer is the published count minus removals plus new ids. An
-        // id counted as removed but never published still lowers this count.
-        long newCount = countPublished - summary.getRemovedEstateIds().size();
+        // Expected count after the transfer is the published count minus removals plus new ids.
+        // Only removed ids found in the published list lower this count.
+        long newCount = countPublished;
+        for (Long id : summary.getRemovedEstateIds()) {
+            if (listPublished != null && listPublished.hasEstateId(id)) {
+                newCount--;
+            }
+        }
 
         // just extract new estates
         ArrayList<Long> newIds = new ArrayList<>();
@@ -441,9 +446,11 @@ public class AgencyExportSummary {
                 // drop them from the list's value map, so the same id is not picked again in this
                 // loop. This changes the loaded list object, not only the summary.
                 Long estateId = listPublished.getEstateIds().iterator().next();
-                summary.getRemovedEstateIds().add(estateId);
+                if (!summary.getRemovedEstateIds().contains(estateId)) {
+                    summary.getRemovedEstateIds().add(estateId);
+                    newCount--;
+                }
                 listPublished.getEstateValueMap().remove(estateId);
-                newCount--;
             }
         }
     }
