@@ -394,9 +394,10 @@ public abstract class AgencyImportTask
                     }
 
                     // parse image
+                    byte[] data = IOUtils.toByteArray(in);
                     BufferedImage image = null;
                     try {
-                         image = ImageIO.read(in);
+                         image = ImageIO.read(new ByteArrayInputStream(data));
                     } catch (IOException ex) {
                          LOGGER.warn("Can't read attached image!");
                          LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
@@ -459,7 +460,7 @@ public abstract class AgencyImportTask
                               mimeType = attachment.getMimeType();
                          }
                          // the extension already starts with a dot
-                         String savedUri = AgencyEstate.storeAttachment(estateId, in, System.currentTimeMillis() + extension.toLowerCase(), mimeType);
+                         String savedUri = AgencyEstate.storeAttachment(estateId, new ByteArrayInputStream(data), System.currentTimeMillis() + extension.toLowerCase(), mimeType);
                          attachment.setFile(savedUri);
                          attachment.setMimeType(mimeType);
                          dbEstate.getAttachments().add(attachment);
@@ -636,20 +637,20 @@ public abstract class AgencyImportTask
                          }
                     }
                }
-               if ((DELETE_UNMODIFIED == deleteMethod) && (handledEstates != null)) {
-                    // automatic check for unchanged offers
-                    for (Long storedId : AgencyEstate.loadEstateIds()) {
-                         // ignore handled offers
-                         if (handledEstates.contains(storedId)) {
-                              continue;
-                         }
+          }
+          if ((DELETE_UNMODIFIED == deleteMethod) && (handledEstates != null)) {
+               // automatic check for unchanged offers
+               for (Long storedId : AgencyEstate.loadEstateIds()) {
+                    // ignore handled offers
+                    if (handledEstates.contains(storedId)) {
+                         continue;
+                    }
 
-                         // delete estate
-                         setMessage(resourceMap.getString("message.doDelete.unchanged", storedId));
-                         AgencyEstate outdatedEstate = AgencyEstate.loadEstate(storedId);
-                         if ((outdatedEstate != null) && deleteEstate(outdatedEstate)) {
-                              importResult.setDeleteUnmodifiedCount(importResult.getDeleteUnmodifiedCount() + 1);
-                         }
+                    // delete estate
+                    setMessage(resourceMap.getString("message.doDelete.unchanged", storedId));
+                    AgencyEstate outdatedEstate = AgencyEstate.loadEstate(storedId);
+                    if ((outdatedEstate != null) && deleteEstate(outdatedEstate)) {
+                         importResult.setDeleteUnmodifiedCount(importResult.getDeleteUnmodifiedCount() + 1);
                     }
                }
           }
@@ -962,6 +963,20 @@ public abstract class AgencyImportTask
                          in = new FileInputStream(tempFile);
                     } finally {
                          IOUtils.closeQuietly(out);
+                    }
+               } else if ("file".equals(attachmentProtocol)) {
+                    File importDir = getImportFile().getParentFile();
+                    File attachmentFile = new File(attachmentUrl.toURI());
+                    String importDirPath = importDir.getCanonicalPath();
+                    if (!importDirPath.endsWith(File.separator)) {
+                         importDirPath += File.separator;
+                    }
+                    if (!attachmentFile.getCanonicalPath().startsWith(importDirPath)) {
+                         // do not read files outside of the import directory
+                         LOGGER.warn("Ignore attachment outside of the import directory!");
+                         LOGGER.warn("> " + attachmentUrl);
+                    } else if (attachmentFile.isFile()) {
+                         in = new FileInputStream(attachmentFile);
                     }
                } else {
                     // open stream

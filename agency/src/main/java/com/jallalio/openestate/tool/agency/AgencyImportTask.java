@@ -402,26 +402,27 @@ public class AgencyImportTask extends ImmoToolTask<AgencyImportTask.Result, Void
                 }
             }
 
-            // remove all unmodified estates from database
-            if (DeleteMethod.DELETE_UNMODIFIED.equals(deleteMethod) && unmodifiedEstates != null) {
+        }
 
-                // load all object ids
-                final long[] existingEstateIds = dbExtension.getObjectsHandler().getObjectIds(dbConnection);
-                for (long estateId : existingEstateIds) {
+        // remove all unmodified estates from database
+        if (DeleteMethod.DELETE_UNMODIFIED.equals(deleteMethod) && unmodifiedEstates != null) {
 
-                    // check if estate was included in import file
-                    if (unmodifiedEstates.contains(estateId)) {
-                        continue;
-                    }
+            // load all object ids
+            final long[] existingEstateIds = dbExtension.getObjectsHandler().getObjectIds(dbConnection);
+            for (long estateId : existingEstateIds) {
 
-                    // delete unmodified estate
-                    setMessage(I18N.tr("Deleting unmodified property {0}.", "#" + estateId));
-                    final DbAgencyObject oldObject = (DbAgencyObject) dbExtension.getObjectsHandler().getObject(dbConnection, estateId);
-                    // Objects that disappeared meanwhile, or that can't be removed, are not
-                    // counted.
-                    if (oldObject != null && removeEstate(oldObject)) {
-                        result.incDeleteUnmodifiedCount();
-                    }
+                // check if estate was included in import file
+                if (unmodifiedEstates.contains(estateId)) {
+                    continue;
+                }
+
+                // delete unmodified estate
+                setMessage(I18N.tr("Deleting unmodified property {0}.", "#" + estateId));
+                final DbAgencyObject oldObject = (DbAgencyObject) dbExtension.getObjectsHandler().getObject(dbConnection, estateId);
+                // Objects that disappeared meanwhile, or that can't be removed, are not
+                // counted.
+                if (oldObject != null && removeEstate(oldObject)) {
+                    result.incDeleteUnmodifiedCount();
                 }
             }
         }

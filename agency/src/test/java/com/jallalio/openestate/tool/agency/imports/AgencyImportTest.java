@@ -13,6 +13,8 @@ import com.jallalio.openestate.impl.OpenEstateAction;
 import com.jallalio.openestate.impl.OpenEstateAttrib;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.OpenEstateUtils;
+import com.jallalio.openestate.impl.TransferAgencyImpl;
+import com.jallalio.openestate.impl.TransferImpl;
 import com.jallalio.openestate.impl.attribs.measures.CountRooms;
 import com.jallalio.openestate.impl.db.DbFile;
 import com.jallalio.openestate.impl.idx.IdxWriter;
@@ -205,6 +207,35 @@ class AgencyImportTest {
         assertEquals(1, result.getUpdateCount());
         assertEquals(1, result.getDeleteUnmodifiedCount());
         assertEquals(Set.of("woanders/TRAY"), cities());
+    }
+
+    @Test
+    void aFullTransferOfTwoAgenciesKeepsTheEstatesOfTheLaterAgency() throws Exception {
+        final TransferImpl transfer = new TransferImpl();
+        for (String name : new String[]{"erste", "zweite"}) {
+            final AgencyImpl agency = agency(name);
+            final TransferAgencyImpl transferAgency = new TransferAgencyImpl();
+            transferAgency.setAgent(agency.getAgent());
+            transferAgency.getContacts().putAll(agency.getContacts());
+            transferAgency.getEstatesToSave().addAll(agency.getEstates().values());
+            transfer.getAgencies().add(transferAgency);
+        }
+        final File file = Files.createDirectories(home.resolve("files").resolve("transfer")).resolve("transfer.xml").toFile();
+        try (Writer w = new FileWriter(file)) {
+            OpenEstateUtils.serializeToXML(transfer, w, true);
+        }
+        final AgencyImportTask.Settings settings = new AgencyImportTask.Settings();
+        settings.setUpdateMethod(AgencyImportTask.UpdateMethod.UPDATE_ALWAYS);
+        settings.setDeleteMethod(AgencyImportTask.DeleteMethod.DELETE_UNMODIFIED);
+        runImport("openestate_xml", file, settings);
+        assertEquals(Set.of("erstestadt/TRAY", "zweitestadt/TRAY"), cities());
+
+        // the same file once more: all four are known, none is deleted
+        settings.setUpdateMethod(AgencyImportTask.UpdateMethod.UPDATE_CHANGED_OBJECTS);
+        final AgencyImportTask.Result result = runImport("openestate_xml", file, settings);
+        assertEquals(4, result.getIgnoreCount());
+        assertEquals(0, result.getDeleteUnmodifiedCount());
+        assertEquals(Set.of("erstestadt/TRAY", "zweitestadt/TRAY"), cities());
     }
 
     @Test
