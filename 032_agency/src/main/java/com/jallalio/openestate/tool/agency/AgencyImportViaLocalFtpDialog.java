@@ -209,6 +209,9 @@ public class AgencyImportViaLocalFtpDialog extends JDialog {
                 AgencyImportViaLocalFtpDialog.this.importStartButton.setEnabled(true);
                 AgencyImportViaLocalFtpDialog.this.importCancelButton.setEnabled(true);
                 AgencyImportViaLocalFtpDialog.this.ftpTask = null;
+                if (AgencyImportViaLocalFtpDialog.this.status == CANCELLED) {
+                    return;
+                }
                 if ((AgencyImportViaLocalFtpDialog.this.ftpDir.listFiles().length - this.fileCountBeforeStart) <= 0) {
                     ImmoToolUtils.showMessageInfoDialog(AgencyImportViaLocalFtpDialog.this.resourceMap.getString("message.noFilesReceived"));
                     return;
@@ -256,8 +259,11 @@ public class AgencyImportViaLocalFtpDialog extends JDialog {
         if ((this.ftpDir.listFiles().length > 0) && !ImmoToolUtils.showQuestionDialog(this.resourceMap.getString("question.quitAndIgnoreReceivedFiles"))) {
             return;
         }
-        FileUtils.deleteQuietly(this.ftpDir);
         this.status = CANCELLED;
+        if (this.ftpTask != null) {
+            this.ftpTask.cancel(true);
+        }
+        FileUtils.deleteQuietly(this.ftpDir);
         this.setVisible(false);
     }
 
