@@ -43,10 +43,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.Charset;
@@ -1205,7 +1206,7 @@ public final class AgencyPlugin extends ImmoToolPlugin {
 
         Collection col;
         OutputStream outputStream;
-        FileWriter fw;
+        Writer fw;
 
         // save agent
         col = null;
@@ -1218,7 +1219,7 @@ public final class AgencyPlugin extends ImmoToolPlugin {
             col = AgencyPluginUtils.openPluginCollection(db, "");
             AgencyAgent agent = AgencyAgent.loadAgent(col);
             // The agent XML and the logo go into the export root, not into the plugin subfolder.
-            fw = new FileWriter(new File(pluginExportDirectory.getAbsolutePath() + File.separator + AgencyPlugin.DB_RESOURCE_AGENT));
+            fw = new OutputStreamWriter(new FileOutputStream(new File(pluginExportDirectory.getAbsolutePath() + File.separator + AgencyPlugin.DB_RESOURCE_AGENT)), "UTF-8");
             OpenEstateUtils.serializeToXML(agent, fw, false);
             InputStream in = AgencyAgent.loadLogoAsStream(col);
             if (in != null) {
@@ -1241,20 +1242,17 @@ public final class AgencyPlugin extends ImmoToolPlugin {
         col = null;
         try {
             col = AgencyPluginUtils.openPluginCollection(AgencyPlugin.DB_COLLECTION_GEO);
-            // Each geo resource is written as text with an explicit UTF-8 declaration. FileWriter
-            // uses the platform default charset, so the declaration matches the bytes only where
-            // that default is UTF-8.
+            // Each geo resource is written as text with an explicit UTF-8 declaration, and the
+            // bytes are encoded as UTF-8 to match it.
             for (final String resName : col.listResources()) {
                 if (callback != null) {
                     callback.setMessage("> " + AgencyPlugin.DB_COLLECTION_GEO + "/" + resName);
                 }
                 try {
                     final XMLResource res = ImmoToolDbUtils.loadXMLResource(col, resName);
-                    fw = new FileWriter(new File(geoDir.getAbsolutePath() + File.separator + resName));
-                    fw.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-                    fw.write(SystemUtils.LINE_SEPARATOR);
-                    fw.write((String) res.getContent());
-                    fw.flush();
+                    FileUtils.writeStringToFile(new File(geoDir.getAbsolutePath() + File.separator + resName),
+                            "<?xml version=\"1.0\" encoding=\"UTF-8\"?>" + SystemUtils.LINE_SEPARATOR + (String) res.getContent(),
+                            "UTF-8");
                 } catch (Exception ex) {
                     if (callback != null) {
                         callback.setMessage("> Can't save geodata from '" + resName + "'");
@@ -1457,10 +1455,10 @@ public final class AgencyPlugin extends ImmoToolPlugin {
                             continue;
                         }
 
-                        // The FileWriter is assigned to the shared variable and closed in this
+                        // The writer is assigned to the shared variable and closed in this
                         // iteration's finally block, so each contact file is closed before the
                         // next one is opened.
-                        fw = new FileWriter(new File(contactsDir.getAbsolutePath() + File.separator + entity.getIdNr() + ".xml"));
+                        fw = new OutputStreamWriter(new FileOutputStream(new File(contactsDir.getAbsolutePath() + File.separator + entity.getIdNr() + ".xml")), "UTF-8");
                         OpenEstateUtils.serializeToXML(entity, fw, false);
                     }
                 } catch (Exception ex) {
@@ -1543,9 +1541,9 @@ public final class AgencyPlugin extends ImmoToolPlugin {
                         }
                     }
 
-                    // This writer is not closed inside the loop, so each reassignment leaves the
-                    // previous estate file's writer to be closed only by the JVM.
-                    fw = new FileWriter(new File(estatesDir.getAbsolutePath() + File.separator + estate.getIdNr() + ".xml"));
+                    // This writer is closed in this iteration's finally block, before the next
+                    // estate file is opened.
+                    fw = new OutputStreamWriter(new FileOutputStream(new File(estatesDir.getAbsolutePath() + File.separator + estate.getIdNr() + ".xml")), "UTF-8");
                     OpenEstateUtils.serializeToXML(estate, fw, false);
                 } catch (Exception ex) {
                     if (callback != null) {
@@ -1553,6 +1551,8 @@ public final class AgencyPlugin extends ImmoToolPlugin {
                         callback.setMessage("> " + ex.getLocalizedMessage());
                     }
                     throw new Exception("Can't save estate '" + resName + "'!", ex);
+                } finally {
+                    IOUtils.closeQuietly(fw);
                 }
 
                 File dir = null;
