@@ -639,6 +639,10 @@ public class AgencyProfilePanel extends ImmoToolTabPanel
         // duration and re-enabled in finished(), whether the reload succeeded or failed.
         ImmoToolTask task = new ImmoToolTask<Boolean>()
         {
+            private AgencyAgent loadedAgent = null;
+
+            private Image loadedLogo = null;
+
             @Override
             protected Boolean executeTask() throws Exception
             {
@@ -646,7 +650,8 @@ public class AgencyProfilePanel extends ImmoToolTabPanel
                 try
                 {
                     collection = AgencyPluginUtils.openPluginCollection("");
-                    AgencyProfilePanel.this.loadAgent(AgencyAgent.loadAgent(collection), AgencyAgent.loadLogo(collection));
+                    loadedAgent = AgencyAgent.loadAgent(collection);
+                    loadedLogo = AgencyAgent.loadLogo(collection);
                     return Boolean.TRUE;
                 }
                 finally
@@ -660,6 +665,13 @@ public class AgencyProfilePanel extends ImmoToolTabPanel
             {
                 super.failed(cause);
                 ImmoToolUtils.showMessageErrorDialog(resourceMap.getString("error.cantRefreshAgent"), cause); // NOI18N
+            }
+
+            @Override
+            protected void succeeded(Boolean result)
+            {
+                super.succeeded(result);
+                AgencyProfilePanel.this.loadAgent(loadedAgent, loadedLogo);
             }
 
             @Override
