@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +149,7 @@ public class HttpTransport extends AbstractTransport {
 		HttpEntity responseEntity = response.getEntity();
 		BufferedReader reader = null;
 		try {
-			if ((responseEntity != null) && (responseEntity.getContentType().getValue().toLowerCase().startsWith("text/"))) {
+			if ((responseEntity != null) && (responseEntity.getContentType() != null) && (responseEntity.getContentType().getValue().toLowerCase().startsWith("text/"))) {
 				reader = new BufferedReader(new InputStreamReader(
 				  responseEntity.getContent()));
 				String line = null;
@@ -197,7 +198,7 @@ public class HttpTransport extends AbstractTransport {
 		HttpEntity responseEntity = response.getEntity();
 		BufferedReader reader = null;
 		try {
-			if ((responseEntity != null) && (responseEntity.getContentType().getValue().toLowerCase().startsWith("text/"))) {
+			if ((responseEntity != null) && (responseEntity.getContentType() != null) && (responseEntity.getContentType().getValue().toLowerCase().startsWith("text/"))) {
 				reader = new BufferedReader(new InputStreamReader(
 				  responseEntity.getContent()));
 				String line = null;
@@ -224,7 +225,7 @@ public class HttpTransport extends AbstractTransport {
 		// this resource within the target directory
 		String urlString = url.toURI().toString();
 		if (!urlString.endsWith("/")) urlString = urlString + "/";
-		urlString = urlString + file.getName();
+		urlString = urlString + URLEncoder.encode(file.getName(), "UTF-8").replace("+", "%20");
 		// prepare HTTP PUT request
 		HttpPut put = new HttpPut(urlString);
 		put.setHeader("User-Agent",
@@ -244,7 +245,7 @@ public class HttpTransport extends AbstractTransport {
 		HttpEntity responseEntity = response.getEntity();
 		BufferedReader reader = null;
 		try {
-			if ((responseEntity != null) && (responseEntity.getContentType().getValue().toLowerCase().startsWith("text/"))) {
+			if ((responseEntity != null) && (responseEntity.getContentType() != null) && (responseEntity.getContentType().getValue().toLowerCase().startsWith("text/"))) {
 				reader = new BufferedReader(new InputStreamReader(
 				  responseEntity.getContent()));
 				String line = null;
