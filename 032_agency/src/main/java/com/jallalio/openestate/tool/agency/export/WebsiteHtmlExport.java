@@ -476,6 +476,7 @@ public class WebsiteHtmlExport extends AbstractExport {
                         for (EstateAttachmentImpl att : attList) {
                             if (!canExportAttachment(estateId, att)) {
                                 removeAttList.add(att);
+                                continue; //continue for
                             }
 
                             type = att.getMimeType();
@@ -1552,6 +1553,7 @@ public class WebsiteHtmlExport extends AbstractExport {
                 } catch (Exception ex) {
                     LOGGER.warn("internal problem during website-export!");
                     LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
+                    break;//while
                 }
             }
         }
