@@ -797,9 +797,9 @@ public class HtmlExposeBuilder extends HtmlBuilder
 
 		// attachments
 		int imageCounter = 0;
-		// Every attachment is written here, whether or not it is published, has a name or has an
-		// accepted mime type; the page itself only links those that pass the filters in
-		// buildWebsite.
+		// Every non-image attachment is written here, whether or not it is published, has a name
+		// or has an accepted mime type; images pass the same filters as in buildWebsite, so their
+		// numbering matches the gallery.
 		for ( EstateAttachmentImpl data : (List<EstateAttachmentImpl>) (List) estate.getAttachments() )
 		{
 			File attachment = null;
@@ -820,6 +820,9 @@ public class HtmlExposeBuilder extends HtmlBuilder
 							+ File.separator + data.getFileAsName() ) );
 					continue;
 				}
+
+				if ( !data.isName() || ( !getExport().isAllImagesExported() && !data.isPublished() )
+						|| !getExport().getMimeTypes().contains( data.getMimeType() ) ) continue;
 
 				// convert image
 				fin = new FileInputStream( attachment );
