@@ -51,7 +51,7 @@ public class ImmoXmlWriter extends com.jallalio.openestate.impl.xml.ImmoXmlWrite
 	/**
 	 * Publish modus of price.
 	 */
-	private String pricePublishMode;
+	private String pricePublishMode = PUBLISH_DEFAULT;
 	
 	/**
 	 * Default object constructor.
