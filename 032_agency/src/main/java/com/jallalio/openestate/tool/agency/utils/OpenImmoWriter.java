@@ -53,7 +53,7 @@ public class OpenImmoWriter extends com.jallalio.openestate.impl.xml.OpenImmoWri
 	/**
 	 * Publish modus of price.
 	 */
-	private String pricePublishMode;
+	private String pricePublishMode = PUBLISH_DEFAULT;
 	
 	/**
 	 * Default object constructor.
