@@ -684,10 +684,13 @@ public class PdfSetup {
                 // split takes a regular expression, so the dot is escaped. "Pdf.12.xml" gives "12"
                 // at index 1. A name without a dot or with a non-numeric part there is logged and
                 // skipped. Template files named "Pdf.12.pdf" in the same collection give the id 12
-                // as well.
+                // as well, and each id is listed only once.
                 String[] str = r.split("\\.");
                 try {
-                    ids.add(Long.valueOf(str[1]));
+                    Long id = Long.valueOf(str[1]);
+                    if (!ids.contains(id)) {
+                        ids.add(id);
+                    }
                 } catch (Exception ex2) {
                     LOGGER.warn("Can't read expose-setup-id!");
                     LOGGER.warn("> " + ex2.getLocalizedMessage(), ex2);
