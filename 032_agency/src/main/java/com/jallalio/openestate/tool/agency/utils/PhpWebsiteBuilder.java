@@ -277,6 +277,9 @@ public class PhpWebsiteBuilder extends PhpBuilder
             LOGGER.warn("Could not load contact #" + estate.getContactId() + "!", ex);
           }
         }
+        else {
+          currentContact = null;
+        }
 
         saveText(this.build_object_php(estate, estateIdPrefix, agent, currentContact, dirES),
                  new File(dirES, "object.php"));
@@ -672,9 +675,10 @@ public class PhpWebsiteBuilder extends PhpBuilder
 
     // export areas from the immobiliare geo-db
     StringBuilder objects_immobiliare = new StringBuilder();
-    // The country is compared against the ISO code "IT" without regard to case. This line
-    // dereferences the estate address without a null check, unlike the address block above.
-    if (Locale.ITALY.getCountry().equalsIgnoreCase(estate.getAdress().getCountry())
+    // The country is compared against the ISO code "IT" without regard to case. The estate
+    // address is checked for null first, like the address block above.
+    if (estate.getAdress() != null
+            && Locale.ITALY.getCountry().equalsIgnoreCase(estate.getAdress().getCountry())
             && geoDbs.containsKey("immobiliare")) {
       GeoDb geoDb = geoDbs.get("immobiliare");
       String[] geoIds = estate.getGeoDbIds("immobiliare");
