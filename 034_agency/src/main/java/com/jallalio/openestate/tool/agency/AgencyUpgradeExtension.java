@@ -80,6 +80,7 @@ import eu.medsea.mimeutil.MimeType;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -1316,7 +1317,7 @@ public class AgencyUpgradeExtension extends UpgradeAdapter {
         final DbUpgradeHandler handler = plugin.getUpgradeHandler();
         // ".xml", ".XML" and any other casing all pass. Files with other suffixes in the same
         // folders, such as the expose PDFs, are skipped here.
-        final SuffixFileFilter filter = new SuffixFileFilter(".xml", IOCase.INSENSITIVE);
+        final FileFilter filter = new SuffixFileFilter(".xml", IOCase.INSENSITIVE);
         // This format parses with the JVM default locale. It is the last fallback for publishing
         // times whose day and month names were written in that locale.
         final DateFormat format = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
