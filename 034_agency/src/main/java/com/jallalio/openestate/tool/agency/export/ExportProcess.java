@@ -669,7 +669,7 @@ public class ExportProcess {
 
 		// find mime type and extension...
 		String mimeType = StringUtils.lowerCase(attachment.getMimeType());
-		boolean convertImages = mimeType.toLowerCase().startsWith("image/")
+		boolean convertImages = mimeType != null && mimeType.startsWith("image/")
 				&& ImageUtils.isReadableMimeType(mimeType);
 		String convertedMimeType = null;
 		// Conversion is forced only when the format does not accept the source type. JPEG is

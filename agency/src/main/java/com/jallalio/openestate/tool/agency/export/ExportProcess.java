@@ -889,9 +889,7 @@ public class ExportProcess {
       return null;
     } // if
     mimeType = StringUtils.lowerCase(attachment.getMimeType());
-    // A null mime type makes this line throw. buildTransferAgencyObject catches that and drops the
-    // attachment.
-    boolean isImage = (mimeType.toLowerCase().startsWith("image/") && ImageUtils.isReadableMimeType(mimeType));
+    boolean isImage = (mimeType != null && mimeType.startsWith("image/") && ImageUtils.isReadableMimeType(mimeType));
     // Images in a type the format doesn't accept are converted to JPEG if allowed, else to PNG. If
     // neither is allowed, targetMimeType stays null and the image keeps its own type.
     if (isImage && !ArrayUtils.contains(knownMimeTypes, mimeType)) {

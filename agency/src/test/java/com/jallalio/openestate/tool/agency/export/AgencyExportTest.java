@@ -658,6 +658,47 @@ class AgencyExportTest {
     }
 
     @Test
+    void anAttachmentWithoutMimeTypeIsExported(@TempDir Path target) throws Exception {
+        final long planId;
+        try (Connection c = project.getDbConnection()) {
+            final Map<Long, String> languages = EXT.getLanguagesHandler().getLanguageMap(c);
+            final DbAgencyObject object = new DbAgencyObject();
+            object.item = new EstateImpl();
+            object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
+            object.item.setCurrency(Currency.getInstance("EUR"));
+            object.item.setPublicId("P-9");
+            object.item.getLanguages().add("de");
+            object.item.setTitle("Wohnung mit Grundriss", "de");
+            object.item.getAddress().setCity("Potsdam");
+            object.item.getAddress().setCountry("DE");
+            object.item.setPrimaryPriceValue(new CurrencyValue(new BigDecimal("190000"), null));
+            object.status = DbAgencyObject.Status.PUBLISHED;
+            EXT.getObjectsHandler().saveObject(c, object, languages, true, true);
+            planId = object.id;
+            final File plan = home.resolve("grundriss.dwg").toFile();
+            Files.write(plan.toPath(), new byte[]{1, 2, 3, 4});
+            final DbFile file = new DbFile();
+            file.objectId = planId;
+            file.name = "grundriss.dwg";
+            file.published = true;
+            EXT.getFilesHandler().saveFile(c, file, plan, null, languages);
+        }
+        final AbstractFormat format = zippedFormat();
+        format.setCompression(AbstractFormat.Compression.UNCOMPRESSED);
+        final DbAgencyExport export = new DbAgencyExport();
+        export.id = 3;
+        export.name = "Grundriss";
+        export.setFormat(format);
+        final LocalTransport transport = new LocalTransport();
+        transport.setLocalDirectory(target.toFile());
+        export.setTransport(transport);
+        export(export, home.resolve("cache-plan"), planId);
+        try (Stream<Path> s = Files.walk(target)) {
+            assertTrue(s.anyMatch(f -> f.getFileName().toString().endsWith(".dwg")));
+        }
+    }
+
+    @Test
     void addressAndPricesArePublishedAsTheExportSays(@TempDir Path target) throws Exception {
         final AbstractFormat format = zippedFormat();
         format.setPropertyAddressPublication(PublishingMode.NEVER);
