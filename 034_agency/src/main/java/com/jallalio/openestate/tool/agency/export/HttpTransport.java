@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.ArrayUtils;
@@ -26,6 +27,7 @@ import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -242,6 +244,7 @@ public class HttpTransport extends AbstractTransport {
             if (resp == null) {
                 throw new IOException("No response was received from the HTTP server.");
             }
+            EntityUtils.consumeQuietly(resp.getEntity());
             final StatusLine status = resp.getStatusLine();
             final int respStatus = (status != null) ? status.getStatusCode() : -1;
             final String respReason = StringUtils.trimToEmpty((status != null)
@@ -329,9 +332,10 @@ public class HttpTransport extends AbstractTransport {
             if (!url.endsWith("/")) {
                 url += "/";
             }
-            // The file name is appended without URL encoding, so a name containing spaces or other
-            // reserved characters makes the HttpPut constructor reject the URI.
-            final HttpPut request = new HttpPut(url + file.getName());
+            // The file name is URL encoded before it is appended, so spaces and other reserved
+            // characters are sent as percent escapes.
+            final HttpPut request = new HttpPut(url
+                    + URLEncoder.encode(file.getName(), "UTF-8").replace("+", "%20"));
             request.setEntity(new FileEntity(file, mimeType));
             final HttpResponse resp = httpClient.execute(request);
             doHandleResponse(resp);
