@@ -471,6 +471,9 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
         DbAgencyObject estate = this.getEstateObject();
         DbAgencyContact contact;
         ImmoToolAgent agent = this.getAgent();
+        if (agent != null && agent.getCompany() == null) {
+            return 0;
+        }
         
         if (agent == null) {
             return 0;
@@ -790,14 +793,16 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
         PdfPCell cell;
         Image img;
         List<String> labels = new ArrayList<>();
+        int cellCount = 0;
         
         for (int i = 0; i < files.size(); i++) {
             
             DbFile dbFile = files.get(i);
             int j = i + 1;
-            // A new inner table starts at every multiple of `columns`, and the previous one is
-            // flushed with its labels first. With 3 columns, rows start at indices 0, 3 and 6.
-            if ((i % columns) == 0) {
+            // A new inner table starts whenever the added image cells reach a multiple of
+            // `columns`, and the previous one is flushed with its labels first. With 3 columns,
+            // rows start at cell counts 0, 3 and 6.
+            if ((cellCount % columns) == 0 && (gallery == null || !gallery.getRows().isEmpty())) {
                 if (gallery != null) {
                     this.writeImageRow(table, gallery, labels);
                 }
@@ -887,6 +892,7 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
                     cell.setBackgroundColor(this.bodyTextBgColor);
                     cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                     gallery.addCell(cell);
+                    cellCount++;
                 }
             } catch (Exception e) {
                 LOGGER.warn("Can't write image into pdf!");
@@ -896,7 +902,7 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
         
         // Pads the last gallery row with blank cells and null labels until it holds exactly
         // `columns` cells. With 5 images and 3 columns, i = 5 adds one blank and i = 6 stops.
-        for (int i = files.size(); (i % columns) != 0; i++) {
+        for (int i = cellCount; (i % columns) != 0; i++) {
             // fill end of line with blank cells
             cell = new PdfPCell();
             cell.setBorderWidth(0f);
