@@ -98,10 +98,9 @@ public class AgencyEstateCalendar
       // calendar uid, id and description
       String uid = VALUE_CALENDAR_UID + key.substring( VALUE_CALENDAR_ID.length() );
       String text = VALUE_CALENDAR_TEXT + key.substring( VALUE_CALENDAR_ID.length() );
-      // The uid value is read without a presence check, unlike the text, so each id key is
-      // expected to have a matching uid key.
+      // The uid value is read with a presence check, like the text; a missing one gives "".
       Long id = values.getCustomValue( key ).getInteger().longValue();
-      String uidVal = values.getCustomValue( uid ).getString();
+      String uidVal = values.hasCustomValue( uid )? values.getCustomValue( uid ).getString(): "";
       String textVal = "";
       if ( values.hasCustomValue( text ) )
         {
