@@ -513,6 +513,7 @@ public class AgencyEstateCalendarDialog extends JDialog {
         calendarEntryField.setVisible(true);
         calendarEntryBusyField.setVisible(false);
         calendarEntryBusyField.setBusy(false);
+        if (calendarEntryTask != this) return;
         calendarEntryTask = null;
         
         if (calendarEntryUIdOnLoad != null) calendarEntryUIdOnLoad = null;
