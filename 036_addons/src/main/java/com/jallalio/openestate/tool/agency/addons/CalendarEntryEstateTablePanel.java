@@ -441,42 +441,19 @@ public class CalendarEntryEstateTablePanel extends CalendarEntryViewAddonPanel {
                     .getString("error.cantLoadEstateEntries"));
             return null;
         }
-        estateTable.setEnabled(false);
-        refreshButton.setEnabled(false);
-        Task task = new ImmoToolTask<Boolean>() {
-
-            @Override
-            protected Boolean executeTask() throws Exception {
-                // load only resets the selected entry, clears the table and resets the modified
-                // flag. It fetches no rows itself.
-                load(selectedCalendarEntry);
-                return true;
-            }
-
-            @Override
-            protected void failed(Throwable cause) {
-                super.failed(cause);
-                estateTable.setEnabled(true);
-                refreshButton.setEnabled(true);
-                ImmoToolUtils
-                        .showMessageErrorDialog(
-                        resourceMap
-                        .getString("error.cantLoadEstateEntries"),
-                        cause);
-            }
-
-            @Override
-            protected void succeeded(Boolean result) {
-                super.succeeded(result);
-                estateTable.packAll();
-                estateTable.setEnabled(true);
-                refreshButton.setEnabled(true);
-                // After a refresh, any unsaved additions, edits or removals are discarded and the
-                // panel counts as unmodified.
-                isModified = false;
-            }
-        };
-        return task;
+        try {
+            // load only resets the selected entry, clears the table and resets the modified
+            // flag. The rows are fetched again by the returned task.
+            load(selectedCalendarEntry);
+        } catch (ImmoToolException ex) {
+            ImmoToolUtils
+                    .showMessageErrorDialog(
+                    resourceMap
+                    .getString("error.cantLoadEstateEntries"),
+                    ex);
+            return null;
+        }
+        return doLoadInBackground();
     }
 
     @Action
@@ -561,21 +538,23 @@ public class CalendarEntryEstateTablePanel extends CalendarEntryViewAddonPanel {
             return;
         }
         try {
-            // The dialog writes into the same entry object that the table row holds.
-            calendarEntryDialog.save(calendarEntry);
+            // The dialog values are checked on a separate entry before the row's entry is changed.
+            AgencyEstateCalendar editedEntry = new AgencyEstateCalendar();
+            calendarEntryDialog.save(editedEntry);
             // getRowForEstate already returns a model index
-            int existingModelRow = getRowForEstate(calendarEntry.getEstateId());
+            int existingModelRow = getRowForEstate(editedEntry.getEstateId());
             // The edited row itself is excluded, so keeping the same estate is allowed. Switching
             // to an estate that already has a row is rejected.
             if ((existingModelRow > -1)
                     && (existingModelRow != model)) {
                 LOGGER.warn("estate-entry already exists!");
-                LOGGER.warn("> estate #" + calendarEntry.getEstateId());
+                LOGGER.warn("> estate #" + editedEntry.getEstateId());
                 ImmoToolUtils
                         .showMessageErrorDialog(resourceMap
                         .getString("error.estateEntryAlreadyExists"));
                 return;
             }
+            calendarEntryDialog.save(calendarEntry);
             estateTableModel.setEstateAt(model, AgencyEstate.loadEstate(calendarEntry.getEstateId()), calendarEntry);
             isModified = true;
         } catch (Exception ex) {
@@ -670,6 +649,9 @@ public class CalendarEntryEstateTablePanel extends CalendarEntryViewAddonPanel {
             CalendarEntry calendarEntry) throws ImmoToolException {
         AgencyEstateCalendar[] calendarEntries
                 = AgencyEstateCalendar.loadEntriesForCalendar(calendarEntry.getUId().getValue());
+        if (calendarEntries == null) {
+            calendarEntries = new AgencyEstateCalendar[0];
+        }
         for (AgencyEstateCalendar calendarEntry2 : calendarEntries) {
             // Estates still listed are left to the second pass.
             if (getRowForEstate(calendarEntry2.getEstateId()) >= 0) {
@@ -678,6 +660,10 @@ public class CalendarEntryEstateTablePanel extends CalendarEntryViewAddonPanel {
 
             // remove the association of estates, that are not listed anymore
             AgencyEstate entry = calendarEntry2.loadAgencyEstate();
+            if (entry == null) {
+                LOGGER.warn("cant find estate #" + calendarEntry2.getEstateId());
+                continue;
+            }
             List<AgencyEstateCalendar> calendars = new ArrayList<AgencyEstateCalendar>();
             for (AgencyEstateCalendar calendar2
                     : AgencyEstateCalendar.getAgencyEstateCalendars(entry)) {
