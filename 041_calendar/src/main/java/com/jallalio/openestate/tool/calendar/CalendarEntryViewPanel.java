@@ -603,13 +603,22 @@ public class CalendarEntryViewPanel extends ImmoToolTabPanel {
     public void refreshTab() {
         // Reloads only a stored entry. Buttons stay disabled while the reload runs.
         if ((entryCalId > 0) && (entryUId != null)) {
+            final long calId = entryCalId;
+            final String uid = entryUId.getValue();
             ImmoToolTask task = new ImmoToolTask<Boolean>() {
+
+                private CalendarEntry calendarEntry;
 
                 @Override
                 protected Boolean executeTask() throws Exception {
-                    CalendarEntry calendarEntry = CalendarEntry.loadEntry(entryCalId, entryUId.getValue());
-                    setCalendarEntry(calendarEntry);
+                    calendarEntry = CalendarEntry.loadEntry(calId, uid);
                     return true;
+                }
+
+                @Override
+                protected void succeeded(Boolean result) {
+                    super.succeeded(result);
+                    setCalendarEntry(calendarEntry);
                 }
 
                 @Override
