@@ -55,10 +55,11 @@ public class CalendarSourceSyncTask extends ImmoToolTask<Boolean> {
 
         if (calendarSource.isFileSource()) {
             File ics = calendarSource.getLocationAsFile();
-            // A missing file only posts a message. calSource stays empty, so the merge below
-            // removes every target entry that has a UID.
+            // A missing file posts a message and ends the task, leaving the stored calendar
+            // untouched.
             if (ics == null || !ics.isFile()) {
                 setMessage(resourceMap.getString("error.fileNotFound", ((ics != null) ? ics.getAbsolutePath() : "NULL")));
+                return false;
             } else {
                 FileReader reader = null;
                 try {
@@ -74,6 +75,7 @@ public class CalendarSourceSyncTask extends ImmoToolTask<Boolean> {
             URL ics = calendarSource.getLocationAsUrl();
             if (ics == null) {
                 setMessage(resourceMap.getString("error.urlNotFound", "NULL"));
+                return false;
             } else {
                 HttpEntity entity = null;
                 try {
