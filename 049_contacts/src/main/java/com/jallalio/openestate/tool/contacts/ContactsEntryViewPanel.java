@@ -671,11 +671,6 @@ public class ContactsEntryViewPanel extends ImmoToolTabPanel {
                 }
                 // save contact to database
                 contact.save();
-                // remove the old record, if the contact was stored in another group
-                if (groupId > 0 && contactId > 0 && contact.getGroupId() != groupId) {
-                    ContactsEntry old = ContactsEntry.load(groupId, contactId);
-                    old.remove();
-                }
                 // finish saving of contact
                 for (int i = 0; i < tabPanel.getTabCount(); i++) {
                     Component c = tabPanel.getComponentAt(i);
