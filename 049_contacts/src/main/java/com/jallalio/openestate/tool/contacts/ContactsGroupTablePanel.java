@@ -8,6 +8,8 @@ import com.jallalio.openestate.tool.utils.QuickTableExport;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.ActionMap;
 import javax.swing.GroupLayout;
@@ -180,12 +182,14 @@ public class ContactsGroupTablePanel extends ImmoToolTabPanel {
 
         return new ImmoToolTask<Boolean>() {
 
+            private final List<ContactsGroup> groups = new ArrayList<ContactsGroup>();
+
             @Override
             protected Boolean executeTask() throws Exception {
                 for (ContactsGroup group : ContactsGroup.loadGroups()) {
-                    // Rows are added to the model from the background task. The row count and
-                    // column widths are refreshed only in succeeded.
-                    resultTableModel.addContactsGroup(group);
+                    // Groups are collected in the background task. Rows, the row count and
+                    // column widths are updated only in succeeded.
+                    groups.add(group);
                 }
                 return true;
             }
@@ -208,6 +212,9 @@ public class ContactsGroupTablePanel extends ImmoToolTabPanel {
             @Override
             protected void succeeded(Boolean result) {
                 super.succeeded(result);
+                for (ContactsGroup group : groups) {
+                    resultTableModel.addContactsGroup(group);
+                }
                 titleLabel.setTitle(resourceMap.getString("titleLabel.title")
                         + " / " + resourceMap.getString("message.resultCount",
                         NumberFormat.getIntegerInstance().format(resultTable.getRowCount())));
