@@ -310,39 +310,16 @@ public class CalendarEntryContactTablePanel extends CalendarEntryViewAddonPanel 
                     resourceMap.getString("error.noCalendarEntryFound"));
             return null;
         }
-        contactsTable.setEnabled(false);
-        // The refresh button stays disabled while the task runs, so refreshes can't overlap. It is
-        // enabled again in both failed and succeeded.
-        refreshButton.setEnabled(false);
-
-        return new ImmoToolTask<Boolean>() {
-
-            @Override
-            protected Boolean executeTask() throws Exception {
-                load(selectedCalendarEntry);
-                return Boolean.TRUE;
-            }
-
-            @Override
-            protected void failed(Throwable cause) {
-                super.failed(cause);
-                contactsTable.setEnabled(true);
-                refreshButton.setEnabled(true);
-                ImmoToolUtils.showMessageErrorDialog(
-                        resourceMap.getString("error.cantRefresh"), cause);
-            }
-
-            @Override
-            protected void succeeded(Boolean result) {
-                super.succeeded(result);
-                contactsTable.packAll();
-                contactsTable.setEnabled(true);
-                refreshButton.setEnabled(true);
-                // Refreshing clears the table through load, so pending changes are no longer
-                // counted as modifications.
-                isModified = false;
-            }
-        };
+        // Refreshing clears the table through load on the event thread, so pending changes are
+        // no longer counted as modifications. The rows are filled again by doLoadInBackground.
+        try {
+            load(selectedCalendarEntry);
+        } catch (ImmoToolException ex) {
+            ImmoToolUtils.showMessageErrorDialog(
+                    resourceMap.getString("error.cantRefresh"), ex);
+            return null;
+        }
+        return doLoadInBackground();
     }
 
     /**
@@ -429,19 +406,21 @@ public class CalendarEntryContactTablePanel extends CalendarEntryViewAddonPanel 
         }
 
         try {
-            dlg.save(adress);
+            final ContactsEntryCalendar editedAdress = new ContactsEntryCalendar();
+            dlg.save(editedAdress);
 
             // getRowForAdress already returns a model index
-            final int rowToAdressEntry = getRowForAdress(adress.getContactEntryId());
+            final int rowToAdressEntry = getRowForAdress(editedAdress.getContactEntryId());
             // The row being edited may keep its own contact. Only a different row that already
             // holds the contact counts as a duplicate.
             if (rowToAdressEntry > -1 && rowToAdressEntry != rowToEntry) {
                 LOGGER.error("contact is already mapped!");
-                LOGGER.error("> contact #" + adress.getContactEntryId());
+                LOGGER.error("> contact #" + editedAdress.getContactEntryId());
                 ImmoToolUtils.showMessageErrorDialog(
                         resourceMap.getString("error.contactIsAlreadyMapped"));
                 return;
             }
+            dlg.save(adress);
 
             final ContactsEntry.Row selectedContact[] = ContactsEntry.loadRows(
                     new Long[]{adress.getContactEntryId()},
