@@ -640,6 +640,7 @@ public class ContactsEntryCalendarDialog extends JDialog {
             @Override
             protected void finished() {
                 super.finished();
+                if (calendarEntryTask!=this) return;
                 calendarEntryField.setEnabled(true);
                 calendarEntryField.setVisible(true);
                 calendarEntryBusyField.setVisible(false);
@@ -795,6 +796,7 @@ public class ContactsEntryCalendarDialog extends JDialog {
             @Override
             protected void finished() {
                 super.finished();
+                if (contactEntryTask!=this) return;
                 contactEntryField.setEnabled(true);
                 contactEntryField.setVisible(true);
                 contactEntryBusyField.setVisible(false);
