@@ -508,21 +508,25 @@ public class ContactsEntryCalendarTablePanel extends ContactsEntryViewAddonPanel
 
         try
         {
-            // add values from dialog to selected entry
-            dlg.save(selEntry);
+            // read values from dialog into a separate entry first
+            ContactsEntryCalendar edited = new ContactsEntryCalendar();
+            dlg.save(edited);
 
             // abort if calendar entry is already mapped
             // getRowForCalendar already returns a model index
-            int rowModelId2 = getRowForCalendar(selEntry.getCalendarId(), selEntry.getCalendarUid());
+            int rowModelId2 = getRowForCalendar(edited.getCalendarId(), edited.getCalendarUid());
             // A hit on the same model row is the entry being edited, not a duplicate.
             if (rowModelId2 > -1 && rowModelId2 != rowModelId)
             {
                 LOGGER.error("Calendar entry is already mapped!");
-                LOGGER.error("> cal #" + selEntry.getCalendarId());
-                LOGGER.error("> uid: " + selEntry.getCalendarUid());
+                LOGGER.error("> cal #" + edited.getCalendarId());
+                LOGGER.error("> uid: " + edited.getCalendarUid());
                 ImmoToolUtils.showMessageErrorDialog(resourceMap.getString("error.calendarIsAlreadyMapped"));
                 return;
             }
+
+            // add values from dialog to selected entry
+            dlg.save(selEntry);
 
             // update table row
             CalendarSource source = dlg.getSelectedCalendarSource();
