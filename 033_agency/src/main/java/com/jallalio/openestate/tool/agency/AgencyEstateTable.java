@@ -94,12 +94,12 @@ public class AgencyEstateTable<R extends AgencyEstateTable.Row> extends Abstract
 
     public Long getEstateIdAt(int viewRowIndex) {
         Row row = getModel().getRow(viewRowIndex);
-        return row != null ? row.getObject().id : null;
+        return row != null && row.getObject() != null ? row.getObject().id : null;
     }
 
     public DbAgencyObject.Status getEstateStatusAt(int viewRowIndex) {
         Row row = getModel().getRow(viewRowIndex);
-        return row != null ? row.getObject().status : null;
+        return row != null && row.getObject() != null ? row.getObject().status : null;
     }
 
     /**

@@ -91,12 +91,12 @@ public class AgencyEstateTable<R extends AgencyEstateTable.Row>
 
   public Long getEstateIdAt(final int rowIndex) {
     Row row = getModel().getRow(rowIndex);
-    return (row != null) ? row.getObject().id : null;
+    return (row != null && row.getObject() != null) ? row.getObject().id : null;
   }
 
   public DbAgencyObject.Status getEstateStatusAt(final int rowIndex) {
     Row row = getModel().getRow(rowIndex);
-    return (row != null) ? row.getObject().status : null;
+    return (row != null && row.getObject() != null) ? row.getObject().status : null;
   }
 
   /**
