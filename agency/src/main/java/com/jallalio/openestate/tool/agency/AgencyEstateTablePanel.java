@@ -76,7 +76,10 @@ public class AgencyEstateTablePanel extends AbstractMainTable {
     @Override
     protected JComponent buildHeaderComponentForm() {
         cityField = new JTextField(15);
-        cityField.addActionListener(e -> doSearch());
+        cityField.addActionListener(e -> {
+            dialogSearch = null;
+            doSearch();
+        });
         statusField = new JComboBox<>();
         statusField.addItem(I18N.tr("every status"));
         for (DbAgencyObject.Status status : DbAgencyObject.Status.values()) {
