@@ -1758,13 +1758,15 @@ public class AgencyExportDialogPanel extends AbstractPanel {
             for (AgencyExportDialogPanel.ExportAction item : status.getActions()) {
                 // Under the limit every action of the status is offered. At the limit, the row's
                 // current action is always kept. INSERT is hidden. KEEP_PUBLISHED is offered only
-                // if the current action is UPDATE, and UPDATE only if it is KEEP_PUBLISHED. This
-                // lets a row swap between those two, but no choice can raise the count.
+                // if the current action is UPDATE, and UPDATE only if it is KEEP_PUBLISHED.
+                // IGNORE_CHANGES is hidden if the current action is DELETE. This lets a row swap
+                // between those two, but no choice can raise the count.
                 if (!publicationLimitReached
                         || item.equals(action)
                         || (!(AgencyExportDialogPanel.ExportAction.INSERT.equals(item)
                                 || (AgencyExportDialogPanel.ExportAction.KEEP_PUBLISHED.equals(item) && !AgencyExportDialogPanel.ExportAction.UPDATE.equals(action))
-                                || (AgencyExportDialogPanel.ExportAction.UPDATE.equals(item) && !AgencyExportDialogPanel.ExportAction.KEEP_PUBLISHED.equals(action))))) {
+                                || (AgencyExportDialogPanel.ExportAction.UPDATE.equals(item) && !AgencyExportDialogPanel.ExportAction.KEEP_PUBLISHED.equals(action))
+                                || (AgencyExportDialogPanel.ExportAction.IGNORE_CHANGES.equals(item) && AgencyExportDialogPanel.ExportAction.DELETE.equals(action))))) {
                     if (item.isSupported(transferMode)) {
                         model.addElement(item);
                     }
