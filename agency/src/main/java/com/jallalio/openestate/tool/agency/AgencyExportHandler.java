@@ -68,21 +68,25 @@ public final class AgencyExportHandler {
      *
      * @param waitForJobs wait until the running job is finished
      */
-    public static synchronized void stop(boolean waitForJobs) {
-        if (executor == null) {
-            return;
+    public static void stop(boolean waitForJobs) {
+        final ExecutorService stopped;
+        synchronized (AgencyExportHandler.class) {
+            if (executor == null) {
+                return;
+            }
+            stopped = executor;
+            executor.shutdownNow();
+            jobs.clear();
+            executor = null;
         }
-        executor.shutdownNow();
-        jobs.clear();
         if (waitForJobs) {
             try {
-                executor.awaitTermination(1, TimeUnit.MINUTES);
+                stopped.awaitTermination(1, TimeUnit.MINUTES);
             } catch (InterruptedException ex) {
                 LOGGER.warn("Interrupted while waiting for the export jobs!", ex);
                 Thread.currentThread().interrupt();
             }
         }
-        executor = null;
     }
 
     /**
