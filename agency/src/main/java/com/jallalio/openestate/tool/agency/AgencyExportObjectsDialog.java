@@ -423,7 +423,7 @@ public final class AgencyExportObjectsDialog
                             final DbLink.Translation translation = entry.getValue();
                             if ( ! StringUtils.isBlank( translation.title ) )
                             {
-                                dbLink.setTitle( translation.title, locale );
+                                link.setTitle( translation.title, locale );
                             }
                         }
                     }
@@ -691,6 +691,11 @@ public final class AgencyExportObjectsDialog
                         else
                         {
                             action = ExportAction.EXPORT_DISABLED;
+                        }
+                        
+                        if ( ( setting != null ) && ! setting.mayEdit )
+                        {
+                            status = ExportStatus.IS_NOT_EDITABLE;
                         }
                         
                         // add as table row
