@@ -199,9 +199,15 @@ public class AgencyExposeDialog extends AbstractDialog {
             }
             setup.name = name;
         }
-        form.save(builder);
+        if (form != null) {
+            form.save(builder);
+        }
         setup.setExposeBuilder(builder);
         final DbAgencyExtension ext = DbAgencyExtension.loadByProject(project);
+        if (ext == null) {
+            ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't save the exposé settings!"), this);
+            return;
+        }
         try (Connection conn = project.getDbConnection()) {
             ext.getExposeHandler().saveExpose(conn, setup);
         } catch (SQLException ex) {
@@ -216,7 +222,9 @@ public class AgencyExposeDialog extends AbstractDialog {
         if (builder == null) {
             return;
         }
-        form.save(builder);
+        if (form != null) {
+            form.save(builder);
+        }
         File target = null;
         if (saveToFileField.isSelected()) {
             final JFileChooser chooser = new JFileChooser();
