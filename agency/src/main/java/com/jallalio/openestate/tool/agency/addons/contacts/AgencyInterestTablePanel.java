@@ -302,7 +302,7 @@ public final class AgencyInterestTablePanel extends AbstractMainTable {
             }
             // Prefix match on the decimal ID. For example, filter 12 matches IDs 12, 120 and 1234,
             // but not 312.
-            return StringUtils.startsWithIgnoreCase(String.valueOf(row.getEntry().id), String.valueOf(idNumber));
+            return StringUtils.startsWithIgnoreCase(String.valueOf(row.getInterest().id), String.valueOf(idNumber));
          }
       });
 
