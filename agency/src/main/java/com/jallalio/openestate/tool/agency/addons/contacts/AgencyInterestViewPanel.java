@@ -57,6 +57,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -284,7 +285,7 @@ public final class AgencyInterestViewPanel extends AbstractMainView {
                 // them. A group without permission settings leaves both flags as they are.
                 if ((contactsGroup != null) && (contactsGroup.permission != null)) {
                     final DbUser user = ImmoToolProject.getAppInstance().getUser();
-                    mayEditInterest = mayEditInterest && contactsGroup.permission.canRead(user, contactsGroup.ownerUserId, contactsGroup.ownerGroupId);
+                    mayEditInterest = mayEditInterest && contactsGroup.permission.canWrite(user, contactsGroup.ownerUserId, contactsGroup.ownerGroupId);
                     mayRemoveInterest = mayRemoveInterest && contactsGroup.permission.canWrite(user, contactsGroup.ownerUserId, contactsGroup.ownerGroupId);
                 }
             }
@@ -673,6 +674,7 @@ public final class AgencyInterestViewPanel extends AbstractMainView {
             sourceSelectedIdxs.add(modelIdx);
         }
         // remove all selected rows from the source table:
+        Collections.sort(sourceSelectedIdxs, Collections.reverseOrder());
         for (Integer idx : sourceSelectedIdxs) {
             // Rows are removed only after all of them were copied, using the model indexes
             // collected above.
