@@ -233,7 +233,9 @@ public abstract class AbstractPhpBuilder<F extends AbstractPhpFormat> {
                     ? estate.getType().name().toLowerCase()
                     : "", 2));
             sbProperty.append(writeArrayLine("type_path",
-                estate.getType().getParentPath(), 2));
+                (estate.getType() != null)
+                    ? estate.getType().getParentPath()
+                    : null, 2));
             sbProperty.append(writeArrayLine("currency",
                 (estate.getCurrency() != null)
                     ? estate.getCurrency().getCurrencyCode()
@@ -381,7 +383,7 @@ public abstract class AbstractPhpBuilder<F extends AbstractPhpFormat> {
                 String filename = FilenameUtils.getName(attachment.getFileAsName());
                 // The thumbnail name replaces the last extension, e.g. photo.png becomes
                 // photo.thumb.jpg.
-                String thumbFilename = filename.substring(0, filename.lastIndexOf(".")) + ".thumb.jpg";
+                String thumbFilename = FilenameUtils.removeExtension(filename) + ".thumb.jpg";
 
                 StringBuilder sbImageLine = new StringBuilder();
                 sbImageLine.append(writeArrayLine("name", filename, 6));
