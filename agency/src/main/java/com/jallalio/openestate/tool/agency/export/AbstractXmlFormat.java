@@ -134,8 +134,8 @@ public abstract class AbstractXmlFormat<XMLType>
                 writeXmlObject(xml, xmlWriter);
                 xmlWriter.flush();
             }
-            // The file goes into target, but the work directory is returned.
-            return context.getWorkDir();
+            // The file goes into target, so target is returned.
+            return target;
             
         } catch (JAXBException ex) {
             throw new IOException("Can't write XML!", ex);
