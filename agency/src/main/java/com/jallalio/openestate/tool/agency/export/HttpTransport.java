@@ -20,6 +20,7 @@ import org.apache.http.client.CredentialsProvider;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.FileEntity;
 import org.apache.http.entity.mime.HttpMultipartMode;
@@ -27,6 +28,7 @@ import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xnap.commons.i18n.I18n;
@@ -244,6 +246,7 @@ public class HttpTransport extends AbstractTransport {
             if (response == null) {
                 throw new IOException("No response was received from the HTTP server.");
             }
+            EntityUtils.consume(response.getEntity());
             final StatusLine status = response.getStatusLine();
             final int statusCode = (status != null) ? status.getStatusCode() : -1;
             final String statusMsg = StringUtils.trimToEmpty((status != null) ? status.getReasonPhrase() : null);
@@ -326,7 +329,7 @@ public class HttpTransport extends AbstractTransport {
                 baseUrl += '/';
             }
             ContentType type = (StringUtils.isNotBlank(mimetype)) ? ContentType.create(mimetype) : null;
-            HttpPut put = new HttpPut(baseUrl + source.getName());
+            HttpPut put = new HttpPut(baseUrl + URLEncodedUtils.formatSegments(source.getName()).substring(1));
             put.setEntity(new FileEntity(source, type));
             HttpResponse response = client.execute(put);
             doHandleResponse(response);

@@ -34,6 +34,7 @@ import com.jallalio.openestate.tool.agency.db.DbAgencyExportsHandler;
 import com.jallalio.openestate.tool.agency.db.DbAgencyObject;
 import com.jallalio.openestate.tool.agency.db.hsql.HSqlDbAgencyExtension;
 import com.jallalio.openestate.tool.agency.utils.PublishingMode;
+import com.jallalio.openestate.tool.utils.HttpUtils;
 import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 
 import com.jallalio.openestate.standin.Is24RestStandIn;
@@ -50,6 +51,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.concurrent.ExecutionException;
 import java.nio.file.Files;
@@ -59,6 +61,7 @@ import java.util.Collections;
 import java.util.Currency;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
@@ -70,6 +73,7 @@ import javax.swing.JTextField;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.ftpserver.FtpServer;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
@@ -339,6 +343,40 @@ class AgencyExportTest {
             server.stop(0);
         }
         assertArrived(root);
+    }
+
+    @Test
+    void filesOfADirectoryArePutOneByOneUnderTheirNames(@TempDir Path root, @TempDir Path dir) throws Exception {
+        final Set<String> names = Set.of("Grundriss EG.txt", "a.txt", "b.txt", "c.txt");
+        for (String name : names) {
+            Files.write(dir.resolve(name), name.getBytes(StandardCharsets.UTF_8));
+        }
+        final HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/upload/", exchange -> {
+            final String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+            try (InputStream in = exchange.getRequestBody()) {
+                Files.copy(in, root.resolve(name));
+            }
+            final byte[] answer = "stored".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(201, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        try {
+            final HttpTransport transport = new HttpTransport();
+            transport.initDefaults();
+            transport.setHttpMode(HttpTransport.TransportMode.PUT);
+            final URI url = new URI("http://localhost:" + server.getAddress().getPort() + "/upload/");
+            try (CloseableHttpClient client = HttpUtils.builder(5000).build()) {
+                new HttpTransport.Request(transport, dir.toFile()).doSend(client, url, dir.toFile());
+            }
+        } finally {
+            server.stop(0);
+        }
+        try (Stream<Path> s = Files.list(root)) {
+            assertEquals(names, s.map(p -> p.getFileName().toString()).collect(Collectors.toSet()));
+        }
     }
 
     @Test
