@@ -343,6 +343,7 @@ public class HttpTransportPanel extends AbstractTransportPanel<HttpTransport> {
       httpAnonymousModeBox.setSelected(!httpTransport.isHttpLogin());
       // Modes match case-insensitively; a mode other than put or post selects no button in this
       // branch.
+      httpModeGroup.clearSelection();
       if (HttpTransport.TransportMode.PUT.equals(httpTransport.getHttpMode())) {
         httpPutModeBox.setSelected(true);
       } else if (HttpTransport.TransportMode.POST.equals(httpTransport.getHttpMode())) {
