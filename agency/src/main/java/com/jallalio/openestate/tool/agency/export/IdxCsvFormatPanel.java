@@ -71,7 +71,6 @@ public class IdxCsvFormatPanel extends AbstractFormatPanel<IdxCsvFormat> {
 		// The locale selection is required by the rule registered below.
 		exportLocaleBox = new LocaleComboBox(AgencyPlugin.getLocales(), true);
 		
-		validationHandler.putRule(agentIdField, ValidationHandler.NOT_BLANK);
 		validationHandler.putRule(exportLocaleBox, new NonEmptyComboBoxRule(exportLocaleBox));
 		
 		// Seven columns: label in 1, input field in 3, and a second label/field pair spanning 5 to
