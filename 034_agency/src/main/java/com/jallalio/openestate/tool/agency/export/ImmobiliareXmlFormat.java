@@ -696,7 +696,7 @@ public class ImmobiliareXmlFormat
                             // ignore geo-exceptions
                             LOGGER.warn("Can't write geo-code for locality!");
                             LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
-                            prop.getLocation().getLocality().getNeighbourhood().setValue(null);
+                            prop.getLocation().getLocality().getNeighbourhood().setId(null);
                         }
                     }
                 }

@@ -484,7 +484,7 @@ public class ImmobiliareXmlFormat extends AbstractXmlFormat<Feed> {
           catch (Exception ex) {
             LOGGER.warn("Can't write geo-code for locality!");
             LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
-            ret.getLocation().getLocality().getNeighbourhood().setValue(null);
+            ret.getLocation().getLocality().getNeighbourhood().setId(null);
           }
         }
 
