@@ -434,9 +434,9 @@ public class KyeroXmlFormat extends AbstractXmlFormat<Root> implements MultiVers
             // find estate link for company website
             for (final EstateLinkImpl link : estate.getLinks()) {
                 final URI href = link.getWebLink();
-                // Links without a host make getHost return null, and comparing with a null company
+                // Links without a host are skipped, and comparing with a null company
                 // host never matches.
-                if (href != null && href.getHost().equalsIgnoreCase(companyHost)) {
+                if (href != null && href.getHost() != null && href.getHost().equalsIgnoreCase(companyHost)) {
                     property.setUrl(KyeroUtils.FACTORY.createUrlType());
 
                     if (langs.contains("ca")) {
