@@ -13,6 +13,8 @@ import java.time.Duration;
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.sshd.client.SshClient;
+import org.apache.sshd.client.keyverifier.AcceptAllServerKeyVerifier;
+import org.apache.sshd.client.keyverifier.DefaultKnownHostsServerKeyVerifier;
 import org.apache.sshd.client.session.ClientSession;
 import org.apache.sshd.sftp.client.SftpClient;
 import org.apache.sshd.sftp.client.SftpClientFactory;
@@ -141,6 +143,7 @@ public class SftpTransport extends AbstractTransport {
                 host = t.getSftpHost();
             }
             final SshClient client = SshClient.setUpDefaultClient();
+            client.setServerKeyVerifier(new DefaultKnownHostsServerKeyVerifier(AcceptAllServerKeyVerifier.INSTANCE));
             client.start();
             try (ClientSession session = client.connect(t.getSftpLoginUser(), host, t.getSftpPort())
                     .verify(TIMEOUT).getSession()) {
