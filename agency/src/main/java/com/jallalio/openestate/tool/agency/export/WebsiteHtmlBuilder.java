@@ -1197,7 +1197,7 @@ public class WebsiteHtmlBuilder {
       .replaceAll("&", "&amp;")
       .replaceAll("<", "&lt;")
       .replaceAll(">", "&gt;")
-      .replaceAll("\"", "&nbsp;")
+      .replaceAll("\"", "&quot;")
       .replaceAll("'", "&apos;"));
   }
 
