@@ -410,7 +410,7 @@ public class WebsitePhpBuilder {
                 // replaces the last extension with ".thumb.jpg", regardless of the original
                 // format. For example, "house.png" gives "house.thumb.jpg".
                 int last_dot = oriFile.lastIndexOf(".");
-                String thuFile = oriFile.substring(0, last_dot) + ".thumb" + ".jpg";
+                String thuFile = (last_dot >= 0 ? oriFile.substring(0, last_dot) : oriFile) + ".thumb" + ".jpg";
 
                 // php-array generieren
                 StringBuilder details_img = new StringBuilder();
@@ -608,7 +608,7 @@ public class WebsitePhpBuilder {
         trans.append(writeArrayLine("estate.city", StringUtils.capitalize(i18n.tr("place")), 4));
         trans.append(writeArrayLine("estate.postal", StringUtils.capitalize(i18n.tr("postcode")), 4));
         trans.append(writeArrayLine("estate.price", StringUtils.capitalize(i18n.tr("price")), 4));
-        trans.append(writeArrayLine("estate.rooms", StringUtils.capitalize(OpenEstateAttrib.MEASURES_COUNT_ROOMS.getTranslation()), 4));
+        trans.append(writeArrayLine("estate.rooms", StringUtils.capitalize(OpenEstateAttrib.MEASURES_COUNT_ROOMS.getTranslation(locale)), 4));
         trans.append(writeArrayLine("estate.title", StringUtils.capitalize(i18n.tr("title")), 4));
         trans.append(writeArrayLine("estate.address", StringUtils.capitalize(i18n.tr("address")), 4));
         trans.append(writeArrayLine("estate.region", StringUtils.capitalize(i18n.tr("region")), 4));
