@@ -524,10 +524,10 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
                 permissions |= com.lowagie.text.pdf.PdfWriter.ALLOW_DEGRADED_PRINTING;
                 permissions |= com.lowagie.text.pdf.PdfWriter.ALLOW_PRINTING;
             }
-            // Encryption expects a password to be set. The text is turned into bytes with the
+            // An unset password gives an empty user password. The text is turned into bytes with the
             // platform default charset, so the same password can give different bytes on
             // differently configured systems.
-            final byte[] userPassword = getEncryptionPassword().getBytes(java.nio.charset.Charset.defaultCharset());
+            final byte[] userPassword = StringUtils.defaultString(getEncryptionPassword()).getBytes(java.nio.charset.Charset.defaultCharset());
             // With a null owner password, the library creates its own owner password.
             final byte[] ownerPassword = null;
             final int encryption = com.lowagie.text.pdf.PdfWriter.STANDARD_ENCRYPTION_128;
