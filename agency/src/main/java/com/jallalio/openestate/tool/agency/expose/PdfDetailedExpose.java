@@ -747,12 +747,14 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
             try {
                 final File imgFile = getEstateFileDownload(file);
                 if (imgFile == null) {
+                    count--;
                     continue; // ignore faulty or unsupported files
                 }
                 final boolean landscapeWithSingleImages = Orientation.LANDSCAPE.equals(this.orientation)
                         && (galleryColumns == 1);
                 final Float imageWidthF = getGalleryImageWidth(mode, table.getTotalWidth());
                 if (imageWidthF == null) {
+                    count--;
                     continue;
                 }
                 final float maxWidth = imageWidthF;
@@ -812,6 +814,7 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 imgTable.addCell(cell);
             } catch (Exception ex) {
+                count--;
                 LOGGER.warn("Can't write image into pdf!");
                 LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
             }
