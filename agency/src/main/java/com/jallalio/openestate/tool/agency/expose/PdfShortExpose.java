@@ -742,7 +742,7 @@ public class PdfShortExpose
     nFont.setColor(color);
     // The name entry needs an assigned contact and a non-blank last name. The gender only adds a
     // "Ms." or "Mr." to the label, not to the value.
-    if (contact != null && ArrayUtils.contains(publishing, ContactPublishing.NAME)) {
+    if (contact != null && contact.item != null && ArrayUtils.contains(publishing, ContactPublishing.NAME)) {
       String nameVal = contact.item.getPersonLastName();
       if (!StringUtils.isBlank(nameVal)) {
         String nameKey = StringUtils.capitalize(i18n.tr("the offer is managed by"));
@@ -760,7 +760,7 @@ public class PdfShortExpose
       String phoneVal = StringUtils.trimToNull(((PersonAddressImpl) origin).getPersonPhone());
       if (phoneVal == null)
         phoneVal = StringUtils.trimToNull(((PersonAddressImpl) origin).getPersonMobilePhone());
-      if (phoneVal == null)
+      if (phoneVal == null && agent.getCompany() != null)
         phoneVal = StringUtils.trimToNull(agent.getCompany().getCompanyPhone());
       if (phoneVal != null) {
         String phoneKey = StringUtils.capitalize(i18n.tr("phone"));
@@ -769,7 +769,7 @@ public class PdfShortExpose
     }
     if (ArrayUtils.contains(publishing, ContactPublishing.FAX)) {
       String faxVal = StringUtils.trimToNull(((PersonAddressImpl) origin).getPersonFax());
-      if (faxVal == null)
+      if (faxVal == null && agent.getCompany() != null)
         faxVal = StringUtils.trimToNull(agent.getCompany().getCompanyFax());
       if (faxVal != null) {
         String faxKey = StringUtils.capitalize(i18n.tr("fax"));
@@ -778,7 +778,7 @@ public class PdfShortExpose
     }
     if (ArrayUtils.contains(publishing, ContactPublishing.MAIL)) {
       String mailVal = StringUtils.trimToNull(((PersonAddressImpl) origin).getPersonMail());
-      if (mailVal == null)
+      if (mailVal == null && agent.getCompany() != null)
         mailVal = StringUtils.trimToNull(agent.getCompany().getCompanyMail());
       if (mailVal != null) {
         String mailKey = StringUtils.capitalize(i18n.tr("e-mail"));
