@@ -1040,14 +1040,15 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
                 valuesTable.addCell(cellSpace);
                 colCount++;
             }
-            if (valuesTable != null && (colCount % valuesTable.getNumberOfColumns()) != 0) {
+            int cellCount = colCount * 2;
+            if (valuesTable != null && (cellCount % valuesTable.getNumberOfColumns()) != 0) {
                 do {
                     final PdfPCell cellEmpty = new PdfPCell();
                     cellEmpty.setBorderWidth(0);
                     cellEmpty.setPadding(0);
                     valuesTable.addCell(cellEmpty);
-                    colCount++;
-                } while ((colCount % valuesTable.getNumberOfColumns()) != 0);
+                    cellCount++;
+                } while ((cellCount % valuesTable.getNumberOfColumns()) != 0);
             }
             // The widest left and widest right entries over all rows decide where the right column
             // starts, so the right entries line up.

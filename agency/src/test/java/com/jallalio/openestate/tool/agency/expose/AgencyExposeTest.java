@@ -8,6 +8,8 @@ import com.jallalio.openestate.impl.EstateAttachmentType;
 import com.jallalio.openestate.impl.EstateImpl;
 import com.jallalio.openestate.impl.OpenEstateAction;
 import com.jallalio.openestate.impl.OpenEstateType;
+import com.jallalio.openestate.impl.attribs.features.Sauna;
+import com.jallalio.openestate.impl.attribs.measures.CountRooms;
 import com.jallalio.openestate.impl.db.DbFile;
 import com.jallalio.openestate.impl.values.AreaValue;
 import com.jallalio.openestate.impl.values.CurrencyValue;
@@ -77,6 +79,8 @@ class AgencyExposeTest {
             object.item.getAddress().setPublished(true);
             object.item.setPrimaryPriceValue(new CurrencyValue(new BigDecimal("345000"), null));
             object.item.setPrimaryAreaValue(new AreaValue(new BigDecimal("87"), AreaValue.Unit.SQM));
+            object.item.putAttribute(new CountRooms(3));
+            object.item.putAttribute(new Sauna(true));
             ext.getObjectsHandler().saveObject(c, object, languages, true, true);
             estateId = object.id;
 
@@ -150,6 +154,26 @@ class AgencyExposeTest {
             } finally {
                 reader.close();
             }
+        }
+    }
+
+    @Test
+    void encryptedLandscapeVitrineWithoutPasswordShowsAllItsInfoEntries() throws Exception {
+        final DbAgencyExpose setup = AgencyExposeDialog.getSetups(project).stream()
+                .filter(s -> PdfVitrineExpose.NAME.equals(s.type)).findFirst().orElseThrow();
+        final AbstractPdfExpose builder = (AbstractPdfExpose) setup.createExposeBuilder();
+        builder.setOrientation(AbstractExpose.Orientation.LANDSCAPE);
+        builder.setEncryption(true);
+        builder.setEncryptionPassword(null);
+        setup.setExposeBuilder(builder);
+        // rooms, area and the sauna: the third entry stands alone in the second row
+        final PdfReader reader = new PdfReader(generate(setup).getAbsolutePath());
+        try {
+            assertTrue(reader.isEncrypted());
+            final String text = text(reader);
+            assertTrue(text.contains("Sauna"), text);
+        } finally {
+            reader.close();
         }
     }
 
