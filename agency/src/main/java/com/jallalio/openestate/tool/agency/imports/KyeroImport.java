@@ -95,8 +95,9 @@ public class KyeroImport extends AbstractImport
         try
         {
             KyeroImportReader importer = new KyeroImportReader();
-            // The version and settings arguments are not used here. No override version is set, so
-            // the version detected from the document stays in effect.
+            // The settings argument is not used here. A selected version that matches a known
+            // version overrides the version detected from the document.
+            importer.setVersion(KyeroVersion.detectFromString(a_localVersion));
             return importer.readTransfer(file);
         } catch (ParserConfigurationException ex)
         {
