@@ -9,7 +9,8 @@ import com.jallalio.openestate.tool.agency.AgencyPluginUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -397,10 +398,9 @@ public class GeoDb {
             db.setName(row.getAttributes().getNamedItem("name").getNodeValue());
             db.setProvider(row.getAttributes().getNamedItem("provider").getNodeValue());
             String dateVal = row.getAttributes().getNamedItem("buildTime").getNodeValue();
-            // An attribute built from a missing @BuildTime comes back empty rather than null. The
-            // date parser then receives that empty text, and its ParseException ends up wrapped by
-            // the generic handler.
-            if (dateVal != null) {
+            // An attribute built from a missing @BuildTime comes back empty rather than null. Such
+            // empty text is skipped like null, so the build time stays unset.
+            if (dateVal != null && dateVal.length() > 0) {
                 db.setBuildTime(OpenEstateUtils.getXsdDateTimeFormat()
                         .parse(dateVal));
             }
@@ -455,7 +455,7 @@ public class GeoDb {
                 db.setName(row.getAttributes().getNamedItem("name").getNodeValue());
                 db.setProvider(row.getAttributes().getNamedItem("provider").getNodeValue());
                 String dateVal = row.getAttributes().getNamedItem("buildTime").getNodeValue();
-                if (dateVal != null) {
+                if (dateVal != null && dateVal.length() > 0) {
                     db.setBuildTime(OpenEstateUtils.getXsdDateTimeFormat()
                             .parse(dateVal));
                 }
@@ -565,7 +565,7 @@ public class GeoDb {
                 throw new Exception("Can't find resource: " + name + "!");
             }
 
-            in = new BufferedReader(new FileReader(geoFile));
+            in = new BufferedReader(new InputStreamReader(new FileInputStream(geoFile), "UTF-8"));
             final StringBuilder content = new StringBuilder();
             String line = in.readLine();
             while (line != null) {

@@ -70,6 +70,17 @@ class GeoDbTest {
             assertNull(GeoDb.loadGeoDb("wis_it", col));
             GeoDb.clearCaches();
 
+            // a geo database without build time is listed and loaded as well
+            geo.setBuildTime(null);
+            try (Writer writer = new FileWriter(geoFile)) {
+                OpenEstateUtils.serializeToXML(geo, writer, true);
+            }
+            GeoDb.storeGeoDb("ohne_zeit", geoFile, col);
+            assertEquals(1, GeoDb.loadGeoDbs(col).length);
+            assertNull(GeoDb.loadGeoDb("ohne_zeit", col).getBuildTime());
+            GeoDb.removeGeoDb("ohne_zeit", col);
+            GeoDb.clearCaches();
+
             // another collection of the database is refused
             final Collection other = db.openAppCollection();
             assertThrows(ImmoToolDbException.class, () -> GeoDb.loadGeoDbs(other));
