@@ -537,10 +537,6 @@ public final class CalendarViewPanel extends AbstractMainTab
 	@Override
 	protected void doLoadInBackground(Connection dbConn) throws Exception
 	{
-		// Cleared up front so that an empty result, which only redraws, leaves no entries from the
-		// previous load.
-		model.clear();
-
 		// Prepare variables for the worker thread
 		final List<Long> editCalendars = new ArrayList<Long>();
 		final Map<Long, String> calendars = new HashMap<Long, String>();
@@ -551,7 +547,7 @@ public final class CalendarViewPanel extends AbstractMainTab
 		try
 		{
 			// Read all entries within the given time period
-			Date startDate = DateUtils.round(currentDate, Calendar.DATE); // Round to day, resets time too
+			Date startDate = DateUtils.truncate(currentDate, Calendar.DATE); // Truncate to day, resets time too
 			startDate = DateUtils.setDays(startDate, 1);
 			Date endDate = DateUtils.addMonths(startDate, 1);
 			endDate = DateUtils.addMilliseconds(endDate, -1);
@@ -616,7 +612,17 @@ public final class CalendarViewPanel extends AbstractMainTab
 		if (calEntries.isEmpty())
 		{
 			// Show empty calendar grid
-			doUpdateView();
+			SwingUtilities.invokeLater(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					// Cleared on the event thread, so an empty result leaves no entries from the
+					// previous load.
+					model.clear();
+					doUpdateView();
+				}
+			});
 		}
 		else
 		{
@@ -626,7 +632,7 @@ public final class CalendarViewPanel extends AbstractMainTab
 				@Override
 				public void run()
 				{
-					// Cleared again on the event thread just before refilling, so the model is
+					// Cleared on the event thread just before refilling, so the model is
 					// rebuilt from this load alone.
 					model.clear();
 					for (List<CalendarEntry> calList : calEntries.values())
@@ -1513,7 +1519,7 @@ public final class CalendarViewPanel extends AbstractMainTab
 		private void update(Date date) throws Exception
 		{
 			// Update model and refresh view
-			date = DateUtils.round(date, Calendar.DATE); // Round to day, resets time too
+			date = DateUtils.truncate(date, Calendar.DATE); // Truncate to day, resets time too
 			date = DateUtils.setDays(date, 1);
 			CalendarViewModel model = CalendarViewPanel.this.model;
 			model.interval.setStartDate(date);
@@ -1601,7 +1607,7 @@ public final class CalendarViewPanel extends AbstractMainTab
 		private void update(Date date) throws Exception
 		{
 			// Update model and refresh view
-			date = DateUtils.round(date, Calendar.DATE); // Round to day, resets time too
+			date = DateUtils.truncate(date, Calendar.DATE); // Truncate to day, resets time too
 			date = DateUtils.setDays(date, 1);
 			CalendarViewModel model = CalendarViewPanel.this.model;
 			model.interval.setStartDate(date);
@@ -1747,7 +1753,8 @@ public final class CalendarViewPanel extends AbstractMainTab
 		protected void doRemove()
 		{
 			int[] selected = getSelectedRows();
-			if (ArrayUtils.isEmpty(selected))
+			if (ArrayUtils.isEmpty(selected) || !CalendarViewPanel.this.isAllowedToEditEntries()
+					|| !CalendarPlugin.isUserAllowedTo(CalendarPermission.ENTRIES_REMOVE))
 			{
 				return;
 			}
@@ -1795,7 +1802,8 @@ public final class CalendarViewPanel extends AbstractMainTab
 			{
 				return;
 			}
-			// The remove item is enabled as soon as one selected row is a database entry.
+			// The remove item is enabled as soon as one selected row is a database entry and the
+			// user has the rights to remove entries of the current calendar.
 			boolean enabled = false;
 			for (int i : selected)
 			{
@@ -1812,6 +1820,8 @@ public final class CalendarViewPanel extends AbstractMainTab
 					break;
 				}
 			}
+			enabled = enabled && CalendarViewPanel.this.isAllowedToEditEntries()
+					&& CalendarPlugin.isUserAllowedTo(CalendarPermission.ENTRIES_REMOVE);
 			JPopupMenu menu = new JPopupMenu();
 			menu.add(new TableViewOpenAction());
 			menu.add(new TableViewRemoveAction(enabled));

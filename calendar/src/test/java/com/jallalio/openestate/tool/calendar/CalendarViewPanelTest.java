@@ -81,12 +81,16 @@ class CalendarViewPanelTest {
     }
 
     private static void addEntry(DbCalendarGroup group, String title, int hour) {
+        addEntry(group, title, DateUtils.setHours(day, hour));
+    }
+
+    private static void addEntry(DbCalendarGroup group, String title, Date begin) {
         final CalendarEntryDialog dialog = new CalendarEntryDialog(null,
                 DbCalendarEntry.create(DbCalendarEntry.Type.VEVENT), new DbCalendarGroup[]{office, house});
         dialog.groupField.setSelectedItem(group);
         dialog.titleField.setText(title);
-        dialog.beginField.setValue(DateUtils.setHours(day, hour));
-        dialog.endField.setValue(DateUtils.setHours(day, hour + 1));
+        dialog.beginField.setValue(begin);
+        dialog.endField.setValue(DateUtils.addHours(begin, 1));
         assertTrue(dialog.doSubmit());
         dialog.dispose();
     }
@@ -165,6 +169,18 @@ class CalendarViewPanelTest {
         SwingUtilities.invokeAndWait(() -> find(panel, JSpinner.class).setValue(DateUtils.addDays(day, 1)));
         settle(panel);
         assertEquals(List.of(), show(panel, "day"));
+    }
+
+    @Test
+    void afternoonOfTheLastDayOfAMonthShowsThatMonth() throws Exception {
+        // the last day of the third month before the entries of the other tests
+        final Date lastDay = DateUtils.addDays(DateUtils.truncate(DateUtils.addMonths(day, -2), Calendar.MONTH), -1);
+        addEntry(office, "month end", DateUtils.setHours(lastDay, 9));
+        final CalendarViewPanel panel = open(null);
+        SwingUtilities.invokeAndWait(() -> find(panel, JSpinner.class).setValue(DateUtils.setHours(lastDay, 15)));
+        settle(panel);
+        assertEquals(List.of("month end"), showTable(panel));
+        assertTrue(show(panel, "month").contains("month end"));
     }
 
     @Test
