@@ -34,10 +34,21 @@ public class XCalWriter {
         // The prefix is declared on the root, but the elements below are written without it and so
         // carry no namespace.
         xcal.write("<iCalendar xmlns:" + XCalUtils.XCAL_PREFIX + "=\"" + XCalUtils.XCAL_NAMESPACE + "\">");
+        String pending = null;
         while ((line = icalr.readLine()) != null) {
-            // Lines are handled one at a time, so folded continuation lines are not joined and
-            // each is read as its own line.
-            writeXcalLine(line.trim(), xcal);
+            // Folded continuation lines (starting with a space or tab) are joined to the
+            // preceding line before it is written.
+            if (pending != null && (line.startsWith(" ") || line.startsWith("\t"))) {
+                pending += line.substring(1);
+                continue;
+            }
+            if (pending != null) {
+                writeXcalLine(pending.trim(), xcal);
+            }
+            pending = line;
+        }
+        if (pending != null) {
+            writeXcalLine(pending.trim(), xcal);
         }
         xcal.write("</iCalendar>");
 
