@@ -145,7 +145,7 @@ public class ContactsEntryImportVCardTask extends ImmoToolTask<Integer, Void> {
                     a.setCompanyPosition(part(parts, 0));
                     break;
                 case "EMAIL":
-                    if (params.contains("WORK") && a.getPersonMail() != null) a.setCompanyMail(part(parts, 0));
+                    if (params.contains("WORK")) a.setCompanyMail(part(parts, 0));
                     else if (a.getPersonMail() == null) a.setPersonMail(part(parts, 0));
                     break;
                 case "TEL":
@@ -162,7 +162,11 @@ public class ContactsEntryImportVCardTask extends ImmoToolTask<Integer, Void> {
                     a.setCountry(part(parts, 6));
                     break;
                 case "URL":
-                    a.setCompanyWebsite(URI.create(value.trim()));
+                    try {
+                        a.setCompanyWebsite(URI.create(value.trim()));
+                    } catch (IllegalArgumentException ex) {
+                        LOGGER.warn("Can't read website '{}'!", value);
+                    }
                     break;
                 case "BDAY":
                     try {

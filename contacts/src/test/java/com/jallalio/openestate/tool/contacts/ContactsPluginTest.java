@@ -213,6 +213,18 @@ class ContactsPluginTest {
     }
 
     @Test
+    void vCardWithWorkMailFirstAndWebsiteWithASpaceIsRead() throws Exception {
+        final List<DbContactsEntry> entries = ContactsEntryImportVCardTask.parse(Arrays.asList(
+                "BEGIN:VCARD", "FN:Eva Berg", "EMAIL;TYPE=WORK:eva@berg-ag.example",
+                "EMAIL;TYPE=HOME:eva@berg.example", "URL:http://berg-ag.example/unser team", "END:VCARD",
+                "BEGIN:VCARD", "FN:Nur Name", "END:VCARD"));
+        assertEquals(2, entries.size());
+        assertEquals("eva@berg-ag.example", entries.get(0).address.getCompanyMail());
+        assertEquals("eva@berg.example", entries.get(0).address.getPersonMail());
+        assertNull(entries.get(0).address.getCompanyWebsite());
+    }
+
+    @Test
     void bulkLetterForGroup() throws Exception {
         final DbContactsGroup group = group("Rundschreiben");
         for (String[] name : new String[][]{{"Schmidt", "MALE"}, {"Weber", "FEMALE"}}) {
