@@ -252,7 +252,8 @@ public class ContactsEntryTableTab extends AbstractMainTable {
         menu.addSeparator();
         menu.add(action(I18N.tr("add address group"),
                 ContactsPlugin.isUserAllowedTo(ContactsPermission.GROUPS_EDIT), () -> doEditGroup(true)));
-        menu.add(action(I18N.tr("edit group"), getSelectedGroup() != null, () -> doEditGroup(false)));
+        menu.add(action(I18N.tr("edit group"), getSelectedGroup() != null
+                && ContactsPlugin.isUserAllowedTo(ContactsPermission.GROUPS_EDIT), () -> doEditGroup(false)));
         menu.add(action(I18N.tr("remove group"), getSelectedGroup() != null
                 && ContactsPlugin.isUserAllowedTo(ContactsPermission.GROUPS_REMOVE), this::doRemoveGroup));
         menu.addSeparator();
