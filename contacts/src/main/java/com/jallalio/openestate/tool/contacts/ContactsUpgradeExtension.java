@@ -263,7 +263,7 @@ public class ContactsUpgradeExtension extends UpgradeAdapter {
 
         // determine bank account owner
         {
-            for (String key : new String[]{"konto_iban", "extra.konto_iban"}) {
+            for (String key : new String[]{"konto_inhaber", "extra.konto_inhaber"}) {
                 if (!item.address.getCustomValues().hasCustomValue(key)) continue;
                 final String value = StringUtils.trimToNull(item.address.getCustomValues().getCustomValue(key).getString());
                 item.address.getCustomValues().getValueMap().remove(key);
