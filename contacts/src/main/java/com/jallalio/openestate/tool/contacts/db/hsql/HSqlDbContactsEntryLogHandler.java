@@ -102,14 +102,13 @@ public class HSqlDbContactsEntryLogHandler extends HSqlDbLogHandler implements
 						+ "log_entry_type"
 						+ " = ? "
 						+ "AND "
-						+ "log_id"
+						+ FIELD_ENTRY_ID
 						+ " IN ("
 						+ JdbcUtils.writeQuestionMarkList(entryIds.length)
 						+ ")"
 						+ " ORDER BY "
 						+ "log_id"
-						+ " ASC LIMIT "
-						+ entryIds.length + ";");
+						+ " ASC;");
 				st.setString(1, "Contacts.Entry");
 				for (int i = 0; i < entryIds.length; i++) {
 					// Id parameters start at index 2 because index 1 holds the log entry type.
