@@ -319,10 +319,10 @@ public final class CrmActivityTablePanel extends AbstractMainTable {
 			public boolean include(final Row row) {
 				final Type newValueType = (Type) filterTypeField.getSelectedItem();
 				final Direction newValueDirection = (Direction) filterDirectionField.getSelectedItem();
-				// A direction chosen together with the meeting type hides every row, because
+				// A direction chosen together with the meeting type is ignored, because
 				// meetings are never filtered by direction.
 				if ((newValueDirection != null) && Type.MEETING.equals(newValueType)) {
-					return false;
+					return true;
 				}
 				return (newValueDirection == null) || newValueDirection.equals(row.getActivity().direction);
 			}

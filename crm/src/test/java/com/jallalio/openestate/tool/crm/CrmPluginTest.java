@@ -209,6 +209,29 @@ class CrmPluginTest {
     }
 
     @Test
+    void meetingsAreListedAfterADirectionWasChosen() throws Exception {
+        final DbCrmActivity meeting = activity("Meeting at the office");
+        final CrmActivityTablePanel table = CrmActivityTablePanel.createTab();
+        try (Connection c = project.getDbConnection()) {
+            table.doLoadInBackground(c);
+        }
+        flushEvents();
+        final CrmActivityTable<?> rows = find(table, CrmActivityTable.class).get(0);
+        SwingUtilities.invokeAndWait(() -> {
+            find(table, JComboBox.class).stream()
+                    .filter(b -> b.getRenderer() instanceof CrmPluginUtils.ActivityDirectionRenderer)
+                    .findFirst().get().setSelectedItem(DbCrmActivity.Direction.OUT);
+            find(table, JComboBox.class).stream()
+                    .filter(b -> b.getRenderer() instanceof CrmPluginUtils.ActivityTypeRenderer)
+                    .findFirst().get().setSelectedItem(DbCrmActivity.Type.MEETING);
+        });
+        assertTrue(rows.convertRowIndexToView(rows.getRowForActivityId(meeting.id)) >= 0);
+        try (Connection c = project.getDbConnection()) {
+            activities.removeActivity(c, meeting.id);
+        }
+    }
+
+    @Test
     void marketingActionWithFeedbackIsKept() throws Exception {
         final DbContactsEntry contact = contact("Beispiel", "beispiel@example.org");
         final CrmMarketingDialog dialog = new CrmMarketingDialog(null, new DbCrmMarketing());
