@@ -208,11 +208,15 @@ public class CrmCalendarEntryActivitiesPanel extends CalendarEntryViewPanel.Abst
 
     @Override
     public void doLoadInBackground(Connection conn) throws Exception {
-        // Runs off the event thread: the table is disabled and cleared before querying, and rows
-        // are added back on the event thread afterwards.
-        activitiesTable.setEnabled(false);
-        activitiesTable.clearRows();
-        updateTitle();
+        // Runs off the event thread: the table is disabled and cleared on the event thread before
+        // querying, and rows are replaced there afterwards.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                activitiesTable.setEnabled(false);
+                activitiesTable.clearRows();
+                updateTitle();
+            }
+        });
         final List<DbCrmActivity> activitiesList = new ArrayList<DbCrmActivity>();
         try {
             // search activity relations for the current calendar entry
@@ -229,28 +233,30 @@ public class CrmCalendarEntryActivitiesPanel extends CalendarEntryViewPanel.Abst
             activitiesList.addAll(Arrays.asList(activityHandler.getActivities(conn,
                     ArrayUtils.toPrimitive(activityIdList.toArray(new Long[0])))));
         } finally {
-            activitiesTable.setEnabled(true);
-            // Clearing the table dropped the selection, so the actions button is turned off again
-            // even when the query fails.
-            showActionsAction.setEnabled(false);
-        }
-        // With no activities no row change is scheduled; the title set at the start already shows
-        // no count.
-        if (!activitiesList.isEmpty()) {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
-                    try {
-                        for (DbCrmActivity entry : activitiesList) {
-                            activitiesTable.addRow(new CrmActivityTable.Row(entry));
-                        }
-                    } finally {
-                        // Placed in finally so the count in the title is refreshed even if adding
-                        // a row throws.
-                        updateTitle();
-                    }
+                    activitiesTable.setEnabled(true);
+                    // Clearing the table dropped the selection, so the actions button is turned off
+                    // again even when the query fails.
+                    showActionsAction.setEnabled(false);
                 }
             });
         }
+        // The rows are always replaced on the event thread, so an earlier load's rows are dropped.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                try {
+                    activitiesTable.clearRows();
+                    for (DbCrmActivity entry : activitiesList) {
+                        activitiesTable.addRow(new CrmActivityTable.Row(entry));
+                    }
+                } finally {
+                    // Placed in finally so the count in the title is refreshed even if adding
+                    // a row throws.
+                    updateTitle();
+                }
+            }
+        });
     }
 
     private class RefreshTask extends ImmoToolTask<Boolean, Void> {
