@@ -259,6 +259,8 @@ public class MailViewCrmExtension extends MailViewerAdapter {
      */
     private class RelationRemoveTask extends ImmoToolTask<Boolean, Void> {
 
+        private final DbCrmActivityMailMessage relation = currentRelation;
+
         /**
          * Constructor.
          */
@@ -274,10 +276,10 @@ public class MailViewCrmExtension extends MailViewerAdapter {
             Connection conn = null;
             try {
                 conn = project.getDbConnection();
-                // This reads currentRelation at run time, so a load() during the task would change
-                // which relation gets deleted. The link row goes first, then the activity.
-                crmMailsHandler.removeRelation(conn, currentRelation);
-                crmHandler.removeActivity(conn, currentRelation.crmActivityId);
+                // This uses the relation taken when the task was created, so a load() during the
+                // task doesn't change which relation gets deleted. The link row goes first, then the activity.
+                crmMailsHandler.removeRelation(conn, relation);
+                crmHandler.removeActivity(conn, relation.crmActivityId);
                 return true;
             } finally {
                 JdbcUtils.closeQuietly(conn);
@@ -287,10 +289,19 @@ public class MailViewCrmExtension extends MailViewerAdapter {
         @Override
         protected void failed(Throwable cause) {
             super.failed(cause);
-            // No finished() override exists here, so after a failure only the button is turned
-            // back on, and the viewer panel stays disabled.
+            // finished() turns the button and the viewer panel back on too. Only this method
+            // shows the error dialog.
             crmButton.setEnabled(true);
             ImmoToolUtils.showMessageErrorDialog(I18N.tr("Can't remove activity!"), cause, ImmoToolEnvironment.getFrame());
+        }
+
+        @Override
+        protected void finished() {
+            super.finished();
+            crmButton.setEnabled(true);
+            if (viewPanel != null) {
+                viewPanel.setEnabled(true);
+            }
         }
 
         @Override
