@@ -112,6 +112,8 @@ public class AgencyImpl extends AbstractImplItem implements SerializableXmlEleme
 			if (XML_ELEMENT_CONTACT.equals(i.getName())) {
 				AgentContactImpl contact = new AgentContactImpl();
 				contact.readFromXml((Element) i);
+				// A contact without an ID cannot be a key of the TreeMap, so it is skipped.
+				if (contact.getId() == null) continue;
 				// A contact with an ID already seen replaces the earlier one, so duplicate IDs
 				// keep only the last contact.
 				this.agencyContacts.put(contact.getId(), contact);
