@@ -85,9 +85,8 @@ public class AgentImpl
      */
     @Deprecated
     public String getTerms() {
-        // Passing a null language makes the lookup return null, so this overload never finds
-        // terms, even those stored by the deprecated setTerms(String).
-        return getTerms((String) null);
+        // Looks up the default locale, where the deprecated setTerms(String) stores its terms.
+        return getTerms(OpenEstateUtils.DEFAULT_LOCALE);
     }
 
     /**
