@@ -529,6 +529,9 @@ public class CustomValueImpl extends AbstractImplItem implements SerializableXml
 		// The key attribute is written even for an undefined value, which then produces an element
 		// with no child. readFromXml reads such an element back as UNDEFINED.
 		value.addAttribute(CustomValueImpl.XML_ATTRIB_KEY, this.getObjectKey());
+		if (this.getObject() == null) {
+			return;
+		}
 		if (this.isBoolean()) {
 			value.addElement(CustomValueImpl.XML_ELEMENT_BOOLEAN).setText(this.getBoolean().toString());
 		} else if (this.isDate()) {
