@@ -823,6 +823,10 @@ public class EstateImpl extends AbstractImplItem
             }
         }
 
+        if ( typeSpec == null ) {
+            throw new DocumentException( "Can't find estate action of object '" + getId() + "'!" );
+        }
+
         // read attributes
         for ( Object node1 : nodes ) {
             DefaultElement attribNode = (DefaultElement) node1;
@@ -849,8 +853,7 @@ public class EstateImpl extends AbstractImplItem
                 continue;
             }
 
-            // Assumes an Action element was present. If only an Attributes block exists, typeSpec
-            // may still be unset or left from an earlier read.
+            // typeSpec is set, by the Action element or before this read.
             if ( !typeSpec.hasAttrib( attrib ) ) {
                 LOGGER.warn( "Unsupported attribute '" + attribGroupName + " / " + attribName + "' by estate type '"
                     + typeSpec.getName() + "' of object '" + getId() + "'!" );
