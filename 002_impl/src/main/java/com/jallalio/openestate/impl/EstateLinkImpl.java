@@ -348,9 +348,9 @@ public class EstateLinkImpl extends AbstractImplItem implements SerializableXmlT
 
       Element child = parent.addElement(XML_ELEMENT_TITLE_TEXT);
       child.addAttribute(XML_ELEMENT_TITLE_LANGUAGE, lang);
-      // The title is trimmed to null and then HTML4-unescaped before serializeString is applied to
-      // it.
-      child.setText(OpenEstateUtils.serializeString(StringEscapeUtils.unescapeHtml4(text)));
+      // The title is trimmed to null, and an & that starts an entity is escaped before
+      // serializeString is applied to it, so that the unescaping on read gives the text back.
+      child.setText(OpenEstateUtils.serializeString(StringUtils.replacePattern(text, "&(?=#?\\w+;)", "&amp;")));
     }
   }
 

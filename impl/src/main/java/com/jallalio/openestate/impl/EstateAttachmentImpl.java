@@ -466,7 +466,8 @@ public class EstateAttachmentImpl extends AbstractImplItem implements Serializab
 			text = StringUtils.trimToNull(item.getValue());
 			final Element titleTextNode = titleNode.addElement(XML_ELEMENT_TITLE_TEXT);
 			titleTextNode.addAttribute(XML_ELEMENT_TITLE_LANGUAGE, language);
-			titleTextNode.setText(OpenEstateUtils.serializeString(StringEscapeUtils.unescapeHtml4(text)));
+			// An & that starts an entity is escaped, so that the unescaping on read gives the text back.
+			titleTextNode.setText(OpenEstateUtils.serializeString(StringUtils.replacePattern(text, "&(?=#?\\w+;)", "&amp;")));
 		}
 	}
 	

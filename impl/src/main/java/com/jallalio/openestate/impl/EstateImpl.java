@@ -995,15 +995,16 @@ public class EstateImpl extends AbstractImplItem
         // titles
 
         Element titleNode = rootNode.addElement( XML_ELEMENT_TITLE );
-        // Titles are written in HashMap order. A blank title becomes null before the unescape
-        // step.
+        // Titles are written in HashMap order. A blank title becomes null before the escape
+        // step, which escapes an & that starts an entity, so that the unescaping on read gives the
+        // text back.
         for ( Map.Entry<String, String> lang : titles.entrySet() ) {
             String titleKey = lang.getKey();
             String titleValue = StringUtils.trimToNull( lang.getValue() );
 
             Element textNode = titleNode.addElement( XML_ELEMENT_TITLE_TEXT );
             textNode.addAttribute( XML_ELEMENT_TITLE_LANGUAGE, titleKey );
-            textNode.setText( OpenEstateUtils.serializeString( StringEscapeUtils.unescapeHtml4( titleValue ) ) );
+            textNode.setText( OpenEstateUtils.serializeString( StringUtils.replacePattern( titleValue, "&(?=#?\\w+;)", "&amp;" ) ) );
         }
 
         // action

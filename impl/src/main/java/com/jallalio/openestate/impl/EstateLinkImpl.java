@@ -273,7 +273,8 @@ public class EstateLinkImpl extends AbstractImplItem implements SerializableXmlT
 			text = StringUtils.trimToNull(item.getValue());
 			final Element titleTextNode = titleNode.addElement(XML_ELEMENT_TITLE_TEXT);
 			titleTextNode.addAttribute(XML_ELEMENT_TITLE_LANGUAGE, language);
-			titleTextNode.setText(OpenEstateUtils.serializeString(StringEscapeUtils.unescapeHtml4(text)));
+			// An & that starts an entity is escaped, so that the unescaping on read gives the text back.
+			titleTextNode.setText(OpenEstateUtils.serializeString(StringUtils.replacePattern(text, "&(?=#?\\w+;)", "&amp;")));
 		}
 	}
 	
