@@ -132,11 +132,10 @@ public class OpenEstateUtils
                 int requiredLength = ( currLength > 0 ) ? currLength + sepLength + sepLength + sufLength : sufLength;
                 if ( requiredLength > maxLength )
                 {
-                    // The kept length is the current length minus the suffix length, not maxLength
-                    // minus the whole addition. If the suffix is longer than the text,
-                    // currLengthCut turns negative and substring throws.
-                    int currLengthCut = currLength - sufLength;
-                    text = ( currLengthCut > 3 ) ? StringUtils.abbreviate( text, currLengthCut ) : text.substring( 0, currLengthCut );
+                    // The kept length is maxLength minus the whole addition (both separators and
+                    // the suffix). If nothing fits, the text is dropped.
+                    int currLengthCut = maxLength - sepLength - sepLength - sufLength;
+                    text = ( currLengthCut > 3 ) ? StringUtils.abbreviate( text, currLengthCut ) : StringUtils.left( text, currLengthCut );
                 }
             }
             // The join depends on currLength, which was measured before the cut above, so it still

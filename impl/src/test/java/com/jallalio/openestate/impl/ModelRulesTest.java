@@ -45,6 +45,14 @@ class ModelRulesTest {
     }
 
     @Test
+    void appendedDescriptionKeepsItsLimit() {
+        String certificate = "Energieausweis: Bedarf 120 kWh";
+        assertEquals("Ku\n\n" + certificate, OpenEstateUtils.appendTextToDescription("Kurz", certificate, "\n", 34, false));
+        String description = OpenEstateUtils.appendTextToDescription("Helle Wohnung mit Balkon und Blick ins Gruene, ruhig gelegen.", "Provisionsfrei", "\n", 50, false);
+        assertTrue(description.length() <= 50, description);
+    }
+
+    @Test
     void numericSearchIncludesItsBounds() {
         SearchNumericImpl search = new SearchNumericImpl();
         search.setMin(new BigDecimal("0.3"));
