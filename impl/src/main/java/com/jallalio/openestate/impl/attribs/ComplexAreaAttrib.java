@@ -44,8 +44,8 @@ public abstract class ComplexAreaAttrib extends ComplexAttrib<AreaValue> {
     
     @Override
     public AreaValue getDefaultValue() {
-        // The default carries a null unit, so formatting it with getFormattedValue would throw.
-        return new AreaValue(BigDecimal.ZERO, null);
+        // The default carries the SQM unit, the same unit that parseNode and writeNode assume when none is given.
+        return new AreaValue(BigDecimal.ZERO, AreaValue.Unit.SQM);
     }
     
     // ---------- information - I ----------

@@ -51,9 +51,9 @@ public abstract class ComplexLengthAttrib extends ComplexAttrib<LengthValue>
 	@Override
 	public LengthValue getDefaultValue()
 	{
-		// Default carries a null unit, so passing it to getFormattedValue would fail when the unit
-		// is written; writeNode substitutes M for it.
-		return new LengthValue( BigDecimal.ZERO, null );
+		// Default carries the M unit, the same unit that parseNode and writeNode assume when none
+		// is given.
+		return new LengthValue( BigDecimal.ZERO, LengthValue.Unit.M );
 	}
 
 	protected static LengthValue get( EstateImpl estateImpl, OpenEstateAttrib attributeDef )

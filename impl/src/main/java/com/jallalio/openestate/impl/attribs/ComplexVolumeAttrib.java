@@ -53,7 +53,7 @@ public abstract class ComplexVolumeAttrib extends ComplexAttrib<VolumeValue>
 	@Override
 	public VolumeValue getDefaultValue()
 	{
-		return new VolumeValue( BigDecimal.ZERO, null );
+		return new VolumeValue( BigDecimal.ZERO, VolumeValue.Unit.CUM );
 	}
 
 	protected static VolumeValue get( EstateImpl estateImpl, OpenEstateAttrib attributeDef )
