@@ -45,7 +45,7 @@ public abstract class ComplexEnergyConsumptionAttrib extends ComplexAttrib<Energ
     
     @Override
     public EnergyConsumptionValue getDefaultValue() {
-        // The default carries a null unit, so formatting it with getFormattedValue would throw.
+        // The default carries a null unit, so getFormattedValue formats it without a unit string.
         return new EnergyConsumptionValue(BigDecimal.ZERO, null);
     }
     
@@ -323,8 +323,8 @@ public abstract class ComplexEnergyConsumptionAttrib extends ComplexAttrib<Energ
         else
             approx = "";
         // compose final string
-        return approx + getFormat(locale).format(value.getValue()) + " "
-            + value.getUnit().write();
+        return approx + getFormat(locale).format(value.getValue())
+            + (value.getUnit() != null ? " " + value.getUnit().write() : "");
     }
     
     // ---------- information ----------
