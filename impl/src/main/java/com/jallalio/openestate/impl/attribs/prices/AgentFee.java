@@ -43,11 +43,11 @@ public final class AgentFee extends ComplexStringAttrib {
     public AgentFee(String value, String locale) {
         this();
 
-        // Both value and locale must be non-blank; otherwise nothing is stored. A null locale is
-        // therefore ignored here and does not fall back to a default. Both are trimmed, so " x "
-        // is stored as "x".
-        if((!StringUtils.isBlank(value)) && (!StringUtils.isBlank(locale)))
-            putValue(locale.trim(), value.trim());
+        // The value must be non-blank and the locale either null or non-blank; otherwise nothing
+        // is stored. A null locale stores under the default locale's language, where get looks
+        // for a null locale. Both are trimmed, so " x " is stored as "x".
+        if((!StringUtils.isBlank(value)) && (locale == null || !StringUtils.isBlank(locale)))
+            putValue(locale != null ? locale.trim() : Locale.getDefault().getLanguage(), value.trim());
     }
 
     /**
