@@ -234,6 +234,7 @@ public abstract class DbGeoHandlerImpl extends DbHandlerImpl
         if (dbGeoCountry == null) {
             // Create new geographic country
             DbGeoCountry dbGeoCountryNew = DbGeoCountry.createFromXml(geoCountry);
+            dbGeoCountryNew.geoId = geo.id;
             saveGeoCountry(connection, dbGeoCountryNew, true);
             return;
         }

@@ -3,9 +3,14 @@ package com.jallalio.openestate.impl.db.hsql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.jallalio.openestate.impl.EstateImpl;
+import com.jallalio.openestate.impl.GeoCountryImpl;
+import com.jallalio.openestate.impl.GeoImpl;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.OpenEstateUtils;
 import com.jallalio.openestate.impl.attribs.AbstractAttribImpl;
+import com.jallalio.openestate.impl.db.DbGeo;
+import com.jallalio.openestate.impl.db.DbGeoCountry;
+import com.jallalio.openestate.impl.db.DbGeoHandler;
 import com.jallalio.openestate.impl.db.DbLanguage;
 import com.jallalio.openestate.impl.db.DbObject;
 import com.jallalio.openestate.impl.db.DbObjectsHandler;
@@ -69,4 +74,32 @@ class HSqlDbAdapterTest {
             conn.createStatement().execute("SHUTDOWN");
         }
     }
+
+    @Test
+    void geoDatabaseTakesNewCountriesAndKeepsThemOnSave(@TempDir Path dir) throws Exception {
+        HSqlDbAdapter adapter = new HSqlDbAdapter();
+        try (Connection conn = DriverManager.getConnection("jdbc:hsqldb:file:" + dir.resolve("geo"), "SA", "")) {
+            adapter.install(conn, true);
+            DbGeoHandler handler = adapter.getGeoHandler();
+            GeoImpl geo = new GeoImpl();
+            geo.setName("regions");
+            for (String iso : new String[]{"DE", "AT"}) {
+                GeoCountryImpl country = new GeoCountryImpl();
+                country.setIsoCode(iso);
+                country.setName(iso);
+                geo.getCountries().add(country);
+                // the first merge creates the database, the second adds a country to it
+                handler.mergeFromXml(conn, geo);
+            }
+            DbGeo dbGeo = handler.getGeoDb(conn, "regions");
+            assertEquals(2, handler.getGeoCountries(conn, dbGeo.id).length);
+
+            DbGeoCountry austria = handler.getGeoCountry(conn, dbGeo.id, "AT");
+            austria.name = "Austria";
+            handler.saveGeoCountry(conn, austria, false);
+            assertEquals("Austria", handler.getGeoCountry(conn, dbGeo.id, "AT").name);
+            conn.createStatement().execute("SHUTDOWN");
+        }
+    }
+
 }
