@@ -142,7 +142,7 @@ public class HSqlDbAdapter extends DbAdapterImpl {
             List<String> lines = IOUtils.readLines(inStream, "UTF-8");
             File file = File.createTempFile("openestate.", ".sql");
             file.deleteOnExit();
-            FileUtils.writeLines(file, lines);
+            FileUtils.writeLines(file, "UTF-8", lines);
             return new SqlFile(file, "UTF-8");
         }
     }
