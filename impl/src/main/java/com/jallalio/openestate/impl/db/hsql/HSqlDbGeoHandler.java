@@ -202,6 +202,7 @@ public class HSqlDbGeoHandler
 			throws SQLException {
 		DbGeoCountry country = new DbGeoCountry();
 		country.id = rs.getLong(FIELD_COUNTRY_ID);
+		country.geoId = rs.getLong(FIELD_GEODB_ID);
 		country.providerId = rs.getString(FIELD_COUNTRY_PROVIDER_ID);
 		country.name = rs.getString(FIELD_COUNTRY_NAME);
 		String iso = rs.getString(FIELD_COUNTRY_ISO);
