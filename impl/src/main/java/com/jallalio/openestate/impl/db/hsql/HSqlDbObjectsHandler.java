@@ -2111,6 +2111,10 @@ public class HSqlDbObjectsHandler extends DbObjectsHandlerImpl {
 		} else if (attr instanceof ComplexCurrencyAttrib) {
 			CurrencyValue value = ((ComplexCurrencyAttrib) attr).getValue();
 			if (value != null) {
+				Currency unit = value.getUnit();
+				if (unit != null && !unit.equals(currency)) {
+					stmt.setString(FIELD_ATTRIB_UNIT, unit.getCurrencyCode());
+				}
 				stmt.setBigDecimal(FIELD_VALUE_NUMERIC, value.getValue());
 			}
 		} else if (attr instanceof ComplexEnergyConsumptionAttrib) {
