@@ -389,8 +389,8 @@ public class HSqlDbSearchesHandler extends DbSearchesHandlerImpl
         }
 
         // read date/time condition
-        final Date timeBegin = resultSet.getDate(FIELD_ATTRIB_TIME_BEGIN);
-        final Date timeEnd = resultSet.getDate(FIELD_ATTRIB_TIME_END);
+        final Timestamp timeBegin = resultSet.getTimestamp(FIELD_ATTRIB_TIME_BEGIN);
+        final Timestamp timeEnd = resultSet.getTimestamp(FIELD_ATTRIB_TIME_END);
         // One bound is enough for a date/time condition; the other bound stays null.
         if (timeBegin != null || timeEnd != null)
         {
@@ -829,6 +829,7 @@ public class HSqlDbSearchesHandler extends DbSearchesHandlerImpl
                 final NamedCallableStatement paramStatement = new NamedCallableStatement(connection, "CALL "
                         + getSchemaPath(PROC_SAVE_SEARCHES_PARAMS) + "(:" + FIELD_SEARCH_ID + ", :" + FIELD_PARAM_KEY
                         + ", :" + FIELD_PARAM_VALUE + ");");
+                statements.add(paramStatement.getStatement());
                 for (String key : search.item.getParams().keySet())
                 {
                     final String value = search.item.getParams().get(key);
@@ -871,6 +872,7 @@ public class HSqlDbSearchesHandler extends DbSearchesHandlerImpl
                         + getSchemaPath(PROC_SAVE_SEARCHES_VALUES) + "(:" + FIELD_SEARCH_ID + ", :" + FIELD_VALUE_TYPE
                         + ", :" + FIELD_VALUE_EQUALS + ", :" + FIELD_VALUE_EQUALS_LIKE + ", :" + FIELD_VALUE_EQUALS_CASE
                         + ", :" + FIELD_VALUE_ORDER + ");");
+                statements.add(valueStatement.getStatement());
                 for (SearchImpl.SimpleConditionType type : SearchImpl.SimpleConditionType.values())
                 {
                     for (SearchEqualsImpl condition : search.item.getSimpleConditions(type))
@@ -898,6 +900,7 @@ public class HSqlDbSearchesHandler extends DbSearchesHandlerImpl
                         + ", :" + FIELD_ATTRIB_MATCHES + ", :" + FIELD_ATTRIB_NUMERIC_MIN + ", :" + FIELD_ATTRIB_NUMERIC_MAX
                         + ", :" + FIELD_ATTRIB_NUMERIC_UNIT + ", :" + FIELD_ATTRIB_TIME_BEGIN + ", :" + FIELD_ATTRIB_TIME_END
                         + ", :" + FIELD_ATTRIB_ORDER + ");");
+                statements.add(attribStatement.getStatement());
                 for (SearchAttribImpl attrib : search.item.getAttribConditions())
                 {
                     final SearchEqualsImpl equalsCondition = attrib.getEqualsCondition();
@@ -923,7 +926,7 @@ public class HSqlDbSearchesHandler extends DbSearchesHandlerImpl
                     attribStatement.setBigDecimal(FIELD_ATTRIB_NUMERIC_MAX, (numericCondition != null) ? numericCondition.getMax()
                             : null);
                     // Date/time bounds are written as Timestamps built from the millisecond value,
-                    // but read back with getDate in buildAttribCondition.
+                    // and read back with getTimestamp in buildAttribCondition.
                     attribStatement.setTimestamp(FIELD_ATTRIB_TIME_BEGIN, ((dateTimeCondition != null)
                             && (dateTimeCondition.getBegin() != null)) ? new Timestamp(dateTimeCondition.getBegin()
                                     .getTime()) : null);
@@ -935,25 +938,25 @@ public class HSqlDbSearchesHandler extends DbSearchesHandlerImpl
                     // getter is chosen by the attribute's type, and a null unit is stored as NULL.
                     if (numericCondition == null)
                         attribStatement.setString(FIELD_ATTRIB_NUMERIC_UNIT, null);
-                    else if (ComplexAreaAttrib.class.isInstance(attrib.getAttribute()))
+                    else if (ComplexAreaAttrib.class.isInstance(attrib.getAttribute().createImpl()))
                     {
                         final AreaValue.Unit areaUnit = numericCondition.getAreaUnit();
                         attribStatement.setString(FIELD_ATTRIB_NUMERIC_UNIT, (areaUnit != null) ? StringUtils
                                 .abbreviate(areaUnit.name(), 20) : null);
                     }
-                    else if (ComplexCurrencyAttrib.class.isInstance(attrib.getAttribute()))
+                    else if (ComplexCurrencyAttrib.class.isInstance(attrib.getAttribute().createImpl()))
                     {
                         final Currency currencyUnit = numericCondition.getCurrencyUnit();
                         attribStatement.setString(FIELD_ATTRIB_NUMERIC_UNIT, (currencyUnit != null) ? StringUtils
                                 .abbreviate(currencyUnit.getCurrencyCode(), 20) : null);
                     }
-                    else if (ComplexLengthAttrib.class.isInstance(attrib.getAttribute()))
+                    else if (ComplexLengthAttrib.class.isInstance(attrib.getAttribute().createImpl()))
                     {
                         final LengthValue.Unit lengthUnit = numericCondition.getLengthUnit();
                         attribStatement.setString(FIELD_ATTRIB_NUMERIC_UNIT, (lengthUnit != null) ? StringUtils
                                 .abbreviate(lengthUnit.name(), 20) : null);
                     }
-                    else if (ComplexVolumeAttrib.class.isInstance(attrib.getAttribute()))
+                    else if (ComplexVolumeAttrib.class.isInstance(attrib.getAttribute().createImpl()))
                     {
                         final VolumeValue.Unit volumeUnit = numericCondition.getVolumeUnit();
                         attribStatement.setString(FIELD_ATTRIB_NUMERIC_UNIT, (volumeUnit != null) ? StringUtils

@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.jallalio.openestate.impl.EstateImpl;
 import com.jallalio.openestate.impl.GeoCountryImpl;
 import com.jallalio.openestate.impl.GeoImpl;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
 import com.jallalio.openestate.impl.OpenEstateType;
 import com.jallalio.openestate.impl.OpenEstateUtils;
+import com.jallalio.openestate.impl.SearchAttribImpl;
+import com.jallalio.openestate.impl.SearchDateTimeImpl;
+import com.jallalio.openestate.impl.SearchNumericImpl;
 import com.jallalio.openestate.impl.attribs.AbstractAttribImpl;
 import com.jallalio.openestate.impl.db.DbGeo;
 import com.jallalio.openestate.impl.db.DbGeoCountry;
@@ -14,12 +18,17 @@ import com.jallalio.openestate.impl.db.DbGeoHandler;
 import com.jallalio.openestate.impl.db.DbLanguage;
 import com.jallalio.openestate.impl.db.DbObject;
 import com.jallalio.openestate.impl.db.DbObjectsHandler;
+import com.jallalio.openestate.impl.db.DbSearch;
+import com.jallalio.openestate.impl.db.DbSearchesHandler;
 import com.jallalio.openestate.impl.types.AbstractTypeImpl;
 import com.jallalio.openestate.impl.utils.ExampleFactory;
+import com.jallalio.openestate.impl.values.AreaValue;
 
+import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -102,4 +111,36 @@ class HSqlDbAdapterTest {
         }
     }
 
+    @Test
+    void searchConditionsKeepUnitAndTimeOfDay(@TempDir Path dir) throws Exception {
+        HSqlDbAdapter adapter = new HSqlDbAdapter();
+        try (Connection conn = DriverManager.getConnection("jdbc:hsqldb:file:" + dir.resolve("search"), "SA", "")) {
+            adapter.install(conn, true);
+            DbSearchesHandler handler = adapter.getSearchesHandler();
+            Timestamp begin = Timestamp.valueOf("2024-05-01 14:30:00");
+            DbSearch search = new DbSearch();
+            search.item.setName("large plots");
+            SearchAttribImpl area = new SearchAttribImpl(OpenEstateAttrib.MEASURES_TOTAL_AREA);
+            area.setNumericCondition(new SearchNumericImpl());
+            area.getNumericCondition().setMin(new BigDecimal("2"));
+            area.getNumericCondition().setAreaUnit(AreaValue.Unit.HA);
+            SearchAttribImpl available = new SearchAttribImpl(OpenEstateAttrib.ADMINISTRATION_AVAILABILITY_BEGIN_DATE);
+            available.setDateTimeCondition(new SearchDateTimeImpl());
+            available.getDateTimeCondition().setBegin(begin);
+            search.item.getAttribConditions().add(area);
+            search.item.getAttribConditions().add(available);
+            handler.saveSearch(conn, search, true, true);
+
+            DbSearch read = handler.getSearch(conn, search.id);
+            handler.loadAttribConditions(conn, read);
+            for (SearchAttribImpl condition : read.item.getAttribConditions()) {
+                if (condition.getNumericCondition() != null)
+                    assertEquals(AreaValue.Unit.HA, condition.getNumericCondition().getAreaUnit());
+                else
+                    assertEquals(begin.getTime(), condition.getDateTimeCondition().getBegin().getTime());
+            }
+            assertEquals(2, read.item.getAttribConditions().size());
+            conn.createStatement().execute("SHUTDOWN");
+        }
+    }
 }
