@@ -94,9 +94,9 @@ public class ImmobiliareWriter
     TYPES.put(ImmobiliareUtils.Category.COMMERCIALE, types);
     types = new HashMap<String, PropertyType>();
     types.put("WOHNUNG", PropertyType.APPARTAMENTO);
-    types.put("DACHWOHNUNG", PropertyType.ATTICO);
+    types.put("DACHWOHNUNG", PropertyType.MANSARDA);
     types.put("TERRASSENWOHNUNG", PropertyType.ATTICO);
-    types.put("PENTHOUSEWOHNUNG", PropertyType.MANSARDA);
+    types.put("PENTHOUSEWOHNUNG", PropertyType.ATTICO);
     types.put("MAIN_STELLPLATZ", PropertyType.GARAGE);
     types.put("BESONDERES_HAUS", PropertyType.PALAZZO);
     types.put("HAUS", PropertyType.STABILE);

@@ -157,9 +157,9 @@ public class ImmobiliareItWriter extends AbstractXmlWriter<ImmobiliareItDocument
 
         Map<OpenEstateType, PropertyType> typesResidence = new EnumMap<>(OpenEstateType.class);
         typesResidence.put(OpenEstateType.RESIDENCE, PropertyType.APPARTAMENTO);
-        typesResidence.put(OpenEstateType.ATTIC_APARTMENT, PropertyType.ATTICO);
+        typesResidence.put(OpenEstateType.ATTIC_APARTMENT, PropertyType.MANSARDA);
         typesResidence.put(OpenEstateType.TERRACE_APARTMENT, PropertyType.ATTICO);
-        typesResidence.put(OpenEstateType.PENTHOUSE_APARTMENT, PropertyType.MANSARDA);
+        typesResidence.put(OpenEstateType.PENTHOUSE_APARTMENT, PropertyType.ATTICO);
         typesResidence.put(OpenEstateType.GENERAL_PARKING, PropertyType.GARAGE);
         typesResidence.put(OpenEstateType.SPECIAL_HOUSE, PropertyType.PALAZZO);
         typesResidence.put(OpenEstateType.HOUSE, PropertyType.STABILE);
