@@ -1109,7 +1109,7 @@ public class ImmoXmlReader
         if (Boolean.TRUE.equals(origin.getRaeumeVeraenderbar())) {
             RoomsModifiable.put(estate, RoomsModifiable.Option.YES);
         } else if (Boolean.FALSE.equals(origin.getRaeumeVeraenderbar())) {
-            RoomsModifiable.put(estate, RoomsModifiable.Option.PARTIALLY);
+            RoomsModifiable.put(estate, RoomsModifiable.Option.NO);
         }
 
         if (origin.getServiceleistungen() != null) {
@@ -1657,7 +1657,7 @@ public class ImmoXmlReader
                 // type supports lease. Otherwise it is a plain rent. A <pacht> of 0 or below
                 // counts as no lease.
                 final BigDecimal lease = (prices != null) ? prices.getPacht() : null;
-                final boolean shortTerm = Boolean.TRUE.equals(origin.getNutzungsart().getWAZ());
+                final boolean shortTerm = (origin.getNutzungsart() != null) && Boolean.TRUE.equals(origin.getNutzungsart().getWAZ());
                 final boolean validLease = (lease != null) && (lease.compareTo(BigDecimal.ZERO) > 0);
                 if (shortTerm && typeImpl.hasAction(OpenEstateAction.SHORT_TERM_RENT)) {
                     action = OpenEstateAction.SHORT_TERM_RENT;

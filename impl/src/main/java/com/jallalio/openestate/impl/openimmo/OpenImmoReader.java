@@ -1504,12 +1504,11 @@ public class OpenImmoReader
         } else if (Moebliert.Moeb.TEIL.equals(moeb)) {
             Furnished.put(estate, Furnished.Option.PARTIAL);
         }
-        // A false value in raeume_veraenderbar maps to PARTIALLY, not to a plain no. A missing
-        // value sets nothing.
+        // A false value in raeume_veraenderbar maps to NO. A missing value sets nothing.
         if (Boolean.TRUE.equals(ausstattung.getRaeumeVeraenderbar())) {
             RoomsModifiable.put(estate, RoomsModifiable.Option.YES);
         } else if (Boolean.FALSE.equals(ausstattung.getRaeumeVeraenderbar())) {
-            RoomsModifiable.put(estate, RoomsModifiable.Option.PARTIALLY);
+            RoomsModifiable.put(estate, RoomsModifiable.Option.NO);
         }
         if (ausstattung.getServiceleistungen() != null) {
             for (final Serviceleistungen service : ausstattung.getServiceleistungen()) {
