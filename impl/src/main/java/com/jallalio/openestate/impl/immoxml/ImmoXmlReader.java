@@ -740,7 +740,11 @@ public class ImmoXmlReader
      * @return type in target representation
      */
     protected OpenEstateType getEstateType(Sonstige.SonstigeTyp type) {
-        if (Sonstige.SonstigeTyp.PARKHAUS.equals(type)) {
+        if (Sonstige.SonstigeTyp.GARAGEN.equals(type)) {
+            return OpenEstateType.GARAGE;
+        } else if (Sonstige.SonstigeTyp.PARKFLACHE.equals(type)) {
+            return OpenEstateType.GENERAL_PARKING;
+        } else if (Sonstige.SonstigeTyp.PARKHAUS.equals(type)) {
             return OpenEstateType.CAR_PARK;
         } else if (Sonstige.SonstigeTyp.SONSTIGE.equals(type)) {
             return OpenEstateType.SPECIAL_HOUSE;

@@ -1990,7 +1990,11 @@ public class ImmoXmlWriter extends AbstractXmlWriter<ImmoXmlDocument,Immoxml> {
 			scope.setZimmertyp(Zimmer.Zimmertyp.ZIMMER);
 			target.getObjektart().getZimmer().add(scope);
 		}
-		else if (estateTypePath.contains(OpenEstateType.PETROL_STATION)) {
+		else if (estateTypePath.contains(OpenEstateType.PETROL_STATION) ||
+				estateTypePath.contains(OpenEstateType.GARAGE) ||
+				estateTypePath.contains(OpenEstateType.GENERAL_PARKING) ||
+				estateTypePath.contains(OpenEstateType.CAR_PARK) ||
+				estateTypePath.contains(OpenEstateType.UNDERGROUND_CAR_PARK)) {
 			Sonstige scope = FACTORY.createSonstige();
 			// Walks from the end of the path to its start, and the first mapped node wins.
 			for (int i = estateTypePath.size(); i > 0; i--) {
