@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
@@ -201,11 +202,15 @@ public class Is24Utils {
 		val = StringUtils.replace(val, " ", "");
 		try {
 			// German comes first, so "1,5" gives 1.5. parse reads only the leading number, so
-			// "1.5" stops at the '.' and gives 1 without throwing. The English attempt runs only
-			// when German parsing fails outright.
+			// "1.5" stops at the '.'. The English attempt runs when German parsing fails or
+			// stops at a '.'.
 			NumberFormat defaultNumberFormat = NumberFormat.getNumberInstance(Locale.GERMANY);
 			defaultNumberFormat.setGroupingUsed(false);
-			return defaultNumberFormat.parse(val).doubleValue();
+			ParsePosition pos = new ParsePosition(0);
+			Number number = defaultNumberFormat.parse(val, pos);
+			if (number != null && (pos.getIndex() >= val.length() || val.charAt(pos.getIndex()) != '.')) {
+				return number.doubleValue();
+			}
 		}
 		catch (Exception e) {
 			// fallback;
