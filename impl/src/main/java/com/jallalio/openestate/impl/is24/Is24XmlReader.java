@@ -311,8 +311,8 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 		 * Contact person
 		 */
 		if (ibt.getKontaktperson() != null) {
-			// The contact built here is filled in but is never added to the map, so the map the
-			// callers merge stays as it was.
+			// The contact built here is filled in, added to the map that the callers merge and
+			// linked to the estate.
 			AgentContactImpl contact = createEmptyContact();
 			contact.setPersonMail(ibt.getKontaktperson().getEMail());
 			contact.setStreetNr(ibt.getKontaktperson().getHausnummer());
@@ -343,6 +343,9 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 				String country_iso = OpenEstateUtils.convertToIso2Country(country_str);
 				contact.setCountry(country_iso);
 			}
+			contact.setId("Contact." + (map.size() + 1));
+			map.put(contact.getId(), contact);
+			target.setContactId(contact.getId());
 		}
 
 		/*
