@@ -1981,12 +1981,11 @@ public class Is24XmlWriter
 		if (waz.getFreiAb() == null) {
 			messages.add("IS24-Pflichtfeld 'FreiAb' nicht angegeben (für WAZ)!");
 		}
-		// Pauschalmiete is checked as required, so an estate that only set Monatsmiete (rent
-		// excluding service charges takes precedence at 162) always gets a message here and
-		// converts to null.
-		if (waz.getPauschalmiete() == null) {
+		// Either Pauschalmiete or Monatsmiete must be present; Pauschalmiete is only validated
+		// when it was set.
+		if (waz.getPauschalmiete() == null && waz.getMonatsmiete() == null) {
 			messages.add("IS24-Pflichtfeld 'Pauschalmiete' nicht angegeben (für WAZ)!");
-		} else {
+		} else if (waz.getPauschalmiete() != null) {
 			BigDecimal price = waz.getPauschalmiete().getMietePauschal();
 			if (price == null || price.compareTo(BigDecimal.ZERO)<1) {
 				messages.add("IS24-Pflichtfeld 'Pauschalmiete/MietePauschal' nicht angegeben (für WAZ)!");
