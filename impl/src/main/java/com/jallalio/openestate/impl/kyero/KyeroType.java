@@ -18,7 +18,7 @@ public enum KyeroType
    * may map to one OpenEstate type. Each XML value should stay unique, since the first match wins.
    */
   APARTMENT("apartment", OpenEstateType.RESIDENCE, true),
-  APARTMENT_DUPLEX("duplex", OpenEstateType.SEMIDETACHED_HOUSE, true),
+  APARTMENT_DUPLEX("duplex", OpenEstateType.RESIDENCE, false),
   APARTMENT_PENTHOUSE("penthouse", OpenEstateType.PENTHOUSE_APARTMENT, true),
   APARTMENT_STUDIO("studio", OpenEstateType.STUDIO, true),
   /**
