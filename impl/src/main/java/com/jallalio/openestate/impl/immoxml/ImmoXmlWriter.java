@@ -503,6 +503,8 @@ public class ImmoXmlWriter extends AbstractXmlWriter<ImmoXmlDocument,Immoxml> {
 
 		// prepare agencies and related estates
 		for (TransferAgencyImpl exportAgency : enquiry.getAgencies()) {
+			// A transfer that keeps the estates it does not list is a partial one.
+			if (!exportAgency.isRemoveUnmodifiedEstates()) xml.getUebertragung().setUmfang(Uebertragung.Umfang.TEIL);
 
 			// convert agent
 			Anbieter anbieter = convertAgent(exportAgency.getAgent());
@@ -596,7 +598,7 @@ public class ImmoXmlWriter extends AbstractXmlWriter<ImmoXmlDocument,Immoxml> {
 			target.getDaten().setPfad(attachment.getFileAsUrl().toString());
 		}
 		else if (attachment.isName()) {
-			target.setLocation(Anhang.Location.EXTERN);
+			target.setLocation(Anhang.Location.INTERN);
 			target.getDaten().setPfad(attachment.getFileAsName());
 		}
 		else if (attachment.isBase64()) {
@@ -707,7 +709,7 @@ public class ImmoXmlWriter extends AbstractXmlWriter<ImmoXmlDocument,Immoxml> {
 	}
 
 	/**
-	 * Every document states an offline full transfer. The version includes the AT1.0 suffix when
+	 * Every document starts as an offline full transfer. The version includes the AT1.0 suffix when
 	 * that extension is on.
 	 */
 	protected Immoxml createRoot() {

@@ -118,7 +118,7 @@ public class OpenImmoWriter extends AbstractXmlWriter<OpenImmoTransferDocument, 
             target.setLocation(Anhang.Location.EXTERN);
             target.getDaten().setPfad(attachment.getFileAsUrl().toString());
         } else if (attachment.isName()) {
-            target.setLocation(Anhang.Location.EXTERN);
+            target.setLocation(Anhang.Location.INTERN);
             target.getDaten().setPfad(attachment.getFileAsName());
         } else {
             LOGGER.warn("Attachment without URL or file name is not written!");
@@ -196,6 +196,8 @@ public class OpenImmoWriter extends AbstractXmlWriter<OpenImmoTransferDocument, 
     protected Openimmo convertToXmlObject(final TransferImpl transfer) {
         final Openimmo root = createRoot();
         for (final TransferAgencyImpl agency : transfer.getAgencies()) {
+            // A transfer that keeps the estates it does not list is a partial one.
+            if (!agency.isRemoveUnmodifiedEstates()) root.getUebertragung().setUmfang(Uebertragung.Umfang.TEIL);
             final Anbieter anbieter = convertAgent(agency.getAgent());
             for (final EstateImpl estate : agency.getEstatesToSave()) {
                 addImmobilie(anbieter, estate, agency.getAgent(), agency.getContacts().get(estate.getContactId()));

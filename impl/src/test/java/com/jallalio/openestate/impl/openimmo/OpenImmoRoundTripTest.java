@@ -1,6 +1,8 @@
 package com.jallalio.openestate.impl.openimmo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jallalio.openestate.impl.AgencyImpl;
 import com.jallalio.openestate.impl.EstateImpl;
@@ -32,5 +34,25 @@ class OpenImmoRoundTripTest {
             assertEquals("12345", estate.getAddress().getPostalCode());
             assertEquals("Beispielinserat", estate.getTitle("de"));
         }
+    }
+
+    @Test
+    void transferScopeReadBackFromOpenImmo(@TempDir Path dir) throws Exception {
+        AgencyImpl agency = FormatTestSupport.agency();
+        TransferAgencyImpl partial = new TransferAgencyImpl();
+        partial.setAgent(agency.getAgent());
+        partial.setRemoveUnmodifiedEstates(false);
+        partial.getEstatesToSave().add(agency.getEstates().get("Estate.0"));
+        partial.getEstateIdsToRemove().add("Estate.9");
+        TransferImpl transfer = new TransferImpl();
+        transfer.getAgencies().add(partial);
+        File file = dir.resolve("partial.xml").toFile();
+        new OpenImmoWriter().write(transfer, file);
+        assertFalse(new OpenImmoReader().readTransfer(file).getAgencies().get(0).isRemoveUnmodifiedEstates());
+
+        partial.setRemoveUnmodifiedEstates(true);
+        file = dir.resolve("full.xml").toFile();
+        new OpenImmoWriter().write(transfer, file);
+        assertTrue(new OpenImmoReader().readTransfer(file).getAgencies().get(0).isRemoveUnmodifiedEstates());
     }
 }
