@@ -113,12 +113,12 @@ public class TrovitWriter extends AbstractXmlWriter<TrovitDocument,Trovit> {
         ad.setLatitude((estate.getAddress().getLatitude() != null) ? estate.getAddress().getLatitude() : null);
         ad.setLongitude((estate.getAddress().getLongitude() != null) ? estate.getAddress().getLongitude() : null);
         ad.setPlotArea(PlotArea.getAsBigInteger(estate, AreaValue.Unit.SQM));
-        ad.setPropertyType(estate.getType().name());
+        ad.setPropertyType(estate.getType().getTranslation(getOpenEstateLanguage()));
         ad.setRegion(StringUtils.trimToNull(estate.getAddress().getRegion()));
         ad.setRooms(CountBedrooms.getAsBigDecimal(estate));
 
         ad.setTime(toCalendar(estate.getPublishBegin(), this.now));
-        ad.setTitle(StringUtils.trimToNull(estate.getTitle()));
+        ad.setTitle(StringUtils.trimToNull(estate.getTitle(getOpenEstateLanguage())));
 
         ad.setYear(BuildYear.getAsInteger(estate));
 

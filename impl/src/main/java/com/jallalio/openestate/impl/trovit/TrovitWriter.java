@@ -451,7 +451,7 @@ public class TrovitWriter extends AbstractXmlWriter<TrovitDocument, Trovit> {
         /**
          * propertyType (mandatory)<br/> Immobilienart
          */
-        apt.setPropertyType(estate.getType().name());
+        apt.setPropertyType(estate.getType().getTranslation(getOpenEstateLanguage()));
 
         /**
          * region<br/> Bundesland, auf welches die Region bezogen wird.
@@ -466,7 +466,7 @@ public class TrovitWriter extends AbstractXmlWriter<TrovitDocument, Trovit> {
         /**
          * title (mandatory)<br/> Titel der Anzeige
          */
-        String estateTitle = StringUtils.trimToNull(estate.getTitle());
+        String estateTitle = StringUtils.trimToNull(estate.getTitle(getOpenEstateLanguage()));
         apt.setTitle(estateTitle);
 
         /**

@@ -2,12 +2,14 @@ package com.jallalio.openestate.impl.trovit;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.jallalio.openestate.impl.AgencyImpl;
 import com.jallalio.openestate.impl.FormatTestSupport;
 
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -28,5 +30,16 @@ class TrovitWriterTest {
             assertEquals("Berlin", ads.get(i).getCity());
             assertEquals("12345", ads.get(i).getPostcode());
         }
+    }
+
+    @Test
+    void writtenFileUsesTheWritersLanguage(@TempDir Path dir) throws Exception {
+        File file = dir.resolve("trovit.xml").toFile();
+        AgencyImpl agency = FormatTestSupport.agency();
+        agency.getEstates().get("Estate.0").setTitle("Example ad", Locale.ENGLISH);
+        new TrovitWriter(Locale.ENGLISH).write(agency, file);
+        AdType ad = new TrovitDocument(XmlUtils.newDocument(file)).toObject().getAd().get(0);
+        assertEquals("Example ad", ad.getTitle());
+        assertEquals(FormatTestSupport.TYPES[0].getTranslation(Locale.ENGLISH), ad.getPropertyType());
     }
 }
