@@ -20,10 +20,11 @@ public final class AgriculturalForestryGround extends AbstractTypeImpl
 		// order.
 		super(OpenEstateType.AGRICULTURAL_FORESTRY_GROUND);
 
-		// EMPHYTEUSIS is not registered. Attributes bound to it still appear through
-		// getAttribs(EMPHYTEUSIS), but getAttribsByAction(EMPHYTEUSIS) and
-		// getPrimaryPriceAttrib(EMPHYTEUSIS) give nothing, and hasAction(EMPHYTEUSIS) is false.
+		// EMPHYTEUSIS is registered, so attributes bound to it appear through
+		// getAttribs(EMPHYTEUSIS) and getAttribsByAction(EMPHYTEUSIS), and
+		// hasAction(EMPHYTEUSIS) is true.
 		registerSupportedAction(OpenEstateAction.AUCTION);
+		registerSupportedAction(OpenEstateAction.EMPHYTEUSIS);
 		registerSupportedAction(OpenEstateAction.LEASE);
 		registerSupportedAction(OpenEstateAction.PURCHASE);
 		registerSupportedAction(OpenEstateAction.RENT);
@@ -32,7 +33,7 @@ public final class AgriculturalForestryGround extends AbstractTypeImpl
 		registerSupportedAttribute(OpenEstateAttrib.ADMINISTRATION_USAGE, false);
 		registerSupportedAttribute(OpenEstateAttrib.ADMINISTRATION_CHARGE_BEGIN_DATE, false);
 		registerSupportedAttribute(OpenEstateAttrib.ADMINISTRATION_CHARGE_END_DATE, false);
-		// Required only in the EMPHYTEUSIS context, and that action is not registered above.
+		// Required only in the EMPHYTEUSIS context, and that action is registered above.
 		registerSupportedAttribute(OpenEstateAttrib.ADMINISTRATION_EMPHYTEUSIS_DURATION, new OpenEstateAction[]{OpenEstateAction.EMPHYTEUSIS}, true);
 		// These are required only for AUCTION and are left out when another action is given.
 		registerSupportedAttribute(OpenEstateAttrib.ADMINISTRATION_AUCTION_COMPULSORY, new OpenEstateAction[]{OpenEstateAction.AUCTION}, true);

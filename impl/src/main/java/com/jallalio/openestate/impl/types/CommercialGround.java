@@ -10,14 +10,14 @@ import com.jallalio.openestate.impl.OpenEstateType;
 @SuppressWarnings({"WeakerAccess", "rawtypes"})
 public final class CommercialGround extends AbstractTypeImpl {
 
-    // Registers the four supported actions first and then every attribute, each with an action
+    // Registers the five supported actions first and then every attribute, each with an action
     // array (or null) and a boolean flag. Entries run section by section: administration,
     // condition, descriptions, features, measures, prices and surroundings.
     public CommercialGround() {
         super(OpenEstateType.COMMERCIAL_GROUND);
-        // Only AUCTION, LEASE, PURCHASE and RENT are registered as actions here. EMPHYTEUSIS
-        // appears in some attribute arrays below but is not among them.
+        // AUCTION, EMPHYTEUSIS, LEASE, PURCHASE and RENT are registered as actions here.
         super.registerSupportedAction(OpenEstateAction.AUCTION);
+        super.registerSupportedAction(OpenEstateAction.EMPHYTEUSIS);
         super.registerSupportedAction(OpenEstateAction.LEASE);
         super.registerSupportedAction(OpenEstateAction.PURCHASE);
         super.registerSupportedAction(OpenEstateAction.RENT);
