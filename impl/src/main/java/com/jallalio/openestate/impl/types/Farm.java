@@ -16,6 +16,7 @@ public final class Farm extends AbstractTypeImpl {
 		this.registerSupportedAction( OpenEstateAction.AUCTION );
 		this.registerSupportedAction( OpenEstateAction.PURCHASE );
 		this.registerSupportedAction( OpenEstateAction.RENT );
+		this.registerSupportedAction( OpenEstateAction.LEASE );
 
 		this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_USAGE , null , false );
 		this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_CHARGE_BEGIN_DATE , null , false );
