@@ -24,6 +24,7 @@ public final class IndustrialGround extends AbstractTypeImpl {
     this.registerSupportedAction(OpenEstateAction.AUCTION);
     // Actions are registered before attributes, so the action constants used in the attribute
     // lists below are all set up by then.
+    this.registerSupportedAction(OpenEstateAction.EMPHYTEUSIS);
     this.registerSupportedAction(OpenEstateAction.LEASE);
     this.registerSupportedAction(OpenEstateAction.PURCHASE);
     this.registerSupportedAction(OpenEstateAction.RENT);
