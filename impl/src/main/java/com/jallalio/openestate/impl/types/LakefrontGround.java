@@ -17,6 +17,7 @@ public final class LakefrontGround extends AbstractTypeImpl {
 		this.registerSupportedAction( OpenEstateAction.PURCHASE );
 		this.registerSupportedAction( OpenEstateAction.RENT );
 		this.registerSupportedAction( OpenEstateAction.LEASE );
+		this.registerSupportedAction( OpenEstateAction.EMPHYTEUSIS );
 
 		this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_USAGE , null , false );
 		this.registerSupportedAttribute( OpenEstateAttrib.ADMINISTRATION_CHARGE_BEGIN_DATE , null , false );
