@@ -20,6 +20,7 @@ public final class LeisureGround extends AbstractTypeImpl {
 
 		// supported actions
 		this.registerSupportedAction(OpenEstateAction.AUCTION);
+		this.registerSupportedAction(OpenEstateAction.EMPHYTEUSIS);
 		// Each action is registered once, and the attribute lists below name these actions when
 		// they limit an attribute to certain offers.
 		this.registerSupportedAction(OpenEstateAction.LEASE);
@@ -32,7 +33,7 @@ public final class LeisureGround extends AbstractTypeImpl {
 		// pass an explicit array.
 		this.registerSupportedAttribute(OpenEstateAttrib.ADMINISTRATION_CHARGE_BEGIN_DATE, null, false);
 		this.registerSupportedAttribute(OpenEstateAttrib.ADMINISTRATION_CHARGE_END_DATE, null, false);
-		// This restriction names EMPHYTEUSIS, which is not among the actions registered above; the
+		// This restriction names EMPHYTEUSIS, which is among the actions registered above; the
 		// same action also appears in the lease and deposit price lists.
 		this.registerSupportedAttribute(OpenEstateAttrib.ADMINISTRATION_EMPHYTEUSIS_DURATION, new OpenEstateAction[] {OpenEstateAction.EMPHYTEUSIS}, true);
 		// The auction details share a single-element AUCTION list; the compulsory, repeated and
