@@ -20,7 +20,7 @@ public final class OfficeCommercialBuilding extends AbstractTypeImpl {
 
 		// supported actions
 		this.registerSupportedAction(OpenEstateAction.AUCTION);
-		// These four actions, together with AUCTION, are the ones this type registers as
+		// These three actions, together with AUCTION, are the ones this type registers as
 		// supported. Attribute restrictions further down refer to them by the same constants.
 		this.registerSupportedAction(OpenEstateAction.LEASE);
 		this.registerSupportedAction(OpenEstateAction.PURCHASE);
