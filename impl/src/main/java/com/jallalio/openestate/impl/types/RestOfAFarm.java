@@ -17,6 +17,7 @@ public final class RestOfAFarm extends AbstractTypeImpl {
         this.registerSupportedAction (OpenEstateAction.AUCTION);
         this.registerSupportedAction (OpenEstateAction.PURCHASE);
         this.registerSupportedAction (OpenEstateAction.RENT);
+        this.registerSupportedAction (OpenEstateAction.LEASE);
 
 		// Administration
 		this.registerSupportedAttribute (OpenEstateAttrib.ADMINISTRATION_USAGE, null, false);
