@@ -966,33 +966,7 @@ public class AgencyEstateViewPanel extends ImmoToolTabPanel {
             ImmoToolUtils.showMessageErrorDialog(resourceMap.getString("error.noDuplicatableEstateFound"), this);
             return null;
         }
-        // check general tab
-        estateSetupPanel.validateForm();
-        estateValuesPanel.validateForm();
-        estateGalleryPanel.validateForm();
-        estateContactPanel.validateForm();
-        List<String> invalids = new ArrayList<String>();
-        if (!estateSetupPanel.isFormValid()) {
-            invalids.add(resourceMap.getString("error.generalTabIsInvalid"));
-        }
-        if (!estateValuesPanel.isFormValid()) {
-            invalids.add(resourceMap.getString("error.valueTabIsInvalid"));
-        }
-        if (!estateGalleryPanel.isFormValid()) {
-            invalids.add(resourceMap.getString("error.galleryTabIsInvalid"));
-        }
-        if (!estateContactPanel.isFormValid()) {
-            invalids.add(resourceMap.getString("error.contactTabIsInvalid"));
-        }
-        for (int i = 0; i < tabPanel.getTabCount(); i++) {
-            if (tabPanel.getComponentAt(i) instanceof AgencyEstateViewAddonPanel) {
-                AgencyEstateViewAddonPanel tab = (AgencyEstateViewAddonPanel) tabPanel.getComponentAt(i);
-                tab.validateForm();
-                if (!tab.isFormValid()) {
-                    invalids.add(resourceMap.getString("error.addonTabIsInvalid", tab.getTitle()));
-                }
-            }
-        }
+        List<String> invalids = validateTabs();
         if (!invalids.isEmpty()) {
             ImmoToolUtils.showMessageErrorDialog(resourceMap.getString("error.cantCopyInvalidEstate"), invalids);
             return null;
@@ -1250,19 +1224,13 @@ public class AgencyEstateViewPanel extends ImmoToolTabPanel {
     }
 
     /**
-     * Validate and save this estate. This action does not always execute
-     * the modification-task - it validates the estate, first and shows
-     * error-messages, if the estate is not correct.
+     * Validate the fixed tabs and the add-on panels. All of them are checked,
+     * because the user may save or copy without leaving the tab that was edited.
      *
-     * @return the modification-task or null
+     * @return messages for the invalid tabs
      */
-    @Action
-    public Task doSubmit() {
-
-        // check addon panels
+    private List<String> validateTabs() {
         List<String> invalids = new ArrayList<String>();
-        // The fixed tabs and the add-on panels are all validated here, because the user may save
-        // without leaving the tab that was edited.
         estateSetupPanel.validateForm();
         estateValuesPanel.validateForm();
         estateGalleryPanel.validateForm();
@@ -1288,6 +1256,20 @@ public class AgencyEstateViewPanel extends ImmoToolTabPanel {
                 }
             }
         }
+        return invalids;
+    }
+
+    /**
+     * Validate and save this estate. This action does not always execute
+     * the modification-task - it validates the estate, first and shows
+     * error-messages, if the estate is not correct.
+     *
+     * @return the modification-task or null
+     */
+    @Action
+    public Task doSubmit() {
+
+        List<String> invalids = validateTabs();
         if (!invalids.isEmpty()) {
             ImmoToolUtils.showMessageErrorDialog(resourceMap.getString("error.cantSaveInvalidEstate"), invalids);
             return null;
