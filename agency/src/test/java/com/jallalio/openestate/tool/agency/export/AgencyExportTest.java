@@ -102,6 +102,21 @@ class AgencyExportTest {
     static final HSqlDbAgencyExtension EXT = new HSqlDbAgencyExtension();
     static long estateId;
 
+    /** An apartment for sale with a German title, not saved yet. */
+    static DbAgencyObject apartment(String publicId, String title, String city, String country, String price) {
+        final DbAgencyObject object = new DbAgencyObject();
+        object.item = new EstateImpl();
+        object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
+        object.item.setCurrency(Currency.getInstance("EUR"));
+        object.item.setPublicId(publicId);
+        object.item.getLanguages().add("de");
+        object.item.setTitle(title, "de");
+        object.item.getAddress().setCity(city);
+        object.item.getAddress().setCountry(country);
+        object.item.setPrimaryPriceValue(new CurrencyValue(new BigDecimal(price), null));
+        return object;
+    }
+
     @BeforeAll
     static void project() throws Exception {
         ImmoToolTestPlugins.start(home);
@@ -109,18 +124,9 @@ class AgencyExportTest {
                 "Agentur");
         try (Connection c = project.getDbConnection()) {
             final Map<Long, String> languages = EXT.getLanguagesHandler().getLanguageMap(c);
-            final DbAgencyObject object = new DbAgencyObject();
-            object.item = new EstateImpl();
-            object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
-            object.item.setCurrency(Currency.getInstance("EUR"));
-            object.item.setPublicId("W-17");
-            object.item.getLanguages().add("de");
-            object.item.setTitle("Wohnung am Kanal", "de");
-            object.item.getAddress().setCity("Berlin");
+            final DbAgencyObject object = apartment("W-17", "Wohnung am Kanal", "Berlin", "DE", "250000");
             object.item.getAddress().setStreet("Hauptstraße");
             object.item.getAddress().setPostalCode("10115");
-            object.item.getAddress().setCountry("DE");
-            object.item.setPrimaryPriceValue(new CurrencyValue(new BigDecimal("250000"), null));
             object.item.putAttribute(new ResidentialArea(72, AreaValue.Unit.SQM));
             object.item.putAttribute(new CountRooms(3));
             object.status = DbAgencyObject.Status.PUBLISHED;
@@ -656,17 +662,8 @@ class AgencyExportTest {
         final long italianId;
         try (Connection c = project.getDbConnection()) {
             final Map<Long, String> languages = EXT.getLanguagesHandler().getLanguageMap(c);
-            final DbAgencyObject object = new DbAgencyObject();
-            object.item = new EstateImpl();
-            object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
-            object.item.setCurrency(Currency.getInstance("EUR"));
-            object.item.setPublicId("I-5");
-            object.item.getLanguages().add("de");
-            object.item.setTitle("Wohnung in Meran", "de");
-            object.item.getAddress().setCity("Meran");
+            final DbAgencyObject object = apartment("I-5", "Wohnung in Meran", "Meran", "IT", "310000");
             object.item.getAddress().setPostalCode("39012");
-            object.item.getAddress().setCountry("IT");
-            object.item.setPrimaryPriceValue(new CurrencyValue(new BigDecimal("310000"), null));
             object.item.putAttribute(new ResidentialArea(80, AreaValue.Unit.SQM));
             object.item.putAttribute(new CountRooms(3));
             object.geoDbAreas = new java.util.HashMap<>();
@@ -700,16 +697,7 @@ class AgencyExportTest {
         final long planId;
         try (Connection c = project.getDbConnection()) {
             final Map<Long, String> languages = EXT.getLanguagesHandler().getLanguageMap(c);
-            final DbAgencyObject object = new DbAgencyObject();
-            object.item = new EstateImpl();
-            object.item.setType(OpenEstateType.APARTMENT, OpenEstateAction.PURCHASE);
-            object.item.setCurrency(Currency.getInstance("EUR"));
-            object.item.setPublicId("P-9");
-            object.item.getLanguages().add("de");
-            object.item.setTitle("Wohnung mit Grundriss", "de");
-            object.item.getAddress().setCity("Potsdam");
-            object.item.getAddress().setCountry("DE");
-            object.item.setPrimaryPriceValue(new CurrencyValue(new BigDecimal("190000"), null));
+            final DbAgencyObject object = apartment("P-9", "Wohnung mit Grundriss", "Potsdam", "DE", "190000");
             object.status = DbAgencyObject.Status.PUBLISHED;
             EXT.getObjectsHandler().saveObject(c, object, languages, true, true);
             planId = object.id;
