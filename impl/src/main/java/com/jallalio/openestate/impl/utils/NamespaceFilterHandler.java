@@ -75,9 +75,14 @@ public class NamespaceFilterHandler implements ContentHandler {
 
     @Override
     public void endElement(final String uri, final String localName, final String qName) throws SAXException {
-        // End events are passed on unchanged, so the wrapped handler may see a different uri and
-        // qName here than in the matching startElement.
-        _handler.endElement(uri, localName, qName);
+        // End events are rewritten the same way as in startElement, so the wrapped handler sees
+        // the same uri and qName here as in the matching startElement.
+        if (!qName.equals(localName)) {
+            _handler.endElement(_forcedUri != null ? _forcedUri : "", localName, localName);
+
+        } else {
+            _handler.endElement(_forcedUri != null ? _forcedUri : uri, localName, qName);
+        }
     }
 
     @Override
