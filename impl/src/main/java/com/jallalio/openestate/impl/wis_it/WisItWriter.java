@@ -44,6 +44,7 @@ import com.jallalio.openestate.impl.attribs.prices.Lease;
 import com.jallalio.openestate.impl.attribs.prices.PurchasePrice;
 import com.jallalio.openestate.impl.attribs.prices.RentExcludingServiceCharges;
 import com.jallalio.openestate.impl.attribs.prices.RentFlatRate;
+import com.jallalio.openestate.impl.attribs.prices.RentIncludingServiceCharges;
 import com.jallalio.openestate.impl.utils.AbstractXmlWriter;
 import com.jallalio.openestate.impl.values.AreaValue;
 import com.jallalio.openestate.impl.values.EnergyConsumptionValue;
@@ -222,10 +223,10 @@ public class WisItWriter
 
         } else if ( OpenEstateAction.RENT.equals(input.getAction()) ) {
             output.setMIETEKAUF( MarketingType.MIETE );
-            // price
+            // price: the rent excluding service charges, else the rent including them
             price = RentExcludingServiceCharges.getAsBigDecimal( input );
             if ( price == null || price.longValue() < 1 ) {
-                price = RentExcludingServiceCharges.getAsBigDecimal( input );
+                price = RentIncludingServiceCharges.getAsBigDecimal( input );
             }
 
         } else if ( OpenEstateAction.LEASE.equals(input.getAction()) ) {

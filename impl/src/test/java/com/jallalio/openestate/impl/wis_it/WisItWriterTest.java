@@ -2,7 +2,11 @@ package com.jallalio.openestate.impl.wis_it;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.jallalio.openestate.impl.AgencyImpl;
+import com.jallalio.openestate.impl.EstateImpl;
 import com.jallalio.openestate.impl.FormatTestSupport;
+import com.jallalio.openestate.impl.OpenEstateAttrib;
+import com.jallalio.openestate.impl.attribs.prices.RentIncludingServiceCharges;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -30,5 +34,18 @@ class WisItWriterTest {
             assertEquals(BigInteger.valueOf(3 + i), objects.get(i).getZIMMER());
             assertEquals("Berlin", objects.get(i).getORT());
         }
+    }
+
+    @Test
+    void rentWithoutNetRentTakesRentIncludingServiceCharges(@TempDir Path dir) throws Exception {
+        AgencyImpl agency = FormatTestSupport.agency();
+        EstateImpl estate = agency.getEstates().get("Estate.0");
+        estate.removeAttribute(OpenEstateAttrib.PRICES_RENT_EXCLUDING_SERVICE_CHARGES);
+        RentIncludingServiceCharges.put(estate, 900);
+        File file = dir.resolve("wis.xml").toFile();
+        new WisItWriter().write(agency, file);
+        ObjectType object = WisItUtils.createDocument(XmlUtils.newDocument(file)).toObject().getOBJEKTE().getOBJEKT().get(0);
+        assertEquals("Estate.0", object.getID());
+        assertEquals(0, BigDecimal.valueOf(900).compareTo(object.getPREIS()));
     }
 }
