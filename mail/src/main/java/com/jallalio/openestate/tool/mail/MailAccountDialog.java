@@ -192,6 +192,14 @@ public class MailAccountDialog extends com.jallalio.openestate.tool.gui.Abstract
             }
             select(current);
         }
+        for (DbMailAccount account : accounts) {
+            if (StringUtils.isBlank(account.name)) {
+                accountBox.setSelectedItem(account);
+                tabs.setSelectedComponent(forms.get(0));
+                ImmoToolUtils.showMessageErrorDialog(I18N.tr("The provided informations are incomplete!"), null, this);
+                return;
+            }
+        }
         submitted = true;
         setVisible(false);
     }
