@@ -117,7 +117,14 @@ public class MailEditorPane extends JPanel {
         if (!StringUtils.contains(textEditor.getText(), block)) {
             textEditor.append(block);
         }
-        if (!StringUtils.contains(htmlEditor.getText(), signature.trim())) {
+        final javax.swing.text.Document htmlDoc = htmlEditor.getDocument();
+        String htmlContent = "";
+        try {
+            htmlContent = htmlDoc.getText(0, htmlDoc.getLength());
+        } catch (BadLocationException ex) {
+            LOGGER.warn("Can't read HTML text!", ex);
+        }
+        if (!StringUtils.contains(StringUtils.normalizeSpace(htmlContent), StringUtils.normalizeSpace(signature.trim()))) {
             insertHtml("<p>-- <br>" + org.apache.commons.text.StringEscapeUtils.escapeHtml4(signature.trim())
                     .replace("\n", "<br>") + "</p>");
         }
