@@ -765,10 +765,10 @@ public class MailHandler
             messageHandler.saveMessage(conn, dbMessage);
 
             // update counter for unseen messages in source folder ...
-            if (!oldSeenFlag)
+            if (!oldSeenFlag && dbMessage.isSeen)
             {
-                // Lowers the source folder's unseen count, and the source folder gets an update
-                // event, even though a copy leaves the source message where it is.
+                // Lowers the source folder's unseen count only when the source message is now seen;
+                // a copy leaves the source message where it is.
                 int cnt = getUnseenMessageCount(srcFolder.id);
                 if (--cnt > 0)
                 {
@@ -2941,7 +2941,7 @@ public class MailHandler
             DbMailAccount localMailbox = getRemoteAccount(mailbox.id);
             // Comparing hashes shows whether the settings changed in the database. If they did,
             // the cached account and its connections are rebuilt before downloading.
-            if (localMailbox.calculateHash() != mailbox.calculateHash())
+            if (localMailbox == null || localMailbox.calculateHash() != mailbox.calculateHash())
             {
                 remoteAccounts.put(mailbox.id, mailbox);
                 initRemoteAccount(mailbox);
@@ -3313,6 +3313,8 @@ public class MailHandler
                 // Archiving needs the full content in the database first, because archived
                 // messages are kept even after the server copy is gone.
                 loadRemoteMessage(project, conn, localMessage, localFolder);
+                if (!localMessage.isDownloaded)
+                    throw new MessagingException("Can't download message #" + localMessage.id + " for archiving!");
             }
 
             // mark local copy of message as archived ...
@@ -5874,18 +5876,21 @@ public class MailHandler
                     LOGGER.warn("Can't find local message!");
                     return;
                 }
-                // A new header row is built from the changed message; ID, folder and MDN status
-                // are copied so the existing row is updated in place.
+                // A new header row is built from the changed message; ID, folder, MDN status and
+                // stored download state are copied so the existing row is updated in place.
                 DbMailMessage dbMessage = DbMailMessage.createMessage((MimeMessage) message);
                 dbMessage.id = localMessage.id;
                 dbMessage.folderId = localMessage.folderId;
                 dbMessage.mdnStatus = localMessage.mdnStatus;
+                dbMessage.isDownloaded = localMessage.isDownloaded;
+                dbMessage.isArchived = localMessage.isArchived;
+                dbMessage.hasAttachments = localMessage.hasAttachments;
 
                 // update message in database ...
                 messageHandler.saveMessage(conn, dbMessage);
                 
                 // fire message update events ...
-                mailHandler.fireMessageWasUpdated(project, localMessage);
+                mailHandler.fireMessageWasUpdated(project, dbMessage);
             }
             catch (Exception e)
             {

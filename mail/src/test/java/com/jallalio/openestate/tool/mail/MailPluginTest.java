@@ -3,6 +3,7 @@ package com.jallalio.openestate.tool.mail;
 import static com.jallalio.openestate.tool.ImmoToolTestGui.find;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -35,8 +36,10 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import javax.activation.DataHandler;
 import javax.mail.AuthenticationFailedException;
+import javax.mail.Flags;
 import javax.mail.Folder;
 import javax.mail.Message;
+import javax.mail.MessagingException;
 import javax.mail.Session;
 import javax.mail.Store;
 import javax.mail.internet.InternetAddress;
@@ -102,6 +105,18 @@ class MailPluginTest {
      * Set up an account as the account dialog saves it and connect the accounts as the program does.
      */
     private static DbMailAccount account(String user, String password, boolean imap) throws Exception {
+        final DbMailAccount account = savedAccount(user, password, imap);
+        try (Connection c = connection()) {
+            handler.loadAccounts(project, c);
+            handler.loadRemoteAccounts(project, c);
+        }
+        return handler.getRemoteAccount(account.id);
+    }
+
+    /**
+     * Set up an account as the account dialog saves it.
+     */
+    private static DbMailAccount savedAccount(String user, String password, boolean imap) throws Exception {
         final DbMailAccount account = new DbMailAccount();
         account.name = user + (imap ? " (IMAP)" : " (POP3)");
         account.setSenderFromMail(user + "@" + HOST);
@@ -127,10 +142,8 @@ class MailPluginTest {
         }
         try (Connection c = connection()) {
             MailPlugin.getDbMailExtension().getAccountHandler().saveAccount(c, account);
-            handler.loadAccounts(project, c);
-            handler.loadRemoteAccounts(project, c);
         }
-        return handler.getRemoteAccount(account.id);
+        return account;
     }
 
     private static MimeMessage mail(GreenMailUser to, String subject, boolean receipt) throws Exception {
@@ -247,6 +260,43 @@ class MailPluginTest {
             final DbMailMessage message = Arrays.stream(messages.getMessagesFromFolder(c, inbox.id))
                     .filter(m -> "Offer over POP3".equals(m.subject)).findFirst().get();
             assertArrayEquals(ATTACHMENT, content(c, attachment(c, message)));
+        }
+    }
+
+    @Test
+    void mailIsFetchedForAnAccountAddedAfterTheAccountsWereLoaded() throws Exception {
+        final GreenMailUser user = servers.setUser("added@" + HOST, "added", "secret");
+        user.deliver(mail(user, "Offer to a new account", false));
+        try (Connection c = connection()) {
+            handler.loadAccounts(project, c);
+            handler.loadRemoteAccounts(project, c);
+            final DbMailAccount added = savedAccount("added", "secret", false);
+            handler.lookForNewMessages(project, c, added);
+            final DbMailFolder inbox = messages.getSpecialFolder(c, handler.getLocalPrivateAccount().id,
+                    DbMailFolder.SpecialType.INBOX);
+            assertTrue(subjects(c, inbox).contains("Offer to a new account"));
+        }
+    }
+
+    @Test
+    void mailDeletedOnTheServerIsNotArchivedWithoutItsContent() throws Exception {
+        final GreenMailUser user = servers.setUser("archive@" + HOST, "archive", "secret");
+        final DbMailAccount account = account("archive", "secret", true);
+        user.deliver(mail(user, "Deleted elsewhere", false));
+        try (Connection c = connection()) {
+            handler.lookForNewMessages(project, c, account);
+            final DbMailFolder inbox = messages.getSpecialFolder(c, account.id, DbMailFolder.SpecialType.INBOX);
+            final DbMailMessage message = messages.getMessagesFromFolder(c, inbox.id)[0];
+            // another mail program deletes it on the server
+            final Store store = Session.getInstance(new java.util.Properties()).getStore("imap");
+            store.connect(HOST, servers.getImap().getPort(), "archive", "secret");
+            final Folder folder = store.getFolder("INBOX");
+            folder.open(Folder.READ_WRITE);
+            folder.getMessage(1).setFlag(Flags.Flag.DELETED, true);
+            folder.close(true);
+            store.close();
+            assertThrows(MessagingException.class, () -> handler.markMessageArchived(project, c, message, inbox, true));
+            assertFalse(messages.getMessage(c, message.id).isArchived);
         }
     }
 
