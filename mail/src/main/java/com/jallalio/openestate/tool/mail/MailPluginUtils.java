@@ -320,7 +320,7 @@ public final class MailPluginUtils {
         final Message[] found = StringUtils.isNotBlank(message.mimeId)
                 ? folder.search(new MessageIDTerm(message.mimeId)) : folder.getMessages();
         for (Message candidate : found) {
-            if (message.hash == null || message.hash.equals(calculateMessageHash(candidate))) {
+            if (message.hash == null ? StringUtils.isNotBlank(message.mimeId) : message.hash.equals(calculateMessageHash(candidate))) {
                 return candidate;
             }
         }
