@@ -128,9 +128,9 @@ public class MailUpgradeExtension
         }
 
         final String readerType = properties.getProperty("account.reader");
-        // Unlike the writer, the reader type is matched case-sensitively, so "imap" or "pop3" in
-        // lower case leave the account without a reader.
-        if ("IMAP".equals(readerType)) {
+        // Like the writer, the reader type is matched case-insensitively; any other value, or
+        // none, leaves the account without a reader.
+        if ("IMAP".equalsIgnoreCase(readerType)) {
             final ImapReader reader = new ImapReader();
 
             // Missing host and port default to localhost and 143.
@@ -163,7 +163,7 @@ public class MailUpgradeExtension
             }
 
             result.setReader(reader);
-        } else if ("POP3".equals(readerType)) {
+        } else if ("POP3".equalsIgnoreCase(readerType)) {
             final Pop3Reader reader = new Pop3Reader();
 
             // No default host is given here, so a missing "pop3.host" passes null.
