@@ -62,7 +62,7 @@ public final class MailViewPanel
      */
     private MailViewPanel() {
         super();
-        // The listener is registered for the panel's lifetime so that deleting the displayed
+        // The listener is registered until the panel is closed so that deleting the displayed
         // message closes this tab.
         this.mailListener = new MailListener();
 
@@ -123,9 +123,10 @@ public final class MailViewPanel
     @Override
     public void doClose(boolean direct) {
         if (closeHandler != null) {
+            MailPlugin.getMailHandler().removeCustomListener(mailListener);
             closeHandler.actionPerformed(new ActionEvent(this, 0, "doClose"));
-        } else {
-            ImmoToolAppUtils.removeTab(this);
+        } else if (ImmoToolAppUtils.removeTab(this)) {
+            MailPlugin.getMailHandler().removeCustomListener(mailListener);
         }
     }
 
