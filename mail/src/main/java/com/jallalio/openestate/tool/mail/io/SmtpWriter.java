@@ -336,7 +336,7 @@ public class SmtpWriter extends AbstractMailWriter
         try
         {
             transport = session.getTransport(CryptMethod.SMTPS.equals(cryptMethod) ? "smtps" : "smtp");
-            switch (authMethod)
+            switch (authMethod != null ? authMethod : AuthMethod.ANONYMOUS)
             {
                 case ANONYMOUS:
                     // Connects without credentials, using the host and port from the session
