@@ -322,6 +322,7 @@ public final class MailTemplateDialog extends AbstractDialog {
 			TreePath path = new TreePath(pathObjects.toArray(new Object[pathObjects.size()]));
 			templateTree.expandPath(path);
 			templateTree.addSelectionPath(path);
+			submitAction.setEnabled(getSelectedMessage() != null);
 
 		} finally {
 			templateTree.setEnabled(true);
@@ -611,9 +612,9 @@ public final class MailTemplateDialog extends AbstractDialog {
 			// suffix, so "Offer", "offer " and "OFFER" become "offer", "offer_1" and "offer_2".
 			TreeMap<String, DbMailMessage> subjectMap = new TreeMap<>();
 			for (DbMailMessage msg : messages) {
-				String key = msg.subject.trim().toLowerCase();
+				String key = StringUtils.trimToEmpty(msg.subject).toLowerCase();
 				for (int i = 0; subjectMap.containsKey(key); i++) {
-					key = msg.subject.trim().toLowerCase() + "_" + (i + 1);
+					key = StringUtils.trimToEmpty(msg.subject).toLowerCase() + "_" + (i + 1);
 				}
 				subjectMap.put(key, msg);
 			}
