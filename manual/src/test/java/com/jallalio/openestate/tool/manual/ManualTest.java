@@ -112,6 +112,15 @@ class ManualTest {
     }
 
     @Test
+    void goingBackMakesTheOlderPageCurrent() throws Exception {
+        final EpubNavigation navigation = new EpubNavigation(new EpubBook(ManualPlugin.getEpubFile(Locale.ENGLISH)));
+        navigation.navigate("start_menu", this);
+        navigation.navigate("projects_create", this);
+        navigation.navigateToPrevious(this);
+        assertEquals("The menu bar", navigation.getContent().title());
+    }
+
+    @Test
     void textsComeOutInTheLanguageOfTheProgram() throws Exception {
         // the plugin translates from its own bundle: its menu and the manual's window
         final List<String> tips = new ArrayList<>();

@@ -70,14 +70,14 @@ public class EpubNavigation {
     }
 
     /**
-     * Returns the latest content in history or the first content of the book.
+     * Returns the current content in history or the first content of the book.
      */
     public Content getContent() {
         Content result;
         if (book == null) {
             result = null;
         } else if (!history.isEmpty()) {
-            result = history.get(history.size() - 1);
+            result = history.get(historyIndex);
         } else {
             result = book.getFirstContent();
         }
