@@ -73,12 +73,12 @@ public class EpubTree extends SidebarTree implements EpubNavigation.Listener {
             // added below it with its whole subtree.
             for (Content content : contents) {
                 if (root == null) {
-                    root = new EpubTreeNode(content);
+                    root = buildNode(content);
                 } else {
                     root.add(buildNode(content));
                 }
             }
-            return new DefaultTreeModel(root);
+            return new DefaultTreeModel(root != null ? root : new EpubTreeNode());
         }
     }
 
