@@ -332,9 +332,9 @@ public class ImmoToolDb {
 	 * @return the new sequence-number of the requested table
 	 * @throws ImmoToolDbException
 	 */
-	public Long getNextSequence(String tableName) throws ImmoToolDbException {
-		// Load, increment and store share one collection handle, but nothing here serialises
-		// concurrent callers, so two threads can read the same value and both return it.
+	public synchronized Long getNextSequence(String tableName) throws ImmoToolDbException {
+		// Load, increment and store share one collection handle, and the method is synchronized,
+		// so concurrent callers on this instance never read the same value.
 		Collection appXmldb = null;
 		try {
 			// open collection
