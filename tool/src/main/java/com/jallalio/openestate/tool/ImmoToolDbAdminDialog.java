@@ -224,7 +224,7 @@ public class ImmoToolDbAdminDialog extends JDialog {
                 // resource type ends the task with an IOException that failed() reports.
                 if ("XMLResource".equals(resource.getResourceType())) {
                     // text based resource
-                    FileUtils.write(exportFile, (String) resource.getContent());
+                    FileUtils.write(exportFile, (String) resource.getContent(), "UTF-8");
                 } else if ("BinaryResource".equals(resource.getResourceType())) {
                     // binary resource
                     ImmoToolUtils.writeStreamToFile(new ByteArrayInputStream((byte[]) resource.getContent()), exportFile);
