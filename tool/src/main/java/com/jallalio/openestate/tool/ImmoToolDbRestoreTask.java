@@ -156,10 +156,12 @@ public class ImmoToolDbRestoreTask extends ImmoToolTask<Boolean, Void> {
                         }
                     }
                 } catch (Exception ex) {
-                    // Errors are logged per entry and the loop goes on, so a partly extracted
-                    // archive still reaches the restore step.
+                    // Errors are logged and abort the task, so a partly extracted
+                    // archive never reaches the restore step.
                     LOGGER.warn("Can't read zip-entry!");
                     LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
+                    zipfile.close();
+                    throw ex;
                 }
             }
             zipfile.close();

@@ -2,6 +2,7 @@ package com.jallalio.openestate.tool;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -11,11 +12,16 @@ import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.concurrent.ExecutionException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -91,6 +97,34 @@ class ImmoToolDbTest {
         project = ImmoToolProject.open(new HSqlLocalDriver(dir, false, "admin", "secret"));
         try {
             assertEquals(Long.valueOf(2), project.getDatabase().getCurrentSequence("estates"));
+        } finally {
+            project.close();
+        }
+    }
+
+    @Test
+    void aDamagedBackupLeavesTheDatabaseAsItIs() throws Exception {
+        final ImmoToolProject project = ImmoToolProject.create(
+                new HSqlLocalDriver(home.resolve("damaged").toFile(), true, "admin", "secret"), "Damaged");
+        try {
+            final ImmoToolDb db = project.getDatabase();
+            db.getNextSequence("estates");
+            final File backup = new ImmoToolDbBackupTask(project, false).executeAndWait();
+            db.getNextSequence("estates");
+
+            // the first byte of the stored sequences (behind the name and extra field of the
+            // entry's local header) is damaged in the backup file
+            final byte[] data = Files.readAllBytes(backup.toPath());
+            final String name;
+            try (ZipFile zip = new ZipFile(backup)) {
+                name = zip.stream().map(ZipEntry::getName).filter(n -> n.endsWith("/sequences.xml")).findFirst().get();
+            }
+            final int at = new String(data, StandardCharsets.ISO_8859_1).indexOf(name);
+            data[at + name.length() + (data[at - 2] & 0xff)] = (byte) 0xff;
+            Files.write(backup.toPath(), data);
+
+            assertThrows(ExecutionException.class, () -> new ImmoToolDbRestoreTask(project, backup, true).executeAndWait());
+            assertEquals(Long.valueOf(2), db.getCurrentSequence("estates"));
         } finally {
             project.close();
         }
