@@ -213,19 +213,24 @@ public class ImmoToolDbSnapshot {
      * @throws ImmoToolDbException in case the restore failed
      */
     public void restoreSnapshot(ImmoToolDb database) throws ImmoToolDbException {
-        // A missing snapshot collection gives a null backup, and copyCollection then does nothing
-        // without throwing.
+        // A missing snapshot collection is reported as an error.
         String collectionUri = getCollection();
         Collection backup = null;
         Collection app = null;
         try {
             backup = database.openCollection(collectionUri);
-            app = database.openAppCollection();
-            // The app collection is created if it is missing. Existing resources in it are
-            // overwritten by name but not cleared, so resources absent from the snapshot stay.
-            if (app == null) {
-                app = database.createCollection("ImmoTool");
+            if (backup == null) {
+                throw new ImmoToolDbException("Can't find snapshot: " + collectionUri);
             }
+            app = database.openAppCollection();
+            // An existing app collection is removed and created anew, so only the resources of
+            // the snapshot remain.
+            if (app != null) {
+                ImmoToolDbUtils.close(app);
+                app = null;
+                database.removeCollection("ImmoTool");
+            }
+            app = database.createCollection("ImmoTool");
             ImmoToolDbUtils.copyCollection(backup, app, database);
         } catch (XMLDBException ex) {
             throw new ImmoToolDbException(ex.getLocalizedMessage(), ex);
