@@ -216,8 +216,10 @@ public class ImmoToolDbUtils {
         try {
             reader = new BufferedReader(query);
             StringWriter sw = new StringWriter();
-            while (reader.ready()) {
-                sw.write(reader.readLine());
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sw.write(line);
+                sw.write('\n');
             }
             return executeXQuery(collection, sw.toString());
         } finally {
