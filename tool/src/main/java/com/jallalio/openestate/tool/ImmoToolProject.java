@@ -510,7 +510,11 @@ public class ImmoToolProject {
             return;
         }
         final Properties properties = getProperties();
-        properties.setProperty(key, value);
+        if (value != null) {
+            properties.setProperty(key, value);
+        } else {
+            properties.remove(key);
+        }
         try (OutputStream out = new FileOutputStream(new File(getDirectory(), "project.properties"))) {
             properties.store(out, null);
         } catch (IOException ex) {
