@@ -285,7 +285,8 @@ public class ImmoToolProtocolPanel extends ImmoToolTabPanel {
         }
 
         // update combo-box
-        int selectedIndex = selectProtocolBox.getSelectedIndex();
+        Object previousItem = selectProtocolBox.getSelectedItem();
+        int selectedIndex = -1;
         // Stays 0 when no system.log exists, so the first listed file becomes the default.
         int systemLogIndex = 0;
         DefaultComboBoxModel cbModel = new DefaultComboBoxModel();
@@ -293,10 +294,15 @@ public class ImmoToolProtocolPanel extends ImmoToolTabPanel {
             if (log.getFile().getName().toLowerCase().equals("system.log")) {
                 systemLogIndex = cbModel.getSize();
             }
+            if (previousItem != null && log.toString().equals(previousItem.toString())) {
+                selectedIndex = cbModel.getSize();
+            }
             cbModel.addElement(log);
         }
         selectProtocolBox.setModel(cbModel);
-        selectProtocolBox.setSelectedIndex(selectedIndex < 0 ? systemLogIndex : selectedIndex);
+        if (cbModel.getSize() > 0) {
+            selectProtocolBox.setSelectedIndex(selectedIndex < 0 ? systemLogIndex : selectedIndex);
+        }
 
         // load system protocol by default
         try {

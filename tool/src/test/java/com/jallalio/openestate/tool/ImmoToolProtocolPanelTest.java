@@ -7,9 +7,11 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Locale;
 
+import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
@@ -57,6 +59,31 @@ class ImmoToolProtocolPanelTest {
             // the close button of the tab removes it
             SwingUtilities.invokeAndWait(panel::doClose);
             assertEquals(-1, tabs.indexOfTab("Protocols"));
+        } finally {
+            app.exit();
+        }
+    }
+
+    @Test
+    void refreshKeepsTheChosenProtocolAfterAnotherWasRemoved() throws Exception {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
+        System.setProperty("user.home", home.toString());
+        System.setProperty("app.basedir", home.toString());
+        final ImmoToolApp app = ImmoToolApp.start(new String[]{"-noupdate"});
+        try {
+            final Path logs = ImmoToolEnvironment.getLogDir().toPath();
+            Files.writeString(logs.resolve("a.log"), "protocol a");
+            Files.writeString(logs.resolve("z.log"), "protocol z");
+            final ImmoToolProtocolPanel[] panel = new ImmoToolProtocolPanel[1];
+            SwingUtilities.invokeAndWait(() -> {
+                panel[0] = new ImmoToolProtocolPanel();
+                // a.log, system.log, z.log: the last one is chosen
+                find(panel[0], JComboBox.class).setSelectedIndex(2);
+            });
+            Files.delete(logs.resolve("a.log"));
+            SwingUtilities.invokeAndWait(panel[0]::doRefresh);
+            assertEquals("z.log", String.valueOf(find(panel[0], JComboBox.class).getSelectedItem()));
+            assertEquals("protocol z", find(panel[0], RTextArea.class).getText());
         } finally {
             app.exit();
         }
