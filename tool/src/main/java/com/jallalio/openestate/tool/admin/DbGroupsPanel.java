@@ -1011,9 +1011,20 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
                 DbGroup group;
                 for (int i = 0; i < groupsList.getModel().getSize(); i++) {
                     group = groupsList.getModel().getElementAt(i);
-                    // Duplicate names are renamed while saving: the first group keeps the name and
-                    // later ones get "_1", "_2", and so on. For example, three groups named "a"
-                    // are saved as "a", "a_1", "a_2", and "a_1" is skipped if it is already used.
+                    if (group.id > 0 && !modifiedGroupIds.contains(Long.valueOf(group.id))) {
+                        usedNames.add(group.name);
+                    }
+                }
+                for (int i = 0; i < groupsList.getModel().getSize(); i++) {
+                    group = groupsList.getModel().getElementAt(i);
+                    // Stored groups that were not modified are not written and keep their names.
+                    if (group.id > 0 && !modifiedGroupIds.contains(Long.valueOf(group.id))) {
+                        continue;
+                    }
+                    // Duplicate names are renamed while saving: unmodified stored groups and then
+                    // the first written group keep the name and later ones get "_1", "_2", and so
+                    // on. For example, three groups named "a" are saved as "a", "a_1", "a_2", and
+                    // "a_1" is skipped if it is already used.
                     if (!usedNames.contains(group.name)) {
                         usedNames.add(group.name);
                     }
