@@ -27,7 +27,7 @@ public class DbUser implements Serializable {
     /**
      * Settings are keyed first by plugin and then by setting key. A null settings map means
      * nothing has been loaded, and the helpers below mostly leave it null; only putSetting with a
-     * non-null value creates it.
+     * non-null value and savePerson create it.
      */
     private static final Logger LOGGER = LoggerFactory.getLogger(DbUser.class);
     private static final I18n I18N = I18nFactory.getI18n(DbUser.class);
@@ -188,9 +188,13 @@ public class DbUser implements Serializable {
 
     @Override
     public int hashCode() {
-        // The field hashes are summed, and a null field adds nothing. lastLoginAt and
-        // effectivePermissions are not included. The result changes whenever settings or
-        // permissions are modified.
+        // A positive id alone gives the hash, matching equals. Otherwise the field hashes are
+        // summed, and a null field adds nothing. lastLoginAt and effectivePermissions are not
+        // included. Without a positive id, the result changes whenever settings or permissions
+        // are modified.
+        if (id > 0L) {
+            return Long.valueOf(id).hashCode();
+        }
         int result = 0;
         result += Long.valueOf(id).hashCode();
         result += Boolean.valueOf(isAdmin).hashCode();
@@ -306,6 +310,9 @@ public class DbUser implements Serializable {
     public void removeSettings(String plugin,
                                String keyStart) {
         Map<String, String> data = getSettings(plugin);
+        if (data == null) {
+            return;
+        }
         // The keys are copied into an array first, so removing entries during the loop does not
         // disturb iteration. When keyStart is null, every key of the plugin is removed.
         for (String key : data.keySet().toArray(new String[0])) {
@@ -322,8 +329,11 @@ public class DbUser implements Serializable {
      */
     public void savePerson(PersonAddressImpl person) {
         // Old profile keys are cleared first, so fields absent from the new person do not survive
-        // from an earlier save.
+        // from an earlier save. Like putSetting, an unloaded settings map is created.
         removeSettings("OpenEstate-Tool", PROFILE_PREFIX);
+        if (this.settings == null) {
+            this.settings = new HashMap<>();
+        }
         final Map<String, String> settings = getSettings("OpenEstate-Tool");
         person.serializeToMap(settings, PROFILE_PREFIX);
     }
