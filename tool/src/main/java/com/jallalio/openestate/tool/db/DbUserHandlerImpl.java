@@ -258,7 +258,9 @@ public abstract class DbUserHandlerImpl implements DbUserHandler {
         if (user.permissions == null) {
             loadUserPermissions(db, user);
         }
-        user.effectivePermissions.putAll(user.permissions);
+        for (final Map.Entry<String, List<String>> entry : user.permissions.entrySet()) {
+            user.effectivePermissions.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+        }
 
         if (user.groupIds == null) {
             loadUserGroups(db, user);
