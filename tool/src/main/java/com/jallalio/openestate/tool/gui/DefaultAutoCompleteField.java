@@ -380,8 +380,12 @@ public class DefaultAutoCompleteField extends JComponent {
                             int length, String text, AttributeSet attrs) throws BadLocationException {
                         // A replace is a remove followed by an insert, so both steps go through
                         // the item rules. An empty replacement only removes.
-                        if (length > 0)
+                        if (length > 0) {
+                            int start = getSelectionInterval(
+                                    (HTMLDocument) fb.getDocument(), offset, length).getMinimum();
                             remove(fb, offset, length);
+                            offset = start;
+                        }
                         if (!StringUtils.isEmpty(text))
                             insertString(fb, offset, text, attrs);
                     }
@@ -1094,13 +1098,23 @@ public class DefaultAutoCompleteField extends JComponent {
         @Override
         public void run() {
             try {
-                Object[] options = autoCompleteHandler.search(lookup);
-                if (!cancelled)
-                    showPopupOptions(options);
+                final Object[] options = autoCompleteHandler.search(lookup);
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!cancelled)
+                            showPopupOptions(options);
+                    }
+                });
             } catch (Throwable thrw) {
                 LOGGER.error("Can't load options!");
                 LOGGER.error("> " + thrw.getLocalizedMessage(), thrw);
-                showPopupError("Can't load options!");
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        showPopupError("Can't load options!");
+                    }
+                });
             }
         }
     }
