@@ -26,7 +26,7 @@ public class Messages_ro extends ResourceBundle {
         o[32] = "region";
         o[33] = "Judet/Sector";
         o[42] = "first name";
-        o[43] = "Nume";
+        o[43] = "Prenume";
         o[44] = "district";
         o[45] = "Cartier/Zona";
         o[46] = "modified at";
@@ -44,7 +44,7 @@ public class Messages_ro extends ResourceBundle {
         o[90] = "street";
         o[91] = "Strada";
         o[96] = "last name";
-        o[97] = "Prenume";
+        o[97] = "Nume";
         o[100] = "unknown";
         o[101] = "necunoscut";
         o[102] = "title";
