@@ -178,7 +178,9 @@ public class FtpUtils {
         // The local file is created or truncated before the transfer starts, so a failed download
         // leaves an empty or partial file. The stream is closed in every case.
         try (FileOutputStream fos = new FileOutputStream(localFile)) {
-            client.retrieveFile(remoteResource, fos);
+            if (!client.retrieveFile(remoteResource, fos)) {
+                throw new IOException("Can't download '" + remoteResource + "'! " + StringUtils.trimToEmpty(client.getReplyString()));
+            }
             fos.flush();
         }
     }
