@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.awt.image.IndexColorModel;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -136,7 +137,9 @@ public final class ImageUtils {
      */
     public static BufferedImage rotateToLeft(BufferedImage image) {
         final int type = (image.getType() != BufferedImage.TYPE_CUSTOM) ? image.getType() : BufferedImage.TYPE_INT_ARGB;
-        final BufferedImage rotated = new BufferedImage(image.getHeight(), image.getWidth(), type);
+        final BufferedImage rotated = (type == BufferedImage.TYPE_BYTE_INDEXED || type == BufferedImage.TYPE_BYTE_BINARY) ?
+                new BufferedImage(image.getHeight(), image.getWidth(), type, (IndexColorModel) image.getColorModel()) :
+                new BufferedImage(image.getHeight(), image.getWidth(), type);
         for (int x = 0; x < image.getWidth(); x++) {
             for (int y = 0; y < image.getHeight(); y++) {
                 rotated.setRGB(y, image.getWidth() - 1 - x, image.getRGB(x, y));
