@@ -2142,9 +2142,9 @@ public class ImmoToolUtils {
                 getResourceMap(ImmoToolUtils.class).getString("label.question"),
                 javax.swing.JOptionPane.YES_NO_CANCEL_OPTION,
                 javax.swing.JOptionPane.QUESTION_MESSAGE);
-        // Closing the dialog without choosing returns CLOSED_OPTION rather than CANCEL_OPTION, and
-        // so yields false, the same as "no".
-        if (result == javax.swing.JOptionPane.CANCEL_OPTION) {
+        // Closing the dialog without choosing returns CLOSED_OPTION, and so yields null, the same
+        // as "cancel".
+        if (result == javax.swing.JOptionPane.CANCEL_OPTION || result == javax.swing.JOptionPane.CLOSED_OPTION) {
             return null;
         } else {
             return (result == javax.swing.JOptionPane.YES_OPTION);

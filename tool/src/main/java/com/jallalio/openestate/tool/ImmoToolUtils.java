@@ -837,7 +837,7 @@ public final class ImmoToolUtils {
     public static Boolean showQuestionWithCancelDialog(String message, Component parent) {
         final int result = JOptionPane.showConfirmDialog(parent, message, I18N.tr("Question!"),
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-        return (result == JOptionPane.CANCEL_OPTION) ? null : Boolean.valueOf(result == JOptionPane.YES_OPTION);
+        return (result == JOptionPane.CANCEL_OPTION || result == JOptionPane.CLOSED_OPTION) ? null : Boolean.valueOf(result == JOptionPane.YES_OPTION);
     }
 
     /**

@@ -11,6 +11,7 @@ import com.jallalio.openestate.tool.db.hsql.HSqlLocalDriver;
 import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -217,6 +218,17 @@ class ImmoToolDbTest {
             final Properties feeds = new Properties();
             feeds.setProperty("x", "http://localhost/feed");
             db.storeRssFeeds(feeds);
+            // closing the question about a snapshot with the window's button cancels the restore
+            SwingUtilities.invokeLater(() -> new ImmoToolProjectDialog.XmlDatabaseRestoreAction().actionPerformed(null));
+            final JFileChooser cancelChooser = waitFor(JFileChooser.class);
+            SwingUtilities.invokeAndWait(() -> {
+                cancelChooser.setSelectedFile(saved.listFiles()[0]);
+                cancelChooser.approveSelection();
+            });
+            final Window question = SwingUtilities.getWindowAncestor(waitFor(JOptionPane.class));
+            SwingUtilities.invokeAndWait(() -> question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING)));
+            Thread.sleep(2000);
+            assertTrue(db.loadRssFeeds().containsKey("x"));
             SwingUtilities.invokeLater(() -> new ImmoToolProjectDialog.XmlDatabaseRestoreAction().actionPerformed(null));
             final JFileChooser restoreChooser = waitFor(JFileChooser.class);
             SwingUtilities.invokeAndWait(() -> {
