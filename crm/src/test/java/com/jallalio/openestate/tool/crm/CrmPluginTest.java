@@ -554,7 +554,7 @@ class CrmPluginTest {
         SwingUtilities.invokeAndWait(find(menu, JMenuItem.class).stream()
                 .filter(i -> "Remove from CRM".equals(i.getText())).findFirst().get()::doClick);
         assertTrue(until(() -> find(reopened, JSplitButton.class).isEmpty()));
-        assertEquals(1, find(reopened, JButton.class).stream().filter(b -> "Save into CRM".equals(b.getText())).count());
+        assertTrue(until(() -> find(reopened, JButton.class).stream().filter(b -> "Save into CRM".equals(b.getText())).count() == 1));
         try (Connection c = project.getDbConnection()) {
             assertNull(CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(c, message.id));
             assertNull(activities.getActivity(c, relation.crmActivityId));
