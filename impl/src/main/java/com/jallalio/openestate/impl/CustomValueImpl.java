@@ -268,7 +268,7 @@ public class CustomValueImpl extends AbstractImplItem implements SerializableXml
 	public String getObjectKey() {
 		// The key lives in the generic value map of the base item under the attribute name, not in
 		// a field. It falls back to an empty string when no key was stored.
-		return (String)this.getValue(XML_ATTRIB_KEY, "");
+		return this.getValue(XML_ATTRIB_KEY, "");
 	}
 
 	/**

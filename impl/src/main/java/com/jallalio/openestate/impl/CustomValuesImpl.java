@@ -101,7 +101,7 @@ public class CustomValuesImpl extends AbstractImplItem implements SerializableXm
 				// item.
 				this.getValueMap().remove(key);
 			} else {
-				((CustomValueImpl)this.getValueMap().get(key)).setObject(value, type);
+				this.getValueMap().get(key).setObject(value, type);
 			}
 		} else if (value != null) {
 			// For a new key, an incompatible value or type makes the constructor throw before
@@ -141,28 +141,28 @@ public class CustomValuesImpl extends AbstractImplItem implements SerializableXm
 		// does not match keys that start with "datetime.".
 		for (final Iterator<Entry<String, String>> iter = attribs.entrySet().iterator(); iter.hasNext();) {
 			next = iter.next();
-			final String key = (String)next.getKey();
+			final String key = next.getKey();
 			try {
 				if (key.startsWith(prefixBoolean)) {
-					this.putCustomValue(key.substring(prefixBoolean.length()), Boolean.valueOf((String)next.getValue()), CustomValueImpl.BOOLEAN);
+					this.putCustomValue(key.substring(prefixBoolean.length()), Boolean.valueOf(next.getValue()), CustomValueImpl.BOOLEAN);
 				} else if (key.startsWith(prefixDate)) {
-					this.putCustomValue(key.substring(prefixDate.length()), OpenEstateUtils.getXsdDateFormat().parse((String)next.getValue()), CustomValueImpl.DATE);
+					this.putCustomValue(key.substring(prefixDate.length()), OpenEstateUtils.getXsdDateFormat().parse(next.getValue()), CustomValueImpl.DATE);
 				} else if (key.startsWith(prefixDateTime)) {
-					this.putCustomValue(key.substring(prefixDateTime.length()), OpenEstateUtils.getXsdDateTimeFormat().parse((String)next.getValue()), CustomValueImpl.DATETIME);
+					this.putCustomValue(key.substring(prefixDateTime.length()), OpenEstateUtils.getXsdDateTimeFormat().parse(next.getValue()), CustomValueImpl.DATETIME);
 				} else if (key.startsWith(prefixDecimal)) {
-					this.putCustomValue(key.substring(prefixDecimal.length()), new BigDecimal((String)next.getValue()), CustomValueImpl.DECIMAL);
+					this.putCustomValue(key.substring(prefixDecimal.length()), new BigDecimal(next.getValue()), CustomValueImpl.DECIMAL);
 				} else if (key.startsWith(prefixInteger)) {
 					// As in the XML reader, integers beyond the long range fail here, and the
 					// failure is logged and skipped.
-					this.putCustomValue(key.substring(prefixInteger.length()), BigInteger.valueOf(Long.parseLong((String)next.getValue())), CustomValueImpl.INTEGER);
+					this.putCustomValue(key.substring(prefixInteger.length()), BigInteger.valueOf(Long.parseLong(next.getValue())), CustomValueImpl.INTEGER);
 				} else if (key.startsWith(prefixString)) {
 					this.putCustomValue(key.substring(prefixString.length()), next.getValue(), CustomValueImpl.STRING);
 				} else if (key.startsWith(prefixText)) {
 					this.putCustomValue(key.substring(prefixText.length()), next.getValue(), CustomValueImpl.TEXT);
 				} else if (key.startsWith(prefixTime)) {
-					this.putCustomValue(key.substring(prefixTime.length()), OpenEstateUtils.getXsdTimeFormat().parse((String)next.getValue()), CustomValueImpl.TIME);
+					this.putCustomValue(key.substring(prefixTime.length()), OpenEstateUtils.getXsdTimeFormat().parse(next.getValue()), CustomValueImpl.TIME);
 				} else if (key.startsWith(prefixUrl)) {
-					final String tempString = StringUtils.trimToNull((String)next.getValue());
+					final String tempString = StringUtils.trimToNull(next.getValue());
 					if (tempString != null) {
 						// A blank URL is ignored, so an existing value with that key is kept
 						// rather than removed.

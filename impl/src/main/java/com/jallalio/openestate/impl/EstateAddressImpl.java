@@ -23,7 +23,7 @@ public class EstateAddressImpl extends AddressImpl {
 	public Boolean isPublished() {
 		// Defaults to false when no flag was stored, so the street stays hidden unless publishing
 		// is enabled.
-		return (Boolean) this.getValue(XML_ATTRIB_PUBLISH_ADRESS, Boolean.FALSE);
+		return this.getValue(XML_ATTRIB_PUBLISH_ADRESS, Boolean.FALSE);
 	}
 
 	public void readFromXml(Element element) throws DocumentException {

@@ -61,7 +61,7 @@ public class TransferAgencyImpl extends AbstractImplItem
   public boolean isRemoveUnmodifiedEstates()
   {
     // The flag is kept in the generic value map and defaults to false when absent.
-    return (Boolean) getValue("RemoveUnmodifiedEstates",Boolean.FALSE);
+    return getValue("RemoveUnmodifiedEstates",Boolean.FALSE);
   }
 
   @Override

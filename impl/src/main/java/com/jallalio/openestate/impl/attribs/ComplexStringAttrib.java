@@ -68,7 +68,7 @@ public abstract class ComplexStringAttrib extends ComplexAttrib<Map<String, Stri
 			final String languageStr )
 	{
 		// Blank language falls back to the default locale's language code, e.g. "de".
-		final String safeLanguage = ( String ) StringUtils.defaultIfBlank( languageStr, Locale.getDefault().getLanguage() );
+		final String safeLanguage = StringUtils.defaultIfBlank( languageStr, Locale.getDefault().getLanguage() );
 		final Map<String, String> data;
 		final ComplexStringAttrib attribute;
 		try
@@ -77,7 +77,7 @@ public abstract class ComplexStringAttrib extends ComplexAttrib<Map<String, Stri
 			data = ( attribute != null ) ? attribute.getValue() : null;
 			// A blank stored text is returned as null.
 			if ( ( data != null ) && !data.isEmpty() && data.containsKey( safeLanguage ) )
-				return ( String ) StringUtils.defaultIfBlank( data.get( safeLanguage ), null );
+				return StringUtils.defaultIfBlank( data.get( safeLanguage ), null );
 			else
 				return null;
 		}
@@ -447,7 +447,7 @@ public abstract class ComplexStringAttrib extends ComplexAttrib<Map<String, Stri
 
 	private String writeString( final String data, final String lineSeparator )
 	{
-		final String clearedData = ( String ) StringUtils.defaultIfBlank( data, "" );
+		final String clearedData = StringUtils.defaultIfBlank( data, "" );
 		final String perparedData = ( maxLength > 0 ) ? StringUtils.abbreviate( clearedData, maxLength ) : clearedData;
 		return OpenEstateUtils.serializeString( perparedData, lineSeparator );
 	}

@@ -1455,8 +1455,8 @@ public class ImmoXmlWriter extends AbstractXmlWriter<ImmoXmlDocument,Immoxml> {
 		if (estate.hasAttribute(OpenEstateAttrib.MEASURES_COUNT_BALCONIES) ||
 				estate.hasAttribute(OpenEstateAttrib.MEASURES_COUNT_TERRACES)) {
 			BigDecimal count = BigDecimal.ZERO
-					.add((BigDecimal) ObjectUtils.defaultIfNull(CountBalconies.getAsBigDecimal(estate), BigDecimal.ZERO))
-					.add((BigDecimal) ObjectUtils.defaultIfNull(CountTerraces.getAsBigDecimal(estate), BigDecimal.ZERO));
+					.add(ObjectUtils.defaultIfNull(CountBalconies.getAsBigDecimal(estate), BigDecimal.ZERO))
+					.add(ObjectUtils.defaultIfNull(CountTerraces.getAsBigDecimal(estate), BigDecimal.ZERO));
 			// ">= 1" on compareTo means strictly positive, so a zero sum is left out.
 			if (count.compareTo(BigDecimal.ZERO) >= 1)
 				target.setAnzahlBalkonTerrassen(count);
@@ -1466,8 +1466,8 @@ public class ImmoXmlWriter extends AbstractXmlWriter<ImmoXmlDocument,Immoxml> {
 		if (estate.hasAttribute(OpenEstateAttrib.MEASURES_BALCONY_AREA) ||
 				estate.hasAttribute(OpenEstateAttrib.MEASURES_TERRACE_AREA)) {
 			BigDecimal area = BigDecimal.ZERO
-					.add((BigDecimal) ObjectUtils.defaultIfNull(BalconyArea.getAsBigDecimal(estate, AreaValue.Unit.SQM), BigDecimal.ZERO))
-					.add((BigDecimal) ObjectUtils.defaultIfNull(TerraceArea.getAsBigDecimal(estate, AreaValue.Unit.SQM), BigDecimal.ZERO));
+					.add(ObjectUtils.defaultIfNull(BalconyArea.getAsBigDecimal(estate, AreaValue.Unit.SQM), BigDecimal.ZERO))
+					.add(ObjectUtils.defaultIfNull(TerraceArea.getAsBigDecimal(estate, AreaValue.Unit.SQM), BigDecimal.ZERO));
 			if (area.compareTo(BigDecimal.ZERO) >= 1)
 				target.setBalkonTerrasseFlaeche(area);
 		}

@@ -1622,7 +1622,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setFahrtwegHauptbahnhof(Is24Utils.getFahrtwegZeit(DistanceToMainLineStation.get(estate)));
         // Walking distance to public transport uses the bus station and falls back to the next
         // train station when no bus distance is set.
-        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit((LengthValue) ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
+        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit(ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
 
         // areas
         record.setGesamtflaeche(TotalArea.getAsDouble(estate, AreaValue.Unit.SQM));
@@ -1745,7 +1745,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setFahrtwegAutobahn(Is24Utils.getFahrtwegZeit(DistanceToMotorway.get(estate)));
         record.setFahrtwegFlughafen(Is24Utils.getFahrtwegZeit(DistanceToAirport.get(estate)));
         record.setFahrtwegHauptbahnhof(Is24Utils.getFahrtwegZeit(DistanceToMainLineStation.get(estate)));
-        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit((LengthValue) ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
+        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit(ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
 
         // areas
         record.setGesamtflaeche(TotalArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
@@ -1758,7 +1758,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setKantineCafeteria(CanteenCafeteria.get(estate));
 
         // deposit
-        record.setKaution((String) StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
+        record.setKaution(StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
 
         // underground level
         record.setKeller(getKeller(UndergroundLevel.get(estate)));
@@ -1785,7 +1785,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setTeilbarAb(DivisibleFromArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
 
         // availability date
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // features
         if (Technics.hasOption(estate, Technics.Option.DV_CABLING)) {
@@ -1907,7 +1907,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setFahrtwegAutobahn(Is24Utils.getFahrtwegZeit(DistanceToMotorway.get(estate)));
         record.setFahrtwegFlughafen(Is24Utils.getFahrtwegZeit(DistanceToAirport.get(estate)));
         record.setFahrtwegHauptbahnhof(Is24Utils.getFahrtwegZeit(DistanceToMainLineStation.get(estate)));
-        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit((LengthValue) ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
+        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit(ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
 
         // areas
         record.setGesamtflaeche(TotalArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
@@ -1917,7 +1917,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setHeizungsart(getHeizungsart(TypeOfHeating.getAsList(estate)));
 
         // deposit
-        record.setKaution((String) StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
+        record.setKaution(StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
 
         // underground level
         record.setKeller(getKeller(UndergroundLevel.get(estate)));
@@ -1954,7 +1954,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setTeilbarAb(DivisibleFromArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
 
         // availability date
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // supply
         record.setZulieferung(getZulieferung(SupplyAccess.getAsList(estate)));
@@ -2068,7 +2068,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setFahrtwegAutobahn(Is24Utils.getFahrtwegZeit(DistanceToMotorway.get(estate)));
         record.setFahrtwegFlughafen(Is24Utils.getFahrtwegZeit(DistanceToAirport.get(estate)));
         record.setFahrtwegHauptbahnhof(Is24Utils.getFahrtwegZeit(DistanceToMainLineStation.get(estate)));
-        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit((LengthValue) ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
+        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit(ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
 
         // features
         record.setGastterrasse(GuestTerrace.get(estate));
@@ -2081,7 +2081,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setHeizungsart(getHeizungsart(TypeOfHeating.getAsList(estate)));
 
         // deposit
-        record.setKaution((String) StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
+        record.setKaution(StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
 
         // underground level
         record.setKeller(getKeller(UndergroundLevel.get(estate)));
@@ -2102,7 +2102,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setSanierungsjahr(RefurbishmentYear.get(estate));
 
         // availability date
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // energy certificate
         final EnergieausweisTyp energyCertificateType = getEnergieausweisTyp(Type.get(estate));
@@ -2201,7 +2201,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setFahrtwegAutobahn(Is24Utils.getFahrtwegZeit(DistanceToMotorway.get(estate)));
         record.setFahrtwegFlughafen(Is24Utils.getFahrtwegZeit(DistanceToAirport.get(estate)));
         record.setFahrtwegHauptbahnhof(Is24Utils.getFahrtwegZeit(DistanceToMainLineStation.get(estate)));
-        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit((LengthValue) ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
+        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit(ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
 
         // areas
         record.setGesamtflaeche(TotalArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
@@ -2218,7 +2218,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setHeizungsart(getHeizungsart(TypeOfHeating.getAsList(estate)));
 
         // deposit
-        record.setKaution((String) StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
+        record.setKaution(StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
 
         // crane
         record.setKranbahn(Crane.get(estate));
@@ -2253,7 +2253,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setTeilbarAb(DivisibleFromArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
 
         // availability date
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // energy certificate
         final EnergieausweisTyp energyCertificateType = getEnergieausweisTyp(Type.get(estate));
@@ -2364,7 +2364,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setFahrtwegAutobahn(Is24Utils.getFahrtwegZeit(DistanceToMotorway.get(estate)));
         record.setFahrtwegFlughafen(Is24Utils.getFahrtwegZeit(DistanceToAirport.get(estate)));
         record.setFahrtwegHauptbahnhof(Is24Utils.getFahrtwegZeit(DistanceToMainLineStation.get(estate)));
-        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit((LengthValue) ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
+        record.setFusswegNahverkehr(Is24Utils.getFusswegZeit(ObjectUtils.defaultIfNull(DistanceToBusStation.get(estate), DistanceToNextTrainStation.get(estate))));
 
         // areas
         record.setGesamtflaeche(TotalArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
@@ -2377,7 +2377,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setHeizungsart(getHeizungsart(TypeOfHeating.getAsList(estate)));
 
         // deposit
-        record.setKaution((String) StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
+        record.setKaution(StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
 
         // underground level
         record.setKeller(getKeller(UndergroundLevel.get(estate)));
@@ -2401,7 +2401,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setTeilbarAb(DivisibleFromArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
 
         // availability date
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // energy certificate
         final EnergieausweisTyp energyCertificateType = getEnergieausweisTyp(Type.get(estate));
@@ -2488,7 +2488,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setGrundflaechenzahl(BaseAreaIndex.get(estate));
         record.setGrundstuecksflaeche(PlotArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
         record.setKurzfristigBebaubar(BuildableInShortTerm.get(estate));
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // price
         switch (record.getVermarktungsart()) {
@@ -2554,7 +2554,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setGeschossflaechenzahl(FloorAreaIndex.get(estate));
         record.setGrundflaechenzahl(BaseAreaIndex.get(estate));
         record.setKurzfristigBebaubar(BuildableInShortTerm.get(estate));
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // price
         switch (record.getVermarktungsart()) {
@@ -2671,7 +2671,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setStellplatzpreis(CarParkingSpacePrice.get(estate));
 
         // availability date
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // rented
         record.setVermietet(Rented.get(estate));
@@ -2764,7 +2764,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setHeizungsart(getHeizungsart(TypeOfHeating.getAsList(estate)));
 
         // deposit
-        record.setKaution((String) StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
+        record.setKaution(StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
 
         // underground level
         record.setKeller(getKeller(UndergroundLevel.get(estate)));
@@ -2788,7 +2788,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setStellplatzmiete(CarParkingSpaceRent.get(estate));
 
         // availability date
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // rent
         record.setWarmmiete(RentIncludingServiceCharges.get(estate));
@@ -3001,7 +3001,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setKaltmiete(RentExcludingServiceCharges.get(estate));
 
         // deposit
-        record.setKaution((String) StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
+        record.setKaution(StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
 
         // underground level
         record.setKeller(getKeller(UndergroundLevel.get(estate)));
@@ -3149,7 +3149,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setStellplatzpreis(CarParkingSpacePrice.get(estate));
 
         // availability date
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // rented
         record.setVermietet(Rented.get(estate));
@@ -3248,7 +3248,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setGartennutzung(GardenUse.get(estate));
 
         // deposit
-        record.setKaution((String) StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
+        record.setKaution(StringUtils.defaultIfBlank(Deposit.get(estate, getOpenEstateLanguage()), DepositAmount.getAsString(estate, getOpenEstateLanguage())));
 
         // additional costs
         record.setNebenkosten(ServiceCharges.get(estate));
@@ -3263,7 +3263,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
         record.setStellplatzmiete(CarParkingSpaceRent.get(estate));
 
         // availability date
-        record.setVerfuegbarAb((String) StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
+        record.setVerfuegbarAb(StringUtils.defaultIfBlank(AvailabilityBegin.get(estate, getOpenEstateLanguage()), AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
 
         // rent
         record.setWarmmiete(RentIncludingServiceCharges.get(estate));

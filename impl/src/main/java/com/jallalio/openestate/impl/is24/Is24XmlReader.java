@@ -768,7 +768,7 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 		// The freight lift is wrapped in a JAXBElement for retail and must be unwrapped and cast.
 		// The hall type passes it in directly.
 		if (immobilie.getLastenaufzug() != null)
-			readLastenaufzug((HebeanlageTyp) immobilie.getLastenaufzug().getValue(), target);
+			readLastenaufzug(immobilie.getLastenaufzug().getValue(), target);
 		readObjektZustand(immobilie.getObjektzustand(), target);
 		readVermarktung(immobilie.getVermarktung(), target);
 		readObjektZulieferung(immobilie.getZulieferung(), target);
@@ -2219,12 +2219,12 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 
 		if (vm.getKauf() != null) {
 			CarParkingSpacePrice.put(target, vm.getPreisParkflaeche());
-			VermarktungGewerbeTyp.Kauf sub_vm = (VermarktungGewerbeTyp.Kauf) vm.getKauf().getValue();
+			VermarktungGewerbeTyp.Kauf sub_vm = vm.getKauf().getValue();
 			if (sub_vm != null)
 				PurchasePrice.put(target, sub_vm.getPreis());
 		} else if (vm.getMiete() != null) {
 			CarParkingSpaceRent.put(target, vm.getPreisParkflaeche());
-			VermarktungGewerbeTyp.Miete sub_vm = (VermarktungGewerbeTyp.Miete) vm.getMiete().getValue();
+			VermarktungGewerbeTyp.Miete sub_vm = vm.getMiete().getValue();
 			if (sub_vm != null) {
 				Deposit.putValue(target, getOpenEstateLanguage(), sub_vm.getKaution());
 				// A rent given per square metre goes to the per-area attribute. Any other unit,
@@ -2266,7 +2266,7 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 			// taken only when the element carries a value.
 			Lease.put(target, vm.getPreis());
 			if (vm.getErbpacht().getValue() != null)
-				EmphyteusisDuration.put(target, ((VermarktungGrundstueckGewerbeTyp.Erbpacht) vm.getErbpacht().getValue()).getDauerInJahren());
+				EmphyteusisDuration.put(target, vm.getErbpacht().getValue().getDauerInJahren());
 		} else if (vm.getKauf() != null) {
 			PurchasePrice.put(target, vm.getPreis());
 		} else if (vm.getMiete() != null) {
@@ -2283,7 +2283,7 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 		if (vm.getErbpacht() != null) {
 			Lease.put(target, vm.getPreis());
 			if (vm.getErbpacht().getValue() != null)
-				EmphyteusisDuration.put(target, ((VermarktungGrundstueckWohnenKaufTyp.Erbpacht) vm.getErbpacht().getValue()).getDauerInJahren());
+				EmphyteusisDuration.put(target, vm.getErbpacht().getValue().getDauerInJahren());
 		} else if (vm.getKauf() != null) {
 			PurchasePrice.put(target, vm.getPreis());
 		}

@@ -1335,7 +1335,7 @@ public class Is24XmlWriter
             if (dstEstate.getVermarktung().getErbpacht()!=null) {
                 // This cast assumes the element was built by writeVermarktungGrundstueckGewerbe
                 // with the commercial Erbpacht type.
-                if (((VermarktungGrundstueckGewerbeTyp.Erbpacht)dstEstate.getVermarktung().getErbpacht().getValue()).getDauerInJahren()==null)
+                if (dstEstate.getVermarktung().getErbpacht().getValue().getDauerInJahren()==null)
                     errors.add("IS24-Pflichtfeld 'Vermarktung/Erbpacht/DauerInJahren' nicht angegeben (für GrundstueckGewerbe)!");
             }
         }
@@ -1391,7 +1391,7 @@ public class Is24XmlWriter
             if (dstEstate.getVermarktung().getErbpacht()!=null) {
                 // The cast targets the residential purchase Erbpacht type, matching
                 // writeVermarktungGrundstueckWohnenKauf; a lease needs its duration in years.
-                if (((VermarktungGrundstueckWohnenKaufTyp.Erbpacht)dstEstate.getVermarktung().getErbpacht().getValue()).getDauerInJahren()==null)
+                if (dstEstate.getVermarktung().getErbpacht().getValue().getDauerInJahren()==null)
                     errors.add("IS24-Pflichtfeld 'Vermarktung/Erbpacht/DauerInJahren' nicht angegeben (für GrundstueckWohnenKauf)!");
             }
         }

@@ -182,21 +182,21 @@ public class TrovitWriter extends AbstractXmlWriter<TrovitDocument, Trovit> {
         /**
          * contactEmail<br/> Eigene Kontaktmailadresse
          */
-        apt.setContactEmail((String) StringUtils.defaultIfBlank(
+        apt.setContactEmail(StringUtils.defaultIfBlank(
                 (agentContact != null) ? agentContact.getPersonMail() : null,
                 (agent != null) ? StringUtils.trimToNull(agent.getCompany().getCompanyMail()) : null));
 
         /**
          * contactName<br/> Vorname + Nachname des Ansprechpartners
          */
-        apt.setContactName((String) StringUtils.defaultIfBlank(
+        apt.setContactName(StringUtils.defaultIfBlank(
                 (agentContact != null) ? agentContact.writePersonFullName() : null,
                 (agent != null) ? StringUtils.trimToNull(agent.getCompany().writePersonFullName()) : null));
 
         /**
          * contactTelephone<br/> Eigene Telefonnummer
          */
-        apt.setContactTelephone((String) StringUtils.defaultIfBlank(
+        apt.setContactTelephone(StringUtils.defaultIfBlank(
                 (agentContact != null) ? agentContact.getPersonPhone() : null,
                 (agent != null) ? StringUtils.trimToNull(agent.getCompany().getCompanyPhone()) : null));
 

@@ -56,7 +56,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
@@ -747,7 +746,7 @@ public class WisItWriter
         /*
          * Immobilien
          */
-        for ( EstateImpl estate : (Collection<EstateImpl>) input.getEstates().values() ) {
+        for ( EstateImpl estate : input.getEstates().values() ) {
             try {
                 List<String> errors = new ArrayList<>();
                 ObjectType object = convertEstate( estate, errors );
@@ -784,7 +783,7 @@ public class WisItWriter
             return output;
         }
 
-        TransferAgencyImpl inputAgency = (TransferAgencyImpl) input.getAgencies().iterator().next();
+        TransferAgencyImpl inputAgency = input.getAgencies().iterator().next();
         if ( inputAgency == null ) {
             LOGGER.warn( "No agency was provided!" );
             output.getOBJEKTE().setANZAHL( BigInteger.ZERO );

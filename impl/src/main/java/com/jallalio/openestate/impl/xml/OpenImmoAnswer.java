@@ -108,7 +108,7 @@ public class OpenImmoAnswer {
         Map<String, Anbieter> anbieterMap = new HashMap<String, Anbieter>();
 
         // read 'anbieter[n]'
-        for (Node anbieterNode : (List<Node>) root.selectNodes("anbieter")) {
+        for (Node anbieterNode : root.selectNodes("anbieter")) {
 
             // read or detect 'anbieternr' of this 'anbieter'
             anbieterNr = readNode(anbieterNode.selectSingleNode("anbieternr/text()"));
@@ -133,7 +133,7 @@ public class OpenImmoAnswer {
             }
 
             // read 'immobilie[n]'
-            for (Node immobilieNode : (List<Node>) anbieterNode.selectNodes("immobilie")) {
+            for (Node immobilieNode : anbieterNode.selectNodes("immobilie")) {
                 immobilie = new Immobilie();
 
                 // Each field is read in its own try block, so a failure on one field is logged and

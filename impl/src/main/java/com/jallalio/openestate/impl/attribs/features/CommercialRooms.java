@@ -135,7 +135,7 @@ public final class CommercialRooms extends ComplexEnumAttrib<CommercialRooms.Opt
 	 */
 	@Override
 	public Option[] getOptionsArray(Collection<Option> list) {
-		return ((list!=null && !list.isEmpty()) ? (Option[]) list.toArray(new Option[list.size()]) : new Option[0]);
+		return ((list!=null && !list.isEmpty()) ? list.toArray(new Option[list.size()]) : new Option[0]);
 	}
 
 	/**

@@ -129,7 +129,7 @@ public final class CommercialServices extends ComplexEnumAttrib<CommercialServic
 	 */
 	@Override
 	public Option[] getOptionsArray(Collection<Option> list) {
-		return ((list!=null && !list.isEmpty()) ? (Option[]) list.toArray(new Option[list.size()]) : new Option[0]);
+		return ((list!=null && !list.isEmpty()) ? list.toArray(new Option[list.size()]) : new Option[0]);
 	}
 
 	public static boolean hasOption(EstateImpl estate, Option option) {
