@@ -448,8 +448,8 @@ public abstract class ComplexStringAttrib extends ComplexAttrib<Map<String, Stri
 	private String writeString( final String data, final String lineSeparator )
 	{
 		final String clearedData = StringUtils.defaultIfBlank( data, "" );
-		final String perparedData = ( maxLength > 0 ) ? StringUtils.abbreviate( clearedData, maxLength ) : clearedData;
-		return OpenEstateUtils.serializeString( perparedData, lineSeparator );
+		final String preparedData = ( maxLength > 0 ) ? StringUtils.abbreviate( clearedData, maxLength ) : clearedData;
+		return OpenEstateUtils.serializeString( preparedData, lineSeparator );
 	}
 
 }

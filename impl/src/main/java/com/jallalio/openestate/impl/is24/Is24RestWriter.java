@@ -1710,11 +1710,11 @@ public class Is24RestWriter extends AbstractConverter {
      */
     protected SmokingAllowedType getEstateSmokingAllowedType(final EstateImpl estate) {
     	
-    	NonSmoker.Option xEmporte = NonSmoker.get(estate);
+    	NonSmoker.Option nonSmoker = NonSmoker.get(estate);
 		
-		if (NonSmoker.Option.YES.equals(xEmporte)) {
+		if (NonSmoker.Option.YES.equals(nonSmoker)) {
 			return SmokingAllowedType.UNWANTED;
-		} else if (NonSmoker.Option.NO.equals(xEmporte)) {
+		} else if (NonSmoker.Option.NO.equals(nonSmoker)) {
 			return SmokingAllowedType.ALLOWED;
 		} else {
 			return SmokingAllowedType.NO_INFORMATION;
@@ -1725,12 +1725,12 @@ public class Is24RestWriter extends AbstractConverter {
 	 * Any BuildableAccordingTo option not listed here, or an unset option, gives NO_INFORMATION.
 	 */
 	protected SiteConstructibleType getEstateSiteConstructibleType(final EstateImpl estate) {
-		BuildableAccordingTo.Option xEmporte = BuildableAccordingTo.get(estate);
-		if (BuildableAccordingTo.Option.BINDING_SITE_PLAN.equals(xEmporte)) {
+		BuildableAccordingTo.Option buildableAccordingTo = BuildableAccordingTo.get(estate);
+		if (BuildableAccordingTo.Option.BINDING_SITE_PLAN.equals(buildableAccordingTo)) {
 			return SiteConstructibleType.CONSTRUCTIONPLAN;
-		} else if (BuildableAccordingTo.Option.NEIGHBORING_DEVELOPMENT.equals(xEmporte)) {
+		} else if (BuildableAccordingTo.Option.NEIGHBORING_DEVELOPMENT.equals(buildableAccordingTo)) {
 			return SiteConstructibleType.NEIGHBOURCONSTRUCTION;
-		} else if (BuildableAccordingTo.Option.PERIPHERY_DEVELOPMENT.equals(xEmporte)) {
+		} else if (BuildableAccordingTo.Option.PERIPHERY_DEVELOPMENT.equals(buildableAccordingTo)) {
 			return SiteConstructibleType.EXTERNALAREA;
 		} else {
 			return SiteConstructibleType.NO_INFORMATION;
@@ -2657,17 +2657,17 @@ public class Is24RestWriter extends AbstractConverter {
         {
           // Demand certificates read DemandTotal instead of ConsumptionTotal, in the same unit of
           // kWh per square metre and year.
-          final BigDecimal wnEe = DemandTotal.getAsBigDecimal(
+          final BigDecimal demandTotal = DemandTotal.getAsBigDecimal(
             impl, EnergyConsumptionValue.Unit.KWH_PER_SQM_AND_YEAR );
           if ( EnergyCertificateCreationDate.BEFORE_01_MAY_2014.equals( eecDate ) )
           {
             boolean valid = false;
-            if ( wnEe != null )
+            if ( demandTotal != null )
             {
               valid = true;
 
               // Endenergiebedarfswert in kWh/(m²a)
-              obj.setThermalCharacteristic( wnEe );
+              obj.setThermalCharacteristic( demandTotal );
             }
 
             if ( !valid )
@@ -2679,7 +2679,7 @@ public class Is24RestWriter extends AbstractConverter {
           else if ( EnergyCertificateCreationDate.FROM_01_MAY_2014.equals( eecDate ) )
           {
             boolean valid = false;
-            if ( wnEe != null )
+            if ( demandTotal != null )
             {
               valid = true;
 
@@ -2688,7 +2688,7 @@ public class Is24RestWriter extends AbstractConverter {
                 getEstateEnergyCertificateClass( impl ) );
 
               // Endenergiebedarfswert in kWh/(m²a)
-              obj.setThermalCharacteristic( wnEe );
+              obj.setThermalCharacteristic( demandTotal );
             }
 
             if ( !valid )

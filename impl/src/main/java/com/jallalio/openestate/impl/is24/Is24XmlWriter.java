@@ -1083,13 +1083,13 @@ public class Is24XmlWriter
         xml.setJahrLetzteModernisierung(RefurbishmentYear.getAsLong(estateImpl));
         xml.setKeller(Basement.get(estateImpl));
         xml.setLageart(writeLageArt(estateImpl));
-        HebeanlageTyp xmlA = writeLastenaufzug(estateImpl);
+        HebeanlageTyp lastenaufzug = writeLastenaufzug(estateImpl);
         // The lift type is wrapped in a JAXBElement with the element name in the
         // immobilientransfer namespace. It is set only when a type was produced, so otherwise the
         // element is left out.
-        if (xmlA != null) xml.setLastenaufzug(new JAXBElement<>(
+        if (lastenaufzug != null) xml.setLastenaufzug(new JAXBElement<>(
                 new QName("http://www.immobilienscout24.de/immobilientransfer", "Lastenaufzug"),
-                        HebeanlageTyp.class, xmlA));
+                        HebeanlageTyp.class, lastenaufzug));
         xml.setNebenflaeche(RemainingAreas.getAsBigDecimal(estateImpl, AreaValue.Unit.SQM));
         xml.setObjektkategorie2(writeKategorieEinzelhandel(boerseTypes));
         xml.setObjektzustand(writeObjektZustand(estateImpl));

@@ -248,13 +248,13 @@ public class VolumeValue extends Number implements UnitValue<VolumeValue.Unit>, 
         MathContext mc = new MathContext(10, RoundingMode.HALF_UP);
 
         // convert to base unit
-        BigDecimal target0 = source.getBaseUnitFactor();
+        BigDecimal unitFactor = source.getBaseUnitFactor();
         // compareTo yields -1, 0 or 1, so "< 1" rejects any factor that is zero or negative,
         // including the ZERO default of getBaseUnitFactor().
-        if (target0.compareTo(BigDecimal.ZERO) < 1) {
+        if (unitFactor.compareTo(BigDecimal.ZERO) < 1) {
             throw new IllegalArgumentException("An invalid source unit was provided!");
         }
-        value = value.multiply(target0, mc);
+        value = value.multiply(unitFactor, mc);
         // Returning here when converting into the base unit skips the division and its second
         // rounding.
         if (Unit.getBaseUnit() == target) {
@@ -262,11 +262,11 @@ public class VolumeValue extends Number implements UnitValue<VolumeValue.Unit>, 
         }
 
         // convert from base unit to target value
-        target0 = target.getBaseUnitFactor();
-        if (target0.compareTo(BigDecimal.ZERO) < 1) {
+        unitFactor = target.getBaseUnitFactor();
+        if (unitFactor.compareTo(BigDecimal.ZERO) < 1) {
             throw new IllegalArgumentException("An invalid target unit was provided!");
         }
-        value = value.divide(target0, mc);
+        value = value.divide(unitFactor, mc);
         return value;
     }
 

@@ -345,18 +345,18 @@ public class HSqlDbLinksHandler extends DbLinksHandlerImpl {
             }
             resultSet = statement.executeQuery();
             while (resultSet.next()) {
-                final Long loid = resultSet.getLong(FIELD_LINK_ID);
+                final Long linkId = resultSet.getLong(FIELD_LINK_ID);
                 // Rows are checked against both maps again before use; a row for an unknown link
                 // or language is ignored.
-                if (! links.containsKey(loid)) {
+                if (! links.containsKey(linkId)) {
                     continue;
                 }
-                final Long laid = resultSet.getLong(FIELD_LANGUAGE_ID);
-                if (! langIds.containsKey(laid)) {
+                final Long languageId = resultSet.getLong(FIELD_LANGUAGE_ID);
+                if (! langIds.containsKey(languageId)) {
                     continue;
                 }
-                final DbLink link = links.get(loid);
-                final String lang = langIds.get(laid);
+                final DbLink link = links.get(linkId);
+                final String lang = langIds.get(languageId);
                 DbLink.Translation trans = new DbLink.Translation();
                 trans.title = resultSet.getString(FIELD_I18N_TITLE);
                 // If several rows share a link and a language, the last one read wins.
