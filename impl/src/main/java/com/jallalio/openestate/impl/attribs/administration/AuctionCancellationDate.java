@@ -17,9 +17,9 @@ public final class AuctionCancellationDate extends SimpleTimeAttrib {
      * Constructor.
      */
     public AuctionCancellationDate() {
-        // The 0 and null options are passed unchanged to SimpleTimeAttrib, and their meaning is
+        // The TYPE_DATE and null options are passed unchanged to SimpleTimeAttrib, and their meaning is
         // set there.
-        super(OpenEstateAttrib.ADMINISTRATION_AUCTION_CANCELLATION_DATE, 0, null);
+        super(OpenEstateAttrib.ADMINISTRATION_AUCTION_CANCELLATION_DATE, TYPE_DATE, null);
     }
 
     /**

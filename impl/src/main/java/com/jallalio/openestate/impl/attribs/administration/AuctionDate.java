@@ -17,9 +17,9 @@ public final class AuctionDate extends SimpleTimeAttrib {
      * Constructor.
      */
     public AuctionDate() {
-        // The 0 and null options are passed unchanged to SimpleTimeAttrib; this key is separate
+        // The TYPE_DATE and null options are passed unchanged to SimpleTimeAttrib; this key is separate
         // from the cancellation date's key.
-        super(OpenEstateAttrib.ADMINISTRATION_AUCTION_DATE, 0, null);
+        super(OpenEstateAttrib.ADMINISTRATION_AUCTION_DATE, TYPE_DATE, null);
     }
 
     /**

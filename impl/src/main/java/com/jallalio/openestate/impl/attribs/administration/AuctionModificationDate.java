@@ -18,7 +18,7 @@ public final class AuctionModificationDate extends SimpleTimeAttrib {
  * to SimpleTimeAttrib.
  */
 public AuctionModificationDate() {
-		super( OpenEstateAttrib.ADMINISTRATION_AUCTION_MODIFICATION_DATE, 0, null );
+		super( OpenEstateAttrib.ADMINISTRATION_AUCTION_MODIFICATION_DATE, TYPE_DATE, null );
 	}
 	
 	/**

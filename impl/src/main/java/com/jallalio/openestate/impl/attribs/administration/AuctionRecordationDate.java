@@ -18,7 +18,7 @@ public final class AuctionRecordationDate extends SimpleTimeAttrib {
  * to SimpleTimeAttrib.
  */
 public AuctionRecordationDate() {
-		super( OpenEstateAttrib.ADMINISTRATION_AUCTION_RECORDATION_DATE, 0, null );
+		super( OpenEstateAttrib.ADMINISTRATION_AUCTION_RECORDATION_DATE, TYPE_DATE, null );
 	}
 	
 	/**

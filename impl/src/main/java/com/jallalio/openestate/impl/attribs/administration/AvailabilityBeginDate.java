@@ -18,7 +18,7 @@ public final class AvailabilityBeginDate  extends SimpleTimeAttrib {
  * to SimpleTimeAttrib.
  */
 public AvailabilityBeginDate() {
-		super( OpenEstateAttrib.ADMINISTRATION_AVAILABILITY_BEGIN_DATE, 0, null );
+		super( OpenEstateAttrib.ADMINISTRATION_AVAILABILITY_BEGIN_DATE, TYPE_DATE, null );
 	}
 	
 	/**

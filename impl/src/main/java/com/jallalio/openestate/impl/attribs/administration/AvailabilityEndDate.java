@@ -18,7 +18,7 @@ public final class AvailabilityEndDate extends SimpleTimeAttrib {
  * to SimpleTimeAttrib.
  */
 public AvailabilityEndDate() {
-		super( OpenEstateAttrib.ADMINISTRATION_AVAILABILITY_END_DATE, 0, null );
+		super( OpenEstateAttrib.ADMINISTRATION_AVAILABILITY_END_DATE, TYPE_DATE, null );
 	}
 	
 	/**

@@ -21,9 +21,9 @@ public final class ChargeBeginDate extends SimpleTimeAttrib {
 	 * @see OpenEstateAttrib#ADMINISTRATION_CHARGE_BEGIN_DATE
 	 */
 	public ChargeBeginDate() {
-		// The 0 is handed to SimpleTimeAttrib as a configuration argument; the end-date attribute
+		// TYPE_DATE is handed to SimpleTimeAttrib as a configuration argument; the end-date attribute
 		// passes the same value, and both start without a date.
-		super(OpenEstateAttrib.ADMINISTRATION_CHARGE_BEGIN_DATE, 0, null);
+		super(OpenEstateAttrib.ADMINISTRATION_CHARGE_BEGIN_DATE, TYPE_DATE, null);
 	}
 
 	/**

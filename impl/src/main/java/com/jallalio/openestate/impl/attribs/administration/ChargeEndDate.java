@@ -23,7 +23,7 @@ public final class ChargeEndDate extends SimpleTimeAttrib {
 	public ChargeEndDate() {
 		// Built the same way as ChargeBeginDate; no ordering between the two dates is enforced
 		// here.
-		super(OpenEstateAttrib.ADMINISTRATION_CHARGE_END_DATE, 0, null);
+		super(OpenEstateAttrib.ADMINISTRATION_CHARGE_END_DATE, TYPE_DATE, null);
 	}
 
 	/**

@@ -16,11 +16,11 @@ import java.util.Locale;
 public final class EffectiveDate extends SimpleTimeAttrib {
 	
 	/**
-	 * Creates an empty time attribute for the effective date key. The 0 is passed to the
+	 * Creates an empty time attribute for the effective date key. TYPE_DATE is passed to the
 	 * superclass unchanged.
 	 */
 	public EffectiveDate() {
-		super(OpenEstateAttrib.ADMINISTRATION_EFFECTIVE_DATE, 0, null);
+		super(OpenEstateAttrib.ADMINISTRATION_EFFECTIVE_DATE, TYPE_DATE, null);
 	}
 	
 	public EffectiveDate(final Date value) {

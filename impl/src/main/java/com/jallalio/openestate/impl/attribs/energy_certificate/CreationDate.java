@@ -15,10 +15,10 @@ public final class CreationDate extends SimpleTimeAttrib {
 
     /**
      * Creates an empty creation date bound to the energy certificate creation date attribute; the
-     * 0 and null are passed through to the base time attribute unchanged.
+     * TYPE_DATE and null are passed through to the base time attribute unchanged.
      */
     public CreationDate() {
-        super(OpenEstateAttrib.ENERGY_CERTIFICATE_CREATION_DATE, 0, null);
+        super(OpenEstateAttrib.ENERGY_CERTIFICATE_CREATION_DATE, TYPE_DATE, null);
     }
 
     /**

@@ -15,10 +15,10 @@ public final class ExpirationDate extends SimpleTimeAttrib {
 
     /**
      * Creates an empty expiration date bound to the energy certificate expiration date attribute;
-     * the 0 and null are passed through to the base time attribute unchanged.
+     * the TYPE_DATE and null are passed through to the base time attribute unchanged.
      */
     public ExpirationDate() {
-        super(OpenEstateAttrib.ENERGY_CERTIFICATE_EXPIRATION_DATE, 0, null);
+        super(OpenEstateAttrib.ENERGY_CERTIFICATE_EXPIRATION_DATE, TYPE_DATE, null);
     }
 
     /**
