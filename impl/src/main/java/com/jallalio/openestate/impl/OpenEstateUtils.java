@@ -1004,8 +1004,7 @@ public class OpenEstateUtils
             return unescapedHtml;
         }
 
-        final String replaced = patternMatcher.replaceAll( "\n" );
-        return replaced;
+        return patternMatcher.replaceAll( "\n" );
     }
 
     public static String readResource( String resourceName ) throws IOException

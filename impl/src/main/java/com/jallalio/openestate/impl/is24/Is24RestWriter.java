@@ -1887,8 +1887,7 @@ public class Is24RestWriter extends AbstractConverter {
     // Limit 3 keeps the third segment whole, so a subscriber part that itself has spaces stays in
     // arr[2]. For example "+49 30 1234 5678" splits into "+49", "30" and "1234 5678". Numbers with
     // fewer than three space-separated parts give a shorter array, which callers reject.
-    String[] res = StringUtils.split(number, " ", 3);
-    return res;
+    return StringUtils.split(number, " ", 3);
   }
 
   protected SalutationType getSalutationType(Gender gender) {

@@ -51,8 +51,7 @@ public class Is24Utils {
 		// valueOf goes through the double's string form, so the result has no binary-fraction
 		// tail.
 		BigDecimal srcDistanceValue = BigDecimal.valueOf(distanz.doubleValue());
-		LengthValue rawDistance = new LengthValue(srcDistanceValue, LengthValue.Unit.KM);
-		return rawDistance;
+		return new LengthValue(srcDistanceValue, LengthValue.Unit.KM);
 	}
 
 	/**
@@ -128,8 +127,7 @@ public class Is24Utils {
 		Double distanz = (fusswegZeitInMinuten.doubleValue() / 60d) * kmh;
 
 		BigDecimal srcDistanceValue = BigDecimal.valueOf(distanz.doubleValue());
-		LengthValue rawDistance = new LengthValue(srcDistanceValue, LengthValue.Unit.KM);
-		return rawDistance;
+		return new LengthValue(srcDistanceValue, LengthValue.Unit.KM);
 	}
 
 	/**

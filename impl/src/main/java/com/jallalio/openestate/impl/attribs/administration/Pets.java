@@ -52,8 +52,7 @@ public final class Pets extends SimpleEnumAttrib<Pets.Option> {
   public static Option get(final EstateImpl estate) {
     // The cast is to Pets.Option. It relies on the estate holding an Option of this enum under
     // ADMINISTRATION_PETS.
-    Option result = (Option) SimpleEnumAttrib.get(estate, OpenEstateAttrib.ADMINISTRATION_PETS);
-    return result;
+    return (Option) SimpleEnumAttrib.get(estate, OpenEstateAttrib.ADMINISTRATION_PETS);
   }
 
   /**

@@ -51,8 +51,7 @@ public final class RoomsModifiable extends SimpleEnumAttrib<RoomsModifiable.Opti
   public static Option get(final EstateImpl estate) {
     // The cast is to RoomsModifiable.Option. It relies on the estate storing this enum under
     // ADMINISTRATION_ROOMS_MODIFIABLE.
-    Option result = (Option) SimpleEnumAttrib.get(estate, OpenEstateAttrib.ADMINISTRATION_ROOMS_MODIFIABLE);
-    return result;
+    return (Option) SimpleEnumAttrib.get(estate, OpenEstateAttrib.ADMINISTRATION_ROOMS_MODIFIABLE);
   }
 
   /**
