@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import org.apache.commons.lang3.StringUtils;
@@ -140,8 +139,7 @@ public class EpubFile {
             factory.setNamespaceAware(true);
             // XHTML documents name their DTD by URL; it is not needed to read them
             factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            DocumentBuilder builder = factory.newDocumentBuilder();
-            return builder.parse(in);
+            return factory.newDocumentBuilder().parse(in);
         } catch (ParserConfigurationException | SAXException ex) {
             throw new IOException("Can't read '" + path + "' from " + file + "!", ex);
         }
