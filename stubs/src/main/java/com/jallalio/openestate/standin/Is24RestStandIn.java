@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -125,15 +126,15 @@ public class Is24RestStandIn implements Closeable {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String path = exchange.getRequestURI().getPath();
             if (auth == null || !auth.startsWith("OAuth ")) {
-                answer = message(401, MessageCode.ERROR_COMMON_AUTHENTICATION_REQUIRED, "The request is not signed with OAuth.", null);
+                answer = message(HttpURLConnection.HTTP_UNAUTHORIZED, MessageCode.ERROR_COMMON_AUTHENTICATION_REQUIRED, "The request is not signed with OAuth.", null);
             } else if (!path.contains(API)) {
-                answer = message(404, MessageCode.ERROR_RESOURCE_NOT_FOUND, "Unknown resource " + path + ".", null);
+                answer = message(HttpURLConnection.HTTP_NOT_FOUND, MessageCode.ERROR_RESOURCE_NOT_FOUND, "Unknown resource " + path + ".", null);
             } else {
                 answer = route(exchange, StringUtils.substringAfter(path, API).split("/"));
             }
         } catch (Exception ex) {
             LOGGER.error("Can't answer " + exchange.getRequestURI() + "!", ex);
-            answer = message(500, MessageCode.ERROR_COMMON_INTERNAL_SERVER_ERROR, String.valueOf(ex.getMessage()), null);
+            answer = message(HttpURLConnection.HTTP_INTERNAL_ERROR, MessageCode.ERROR_COMMON_INTERNAL_SERVER_ERROR, String.valueOf(ex.getMessage()), null);
         }
         ByteArrayOutputStream xml = new ByteArrayOutputStream();
         try {
@@ -154,7 +155,7 @@ public class Is24RestStandIn implements Closeable {
         byte[] body = exchange.getRequestBody().readAllBytes();
         switch (method + " " + resource) {
             case "GET publishchannel":
-                return new Answer(200, channels);
+                return new Answer(HttpURLConnection.HTTP_OK, channels);
             case "POST publish": {
                 Map<String, String> query = new HashMap<>();
                 for (String pair : StringUtils.split(StringUtils.defaultString(exchange.getRequestURI().getQuery()), '&')) {
@@ -163,62 +164,62 @@ public class Is24RestStandIn implements Closeable {
                 Long id = realEstateId(query.get("realestate"));
                 if (id == null) return notFound("realestate " + query.get("realestate"));
                 publishings.computeIfAbsent(id, k -> new LinkedHashSet<>()).add(Long.valueOf(query.get("publishchannel")));
-                return message(201, MessageCode.MESSAGE_RESOURCE_CREATED, "The real estate was published.", id);
+                return message(HttpURLConnection.HTTP_CREATED, MessageCode.MESSAGE_RESOURCE_CREATED, "The real estate was published.", id);
             }
             case "GET user/me/contact": {
                 RealtorContactDetailsList list = new RealtorContactDetailsList();
                 list.getRealtorContactDetails().addAll(contacts.values());
-                return new Answer(200, list);
+                return new Answer(HttpURLConnection.HTTP_OK, list);
             }
             case "POST user/me/contact": {
                 RealtorContactDetails contact = XmlUtils.readXml(new ByteArrayInputStream(body), RealtorContactDetails.class);
                 contact.setId(++lastId);
                 contacts.put(contact.getId(), contact);
-                return message(201, MessageCode.MESSAGE_RESOURCE_CREATED, "The contact was created.", contact.getId());
+                return message(HttpURLConnection.HTTP_CREATED, MessageCode.MESSAGE_RESOURCE_CREATED, "The contact was created.", contact.getId());
             }
             case "PUT user/me/contact/#": {
                 RealtorContactDetails contact = XmlUtils.readXml(new ByteArrayInputStream(body), RealtorContactDetails.class);
                 contact.setId(Long.valueOf(path[3]));
                 if (!contacts.containsKey(contact.getId())) return notFound("contact " + path[3]);
                 contacts.put(contact.getId(), contact);
-                return message(200, MessageCode.MESSAGE_RESOURCE_UPDATED, "The contact was updated.", contact.getId());
+                return message(HttpURLConnection.HTTP_OK, MessageCode.MESSAGE_RESOURCE_UPDATED, "The contact was updated.", contact.getId());
             }
             case "GET user/me/realestate": {
                 RealEstates list = new RealEstates();
                 list.getRealEstate().addAll(realEstates.values());
-                return new Answer(200, list);
+                return new Answer(HttpURLConnection.HTTP_OK, list);
             }
             case "POST user/me/realestate": {
                 RealEstate realEstate = XmlUtils.readXml(new ByteArrayInputStream(body), RealEstate.class);
                 if (realEstateId("ext-" + realEstate.getExternalId()) != null) {
-                    return message(400, MessageCode.ERROR_RESOURCE_VALIDATION, "The external ID " + realEstate.getExternalId() + " is already in use.", null);
+                    return message(HttpURLConnection.HTTP_BAD_REQUEST, MessageCode.ERROR_RESOURCE_VALIDATION, "The external ID " + realEstate.getExternalId() + " is already in use.", null);
                 }
                 realEstate.setId(++lastId);
                 realEstates.put(realEstate.getId(), realEstate);
-                return message(201, MessageCode.MESSAGE_RESOURCE_CREATED, "The real estate was created.", realEstate.getId());
+                return message(HttpURLConnection.HTTP_CREATED, MessageCode.MESSAGE_RESOURCE_CREATED, "The real estate was created.", realEstate.getId());
             }
         }
         Long id = realEstateId(path.length > 3 ? path[3] : null);
         if (id == null) return notFound(String.join("/", path));
         switch (method + " " + resource) {
             case "GET user/me/realestate/#":
-                return new Answer(200, realEstates.get(id));
+                return new Answer(HttpURLConnection.HTTP_OK, realEstates.get(id));
             case "PUT user/me/realestate/#": {
                 RealEstate realEstate = XmlUtils.readXml(new ByteArrayInputStream(body), RealEstate.class);
                 realEstate.setId(id);
                 realEstates.put(id, realEstate);
-                return message(200, MessageCode.MESSAGE_RESOURCE_UPDATED, "The real estate was updated.", id);
+                return message(HttpURLConnection.HTTP_OK, MessageCode.MESSAGE_RESOURCE_UPDATED, "The real estate was updated.", id);
             }
             case "DELETE user/me/realestate/#":
                 realEstates.remove(id);
                 publishings.remove(id);
                 for (Long attachmentId : attachments.getOrDefault(id, new HashMap<>()).keySet()) attachedFiles.remove(attachmentId);
                 attachments.remove(id);
-                return message(200, MessageCode.MESSAGE_RESOURCE_DELETED, "The real estate was deleted.", id);
+                return message(HttpURLConnection.HTTP_OK, MessageCode.MESSAGE_RESOURCE_DELETED, "The real estate was deleted.", id);
             case "GET user/me/realestate/#/attachment": {
                 Attachments list = new Attachments();
                 list.getAttachment().addAll(getAttachments(id));
-                return new Answer(200, list);
+                return new Answer(HttpURLConnection.HTTP_OK, list);
             }
             case "POST user/me/realestate/#/attachment": {
                 String type = StringUtils.defaultString(exchange.getRequestHeaders().getFirst("Content-Type"));
@@ -227,13 +228,13 @@ public class Is24RestStandIn implements Closeable {
                 attachment.setId(++lastId);
                 attachments.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(attachment.getId(), attachment);
                 if (parts.containsKey("attachment")) attachedFiles.put(attachment.getId(), parts.get("attachment"));
-                return message(201, MessageCode.MESSAGE_RESOURCE_CREATED, "The attachment was created.", attachment.getId());
+                return message(HttpURLConnection.HTTP_CREATED, MessageCode.MESSAGE_RESOURCE_CREATED, "The attachment was created.", attachment.getId());
             }
             case "DELETE user/me/realestate/#/attachment/#": {
                 Long attachmentId = Long.valueOf(path[5]);
                 if (attachments.getOrDefault(id, new HashMap<>()).remove(attachmentId) == null) return notFound("attachment " + path[5]);
                 attachedFiles.remove(attachmentId);
-                return message(200, MessageCode.MESSAGE_RESOURCE_DELETED, "The attachment was deleted.", attachmentId);
+                return message(HttpURLConnection.HTTP_OK, MessageCode.MESSAGE_RESOURCE_DELETED, "The attachment was deleted.", attachmentId);
             }
             default:
                 return notFound(method + " " + String.join("/", path));
@@ -281,7 +282,7 @@ public class Is24RestStandIn implements Closeable {
     }
 
     private static Answer notFound(String what) {
-        return message(404, MessageCode.ERROR_RESOURCE_NOT_FOUND, "Can't find " + what + ".", null);
+        return message(HttpURLConnection.HTTP_NOT_FOUND, MessageCode.ERROR_RESOURCE_NOT_FOUND, "Can't find " + what + ".", null);
     }
 
     private static Answer message(int status, MessageCode code, String text, Long id) {

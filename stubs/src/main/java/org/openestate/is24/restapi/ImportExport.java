@@ -3,6 +3,7 @@ package org.openestate.is24.restapi;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -68,7 +69,7 @@ public final class ImportExport {
             try {
                 return client.request("GET", USER + "realestate/ext-" + URLEncoder.encode(externalId, StandardCharsets.UTF_8).replace("+", "%20"), null, RealEstate.class);
             } catch (RequestFailedException ex) {
-                if (ex.statusCode == 404) return null;
+                if (ex.statusCode == HttpURLConnection.HTTP_NOT_FOUND) return null;
                 throw ex;
             }
         }
