@@ -103,9 +103,9 @@ public final class ImmoToolAgentPanel extends AbstractMainView {
     protected void buildMainComponentTabs(JTabbedPane tabbedPane) {
         // The casts rely on addTab returning the same panel it was given. The tab fields are
         // assigned in this order, so companyTab exists before DetailsPanel is constructed.
-        companyTab = (CompanyPanel) ImmoToolUtils.addTab(new CompanyPanel(), tabbedPane);
-        detailsTab = (DetailsPanel) ImmoToolUtils.addTab(new DetailsPanel(), tabbedPane);
-        logoTab = (LogoPanel) ImmoToolUtils.addTab(new LogoPanel(), tabbedPane);
+        companyTab = ImmoToolUtils.addTab(new CompanyPanel(), tabbedPane);
+        detailsTab = ImmoToolUtils.addTab(new DetailsPanel(), tabbedPane);
+        logoTab = ImmoToolUtils.addTab(new LogoPanel(), tabbedPane);
     }
 
     /**

@@ -266,8 +266,8 @@ public class ImmoToolDbAdminDialog extends JDialog {
             protected String doInBackground() throws Exception {
                 // The query is trimmed before execution and always runs against the root
                 // collection, whatever collection is selected in the browser tab.
-                String query = (String) queryInputTextArea.getText().trim();
-                ResourceSet resources = (ResourceSet) ImmoToolDbUtils.executeXQuery(
+                String query = queryInputTextArea.getText().trim();
+                ResourceSet resources = ImmoToolDbUtils.executeXQuery(
                         ImmoToolApp.getApplication().getDatabase().openRootCollection(),
                         query);
                 StringBuilder responseText = new StringBuilder();

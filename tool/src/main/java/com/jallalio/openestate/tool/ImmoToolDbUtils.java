@@ -113,7 +113,7 @@ public class ImmoToolDbUtils {
         }
 
         // read source-resource
-        Resource sourceResource = (Resource)source.getResource(name);
+        Resource sourceResource = source.getResource(name);
         if (sourceResource == null) {
             LOGGER.warn("Can't read resource: " + name + " from " + source.getName());
             return;

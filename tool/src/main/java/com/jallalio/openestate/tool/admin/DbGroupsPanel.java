@@ -138,9 +138,9 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
         //
         tabbedPane = new JTabbedPane();
         tabbedPane.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
-        generalTab = (GeneralTab) ImmoToolUtils.addTab(new GeneralTab(), tabbedPane);
-        membersTab = (MembersTab) ImmoToolUtils.addTab(new MembersTab(), tabbedPane);
-        permissionsTab = (PermissionsTab) ImmoToolUtils.addTab(new PermissionsTab(), tabbedPane);
+        generalTab = ImmoToolUtils.addTab(new GeneralTab(), tabbedPane);
+        membersTab = ImmoToolUtils.addTab(new MembersTab(), tabbedPane);
+        permissionsTab = ImmoToolUtils.addTab(new PermissionsTab(), tabbedPane);
         //
         final JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
         splitPane.setBorder(Paddings.EMPTY);
@@ -512,7 +512,7 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
         }
 
         private DbUser getUserAt(int line) {
-            final MembersTableRow row = (MembersTableRow) getRow(line);
+            final MembersTableRow row = getRow(line);
             return row != null ? row.getUser() : null;
         }
 
@@ -545,7 +545,7 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
         }
 
         public boolean isEnabledAt(int line) {
-            final MembersTableRow row = (MembersTableRow) getRow(line);
+            final MembersTableRow row = getRow(line);
             return row != null && row.isEnabled();
         }
 
@@ -558,7 +558,7 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
         }
 
         public void setEnabledAt(int line, boolean assigned) {
-            final MembersTableRow row = (MembersTableRow) getRow(line);
+            final MembersTableRow row = getRow(line);
             if (row != null) {
                 row.setEnabled(assigned);
             }

@@ -297,8 +297,8 @@ public class PluginDialog extends JDialog {
                 // is looked up on every paint and must exist.
                 Image logoIcon = Messages.getMap().getImageIcon("PluginDialog_icon").getImage();
                 g.drawImage(logoIcon,
-                        ((int) (getWidth() / 2)) - (logoIcon.getWidth(null) / 2),
-                        ((int) (getHeight() / 2)) - (logoIcon.getHeight(null) / 2),
+                        (getWidth() / 2) - (logoIcon.getWidth(null) / 2),
+                        (getHeight() / 2) - (logoIcon.getHeight(null) / 2),
                         null);
                 super.paintComponent(g);
             }
