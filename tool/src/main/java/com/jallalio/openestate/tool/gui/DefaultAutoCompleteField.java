@@ -818,7 +818,7 @@ public class DefaultAutoCompleteField extends JComponent {
     @Override
     public void setBackground(final Color color) {
         boolean focusOwner = field.isFocusOwner();
-        super.setBackground((color == null ? new Color(255, 255, 255) : color));
+        super.setBackground((color == null ? Color.WHITE : color));
         updateFieldFromValues();
         if (focusOwner)
             field.requestFocus();

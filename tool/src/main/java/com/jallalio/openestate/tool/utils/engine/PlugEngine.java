@@ -35,6 +35,7 @@ import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.SystemUtils;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -506,7 +507,7 @@ public class PlugEngine {
 				// open file from update URI
 				HttpUriRequest get = new HttpGet(ImmoToolUtils.toIdnUrl(plugin.getURI().toURL()).toURI());
 				HttpResponse res = client.execute(get);
-				if (res.getStatusLine().getStatusCode() != 200) {
+				if (res.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 					throw new IOException("Update server send an illegal response: " + res.getStatusLine());
 				}
 
@@ -664,7 +665,7 @@ public class PlugEngine {
 			// open file from url
 			HttpUriRequest get = new HttpGet(ImmoToolUtils.toIdnUrl(url).toURI());
 			HttpResponse res = client.execute(get);
-			if (res.getStatusLine().getStatusCode() != 200) {
+			if (res.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				throw new Exception("Update server send an illegal response: " + res.getStatusLine());
 			}
 

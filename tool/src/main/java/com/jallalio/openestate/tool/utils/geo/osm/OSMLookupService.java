@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -219,7 +220,7 @@ public class OSMLookupService extends LookupService {
     StatusLine status = response.getStatusLine();
     // Only status 200 is accepted, so any other code, including other 2xx codes, is rejected
     // before the body is read.
-    if (status.getStatusCode() != 200) {
+    if (status.getStatusCode() != HttpStatus.SC_OK) {
       throw new IOException("Invalid response: " + status.getReasonPhrase() + " (" + status.getStatusCode() + ")");
     }
 
@@ -287,7 +288,7 @@ public class OSMLookupService extends LookupService {
 
     HttpResponse response = getHttpClient().execute(new HttpGet(requestUrl));
     StatusLine status = response.getStatusLine();
-    if (status.getStatusCode() != 200) {
+    if (status.getStatusCode() != HttpStatus.SC_OK) {
       throw new IOException("Invalid response: " + status.getReasonPhrase() + " (" + status.getStatusCode() + ")");
     }
 
@@ -337,7 +338,7 @@ public class OSMLookupService extends LookupService {
 
     HttpResponse response = getHttpClient().execute(new HttpGet(requestUrl));
     StatusLine status = response.getStatusLine();
-    if (status.getStatusCode() != 200) {
+    if (status.getStatusCode() != HttpStatus.SC_OK) {
       throw new IOException("Invalid response: " + status.getReasonPhrase() + " (" + status.getStatusCode() + ")");
     }
 
