@@ -127,7 +127,7 @@ public class ImmoToolDbSnapshot {
     public static ImmoToolDbSnapshot[] loadSnapshots(Collection collection) throws ImmoToolDbException {
         try {
             // collect snapshots sorted by timestamp in descending order
-            Map<Long, ImmoToolDbSnapshot> tmp = new TreeMap<Long, ImmoToolDbSnapshot>(new Comparator() {
+            Map<Long, ImmoToolDbSnapshot> snapshots = new TreeMap<Long, ImmoToolDbSnapshot>(new Comparator() {
                 public int compare(Object o1, Object o2) {
                     return ((Comparable)o1).compareTo(o2) * -1;
                 }
@@ -140,7 +140,7 @@ public class ImmoToolDbSnapshot {
                     // numeric suffix. The match ignores case, so "ImmoTool_old" is treated the
                     // same way.
                     if (child.equalsIgnoreCase(OLD)) {
-                        tmp.put(0l, new ImmoToolDbSnapshot(null));
+                        snapshots.put(0l, new ImmoToolDbSnapshot(null));
                     } else {
                         try {
                             // Takes the text after "ImmoTool_", e.g. "ImmoTool_5000" gives 5000. A
@@ -149,7 +149,7 @@ public class ImmoToolDbSnapshot {
                             Long millis = Long.valueOf(child.substring("ImmoTool".length() + 1).trim());
                             Calendar stamp = Calendar.getInstance();
                             stamp.setTimeInMillis(millis);
-                            tmp.put(millis, new ImmoToolDbSnapshot(stamp.getTime()));
+                            snapshots.put(millis, new ImmoToolDbSnapshot(stamp.getTime()));
                         } catch (Exception ex) {
                             LOGGER.warn("invalid snapshot: " + child);
                             LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
@@ -159,7 +159,7 @@ public class ImmoToolDbSnapshot {
             }
 
             // return sorted array
-            return tmp.values().toArray(new ImmoToolDbSnapshot[tmp.size()]);
+            return snapshots.values().toArray(new ImmoToolDbSnapshot[snapshots.size()]);
         } catch (Exception ex) {
             throw new ImmoToolDbException("Can't load snapshots: " + ex.getLocalizedMessage(), ex);
         }

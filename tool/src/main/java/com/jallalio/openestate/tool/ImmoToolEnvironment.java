@@ -1052,9 +1052,9 @@ public final class ImmoToolEnvironment {
 
         // The name is escaped before it is wrapped in bold tags, so markup in a project name is
         // shown as text instead of being rendered by the HTML label.
-        final String s1 = I18N.tr("The project {0} was loaded.",
+        final String projectLine = I18N.tr("The project {0} was loaded.",
                 "<b>" + StringEscapeUtils.escapeXml11(projectName) + "</b>");
-        final String s2 = I18N.tr("company") + ": " +
+        final String companyLine = I18N.tr("company") + ": " +
                 "<b>" + StringEscapeUtils.escapeXml11(companyName) + "</b>";
 
 
@@ -1062,7 +1062,7 @@ public final class ImmoToolEnvironment {
         if (project.isLocalProject()) {
             // local project
             showStatusNotification(new StatusNotification.Info(
-                    "<html>" + s1 + "<br>" + s2 + "</html>"
+                    "<html>" + projectLine + "<br>" + companyLine + "</html>"
             ));
         } else {
             // remote project
@@ -1078,11 +1078,11 @@ public final class ImmoToolEnvironment {
 
             // If there is no user or person, the line still appears, with empty name and login, as
             // " ()" in bold.
-            final String s3 = I18N.tr("logged in as") + ": " + "<b>" + StringEscapeUtils.escapeXml11(personName) + " " +
+            final String userLine = I18N.tr("logged in as") + ": " + "<b>" + StringEscapeUtils.escapeXml11(personName) + " " +
                     "(" + StringEscapeUtils.escapeXml11(login) + ")" + "</b>";
 
             showStatusNotification(new StatusNotification.Info(
-                    "<html>" + s1 + "<br>" + s2 + "<br>" + s3 + "</html>"
+                    "<html>" + projectLine + "<br>" + companyLine + "<br>" + userLine + "</html>"
             ));
         }
     }

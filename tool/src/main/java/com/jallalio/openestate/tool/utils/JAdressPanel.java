@@ -967,8 +967,8 @@ public class JAdressPanel extends JPanel {
         companyWebsiteField.setEnabled(companyFormPanel.isVisible() && enabled);
     }
 
-    public void setValidationEnabled(final boolean flag) {
-        validationHandler.setEnabled(flag);
+    public void setValidationEnabled(final boolean enabled) {
+        validationHandler.setEnabled(enabled);
     }
 
     /**

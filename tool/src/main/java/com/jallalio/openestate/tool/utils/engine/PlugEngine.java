@@ -309,8 +309,8 @@ public class PlugEngine {
 	protected void addPluggable(Pluggable plugin) throws PlugEngineException {
 		// remove plugin (if already exists)
 		for (Iterator<Pluggable> iter = plugins.iterator(); iter.hasNext();) {
-			Pluggable temp = iter.next();
-			if (plugin.getName().equals(temp.getName())) {
+			Pluggable existing = iter.next();
+			if (plugin.getName().equals(existing.getName())) {
 				iter.remove();
 			}
 		}
@@ -852,13 +852,13 @@ public class PlugEngine {
 						enabled.put(pluggable, enable && isCompatible(pluggable));
 
 						// store source for this plugin
-						String temp = source;
+						String localSource = source;
 						if (!SystemUtils.FILE_SEPARATOR.equals("/")) {
-							while (temp.contains("/")) {
-								temp = temp.replace("/", SystemUtils.FILE_SEPARATOR);
+							while (localSource.contains("/")) {
+								localSource = localSource.replace("/", SystemUtils.FILE_SEPARATOR);
 							}
 						}
-						localSources.put(pluggable.getClass(), temp);
+						localSources.put(pluggable.getClass(), localSource);
 					} else {
 						// add plugin folder source
 						String temp = DIR + File.separator + folder;
