@@ -680,8 +680,7 @@ public class ImmoToolDb {
 	public Collection openCollection(String path) throws ImmoToolDbException {
 		try {
 			// open collection
-			Collection appXmldb = DatabaseManager.getCollection(DB_URI + "/" + path, "admin", "");
-			return appXmldb;
+			return DatabaseManager.getCollection(DB_URI + "/" + path, "admin", "");
 		} catch (Exception ex) {
 			throw new ImmoToolDbException("could not open collection '" + DB_URI + "/" + path + "': " + ex.getLocalizedMessage(), ex);
 		}

@@ -249,8 +249,7 @@ public class ImmoToolDbUtils {
             // Sets UTF-8 as the encoding property of the query service.
             service.setProperty("encoding", "UTF-8");
             CompiledExpression compiled = service.compile(query);
-            ResourceSet set = service.execute(compiled);
-            return set;
+            return service.execute(compiled);
         } catch (Exception ex) {
             LOGGER.error("Can't execute XQuery!");
             LOGGER.error("> " + ex.getLocalizedMessage());

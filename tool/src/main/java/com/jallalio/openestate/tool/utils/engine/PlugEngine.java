@@ -861,8 +861,7 @@ public class PlugEngine {
 						localSources.put(pluggable.getClass(), localSource);
 					} else {
 						// add plugin folder source
-						String temp = DIR + File.separator + folder;
-						localSources.put(pluggable.getClass(), temp);
+						localSources.put(pluggable.getClass(), DIR + File.separator + folder);
 
 						// add plugin
 						addPluggable(pluggable);
