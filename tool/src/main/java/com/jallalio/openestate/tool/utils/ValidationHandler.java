@@ -79,7 +79,7 @@ public class ValidationHandler {
      * validate paints default colors.
      */
     private boolean enabled = true;
-    private Color requirdedInputColor = null;
+    private Color requiredInputColor = null;
     private Color invalidInputColor = null;
     private Color validInputColor = null;
 
@@ -97,13 +97,13 @@ public class ValidationHandler {
     /**
      * Main constructor.
      * 
-     * @param requirdedInputColor color for required values
+     * @param requiredInputColor color for required values
      * @param validInputColor color for valid values
      * @param invalidInputColor color for invalid values
      */
-    public ValidationHandler(Color requirdedInputColor, Color validInputColor, Color invalidInputColor) {
+    public ValidationHandler(Color requiredInputColor, Color validInputColor, Color invalidInputColor) {
         // initialze colors
-        this.requirdedInputColor = requirdedInputColor;
+        this.requiredInputColor = requiredInputColor;
         this.validInputColor = validInputColor;
         this.invalidInputColor = invalidInputColor;
 
@@ -127,7 +127,7 @@ public class ValidationHandler {
      * @return color for required values
      */
     public Color getRequirdedInputColor() {
-        return requirdedInputColor;
+        return requiredInputColor;
     }
 
     /**
@@ -160,7 +160,7 @@ public class ValidationHandler {
             if (isValidatable(comp)) {
                 paint(
                         comp,
-                        isValid(comp) ? validInputColor : requirdedInputColor);
+                        isValid(comp) ? validInputColor : requiredInputColor);
             } else {
                 paint(
                         comp,
@@ -349,7 +349,7 @@ public class ValidationHandler {
         // isValidatable.
         paint(
                 component,
-                rule.isValid(value) ? validInputColor : requirdedInputColor);
+                rule.isValid(value) ? validInputColor : requiredInputColor);
     }
 
     /**
@@ -365,7 +365,7 @@ public class ValidationHandler {
 
     /**
      * Validates all {@link JComponent}s registered via {@link #putRule(JComponent, ValidationRule)} and paints them with available
-     * colors ({@link #validInputColor}, {@link #invalidInputColor} or {@link #requirdedInputColor}).
+     * colors ({@link #validInputColor}, {@link #invalidInputColor} or {@link #requiredInputColor}).
      */
     public void validate() {
         for (JComponent comp : validationRules.keySet()) {
@@ -376,7 +376,7 @@ public class ValidationHandler {
 
     /**
      * Validates given {@link JComponent} and paints them with available colors ({@link #validInputColor},
-     * {@link #invalidInputColor} or {@link #requirdedInputColor}).
+     * {@link #invalidInputColor} or {@link #requiredInputColor}).
      * 
      * @param cmp the {@link JComponent} to validate
      */
