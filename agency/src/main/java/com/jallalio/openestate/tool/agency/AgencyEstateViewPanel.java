@@ -133,18 +133,18 @@ public final class AgencyEstateViewPanel extends AbstractMainView
 	    final ImmoToolProject project = ImmoToolProject.getAppInstance();
 
         // initialize tabs
-        setupPanel = (AgencyEstateViewSetupPanel) ImmoToolUtils.
+        setupPanel = ImmoToolUtils.
             addTab(new AgencyEstateViewSetupPanel(), pane);
-        valuesPanel = (AgencyEstateViewValuesPanel) ImmoToolUtils.
+        valuesPanel = ImmoToolUtils.
             addTab(new AgencyEstateViewValuesPanel(), pane);
-        mediaPanel = (MediaPanel) ImmoToolUtils.
+        mediaPanel = ImmoToolUtils.
             addTab(new MediaPanel(), pane);
-        contactsPanel = (ContactsPanel) ImmoToolUtils.
+        contactsPanel = ImmoToolUtils.
             addTab(new ContactsPanel(addons), pane);
         // Without export permission, no exports tab is added and exportsPanel stays null.
         if (AgencyPlugin.isUserAllowedTo(AgencyPermission.EXPORTS))
         {
-            exportsPanel = (AgencyEstateViewExportsPanel) ImmoToolUtils.
+            exportsPanel = ImmoToolUtils.
                 addTab(new AgencyEstateViewExportsPanel(), pane);
         }
         else
@@ -170,15 +170,15 @@ public final class AgencyEstateViewPanel extends AbstractMainView
 			LOGGER.warn("Can't load addon-panels!");
 			LOGGER.warn("> "+e.getLocalizedMessage(),e);
         }
-        protocolPanel = (ProtocolPanel) ImmoToolUtils.
+        protocolPanel = ImmoToolUtils.
             addTab(new ProtocolPanel(addons), pane);
-        notesPanel = (NotesPanel) ImmoToolUtils.
+        notesPanel = ImmoToolUtils.
             addTab(new NotesPanel(), pane);
         // The permissions tab exists only for remote projects. Otherwise permissionPanel stays
         // null.
         if (project != null && project.isRemoteProject())
         {
-            permissionPanel = (PermissionsTab) ImmoToolUtils.
+            permissionPanel = ImmoToolUtils.
                 addTab(new PermissionsTab(), pane);
         }
     }

@@ -587,7 +587,7 @@ public final class AgencyExportObjectsDialog
                 if ( savedRows != null )
                 {
                     // take saved entries, if available
-                    objectIds = ArrayUtils.toPrimitive( (Long[]) savedRows.keySet().toArray( new Long[ 0 ] ) );
+                    objectIds = ArrayUtils.toPrimitive( savedRows.keySet().toArray( new Long[ 0 ] ) );
                 }
                 else
                 {

@@ -104,12 +104,12 @@ public final class AgencyExportViewPanel extends AbstractMainView {
     @Override
     protected void buildMainComponentTabs(JTabbedPane pane) {
         ImmoToolProject app = ImmoToolProject.getAppInstance();
-        setupPanel = (AgencyExportViewSetupPanel) ImmoToolUtils.addTab(new AgencyExportViewSetupPanel(), pane);
-        mediaPanel = (AgencyExportViewMediaPanel) ImmoToolUtils.addTab(new AgencyExportViewMediaPanel(), pane);
-        searchPanel = (AgencyExportViewSearchPanel) ImmoToolUtils.addTab(new AgencyExportViewSearchPanel(), pane);
+        setupPanel = ImmoToolUtils.addTab(new AgencyExportViewSetupPanel(), pane);
+        mediaPanel = ImmoToolUtils.addTab(new AgencyExportViewMediaPanel(), pane);
+        searchPanel = ImmoToolUtils.addTab(new AgencyExportViewSearchPanel(), pane);
         // The addons list is filled in init(), so init() must run before the tabs are built.
-        propertiesPanel = (AgencyExportViewPropertiesPanel) ImmoToolUtils.addTab(new AgencyExportViewPropertiesPanel(addons), pane);
-        historyPanel = (AgencyExportViewHistoryPanel) ImmoToolUtils.addTab(new AgencyExportViewHistoryPanel(), pane);
+        propertiesPanel = ImmoToolUtils.addTab(new AgencyExportViewPropertiesPanel(addons), pane);
+        historyPanel = ImmoToolUtils.addTab(new AgencyExportViewHistoryPanel(), pane);
         // A failing addon stops only the remaining addon tabs. The notes tab and permissions tab
         // are still added after it.
         try {
@@ -126,10 +126,10 @@ public final class AgencyExportViewPanel extends AbstractMainView {
             LOGGER.warn("Can't load addon-panels!");
             LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
         }
-        notesPanel = (NotesPanel) ImmoToolUtils.addTab(new NotesPanel(), pane);
+        notesPanel = ImmoToolUtils.addTab(new NotesPanel(), pane);
         // The permissions tab exists only in remote projects, so permissionPanel can be null.
         if (app != null && app.isRemoteProject()) {
-            permissionPanel = (PermissionsTab) ImmoToolUtils.addTab(new PermissionsTab(), pane);
+            permissionPanel = ImmoToolUtils.addTab(new PermissionsTab(), pane);
         }
     }
 

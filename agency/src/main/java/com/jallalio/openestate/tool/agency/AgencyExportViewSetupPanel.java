@@ -119,7 +119,7 @@ public class AgencyExportViewSetupPanel extends AgencyExportViewPanel.AbstractTa
         limitField.setValue(Math.max(0, export.limit));
         AbstractFormat format = export.getFormat();
         if (format == null && formatBox.getItemCount() > 0) {
-            format = AbstractFormat.getFormat(((AbstractFormat) formatBox.getItemAt(0)).getName());
+            format = AbstractFormat.getFormat(formatBox.getItemAt(0).getName());
             format.initDefaults();
         }
         selectFormat(format, export.getTransport());

@@ -364,7 +364,7 @@ public class AgencyImportTask extends ImmoToolTask<AgencyImportTask.Result, Void
                     final String contactId = estate.getContactId();
                     // The contact is taken from the agency's contacts by the estate's contact id.
                     // Without a contact id, no contact is assigned.
-                    final AgentContactImpl importContact = (contactId != null) ? (AgentContactImpl) importAgency.getContacts().get(contactId) : null;
+                    final AgentContactImpl importContact = (contactId != null) ? importAgency.getContacts().get(contactId) : null;
                     final long estateId = updateEstate(estate, importContact, estateHash, result, baseDir);
 
                     // finish estate

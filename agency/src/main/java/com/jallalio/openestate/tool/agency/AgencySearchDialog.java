@@ -108,11 +108,11 @@ public final class AgencySearchDialog extends AbstractDialog {
 		tabPanel = new JTabbedPane();
 		// CriteriaTab reads nameField when it is built, so nameField must be created and filled
 		// first.
-		criteriaTab=(CriteriaTab) ImmoToolUtils.addTab(new CriteriaTab(), tabPanel);
+		criteriaTab=ImmoToolUtils.addTab(new CriteriaTab(), tabPanel);
 		// The permissions tab exists only for remote projects; every later use checks
 		// permissionsTab for null.
 		if (project!=null && project.isRemoteProject()) {
-			permissionsTab=(PermissionsTab) ImmoToolUtils.addTab(new PermissionsTab(), tabPanel);
+			permissionsTab=ImmoToolUtils.addTab(new PermissionsTab(), tabPanel);
 		}
 		// Right-aligned label, a 3dlu gap, then a field at least 100dlu wide that takes the spare
 		// width.

@@ -102,7 +102,7 @@ public class DaftIeXmlFormat extends AbstractXmlFormat<Daft> {
             // Repeats the separator already set in buildWriter; the hash depends on it, because
             // changing the separator changes the marshalled text.
             writer.setXmlLineSeparator("<br/>");
-            xml = (Daft) writer.writeToObject(agency);
+            xml = writer.writeToObject(agency);
             // Errors are looked up by the property ID, so only messages for this property block
             // the hash.
             errorMessage = writer.getErrorMessages(object.getId());
@@ -157,7 +157,7 @@ public class DaftIeXmlFormat extends AbstractXmlFormat<Daft> {
         writer = buildWriter();
         // A null result skips the error transfer, so conversion errors are only reported when a
         // document was produced.
-        xml = (Daft) writer.writeToObject(transfer);
+        xml = writer.writeToObject(transfer);
         if (xml != null) {
             context.addErrorMessages(writer.getErrorMap(), DefaultMessageCode.FORMAT_CONVERSION_FAILED.name());
         }

@@ -333,7 +333,7 @@ public class HttpTransportPanel extends AbstractTransportPanel<HttpTransport> {
       httpMultipartKeyField.setEnabled(false);
     } else if (transport instanceof HttpTransport) {
       // set setup fields from transport
-      HttpTransport httpTransport = (HttpTransport) transport;
+      HttpTransport httpTransport = transport;
       // A missing URL shows as an empty field.
       httpUrlField.setText(httpTransport.getHttpUrl() != null ? httpTransport.getHttpUrl().toString() : "");
       httpUserField.setText(httpTransport.getHttpLoginUser());
@@ -369,7 +369,7 @@ public class HttpTransportPanel extends AbstractTransportPanel<HttpTransport> {
       httpTask.cancel(true);
     }
     if (transport instanceof HttpTransport) {
-      HttpTransport httpTransport = (HttpTransport) transport;
+      HttpTransport httpTransport = transport;
       try {
         // An invalid URL is only logged, so the transport keeps whatever URL it held before.
         httpTransport.setHttpUrl(new URI(httpUrlField.getText().trim()));

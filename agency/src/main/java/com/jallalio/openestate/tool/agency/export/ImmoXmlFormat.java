@@ -86,7 +86,7 @@ public class ImmoXmlFormat extends AbstractXmlFormat<Immoxml> {
 			// Overrides the configured line separator from buildWriter(), so the hash does not
 			// change when only the line-break setting changes.
 			writer.setXmlLineSeparator("<br/>");
-			model = (Immoxml) writer.writeToObject(agency);
+			model = writer.writeToObject(agency);
 			errors = writer.getErrorMessages(estate.getId());
 		} catch (Exception ex) {
 			LOGGER.error("Can't convert property #" + objectId + "!");
@@ -155,7 +155,7 @@ public class ImmoXmlFormat extends AbstractXmlFormat<Immoxml> {
 		
 		// convert agency to xml using default plugin
 		Writer converter = buildWriter();
-		Immoxml rootNode = (Immoxml) converter.writeToObject(transfer);
+		Immoxml rootNode = converter.writeToObject(transfer);
 
 		// can't be null...
 		if (rootNode == null) return null;

@@ -130,7 +130,7 @@ public class ImmobiliareXmlFormat extends AbstractXmlFormat<Feed> {
       // while hashing.
       writer = buildWriter();
       writer.setXmlLineSeparator("<br/>");
-      immo = (Feed)writer.writeToObject(agency);
+      immo = writer.writeToObject(agency);
       errorMessages = writer.getErrorMessages(property.getId());
     }
     catch (Exception ex) {
@@ -502,7 +502,7 @@ public class ImmobiliareXmlFormat extends AbstractXmlFormat<Feed> {
     public Feed writeToObject(AgencyImpl agency) {
       this.areas.clear();
       this.dbConnection = null;
-      try {return (Feed)super.writeToObject(agency);}
+      try {return super.writeToObject(agency);}
       finally {
         JdbcUtils.closeQuietly(this.dbConnection);
         this.dbConnection = null;
@@ -514,7 +514,7 @@ public class ImmobiliareXmlFormat extends AbstractXmlFormat<Feed> {
     public Feed writeToObject(TransferImpl transfer) {
       this.areas.clear();
       this.dbConnection = null;
-      try {return (Feed)super.writeToObject(transfer);}
+      try {return super.writeToObject(transfer);}
       finally {
         JdbcUtils.closeQuietly(this.dbConnection);
         this.dbConnection = null;

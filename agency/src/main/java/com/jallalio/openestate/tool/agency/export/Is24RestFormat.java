@@ -424,7 +424,7 @@ public class Is24RestFormat extends AbstractFormat {
             // Read agency data records...
             TransferAgencyImpl transferAgency = null;
             if (agencyValues != null && !agencyValues.getAgencies().isEmpty())
-                transferAgency = (TransferAgencyImpl) agencyValues.getAgencies().get(0);
+                transferAgency = agencyValues.getAgencies().get(0);
             if (transferAgency == null)
                 throw new IllegalArgumentException("Can't find an exportable agency!");
             CompanyAddressImpl ca = transferAgency.getAgent() != null ? transferAgency.getAgent().getCompany() : null;

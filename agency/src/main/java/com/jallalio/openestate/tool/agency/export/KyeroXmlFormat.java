@@ -87,7 +87,7 @@ public class KyeroXmlFormat extends AbstractXmlFormat<Root> implements MultiVers
             // Line breaks are replaced by a fixed marker so the hash does not depend on the
             // platform line separator.
             writer.setXmlLineSeparator("<br/>");
-            root = ((Root) writer.writeToObject(agency));
+            root = writer.writeToObject(agency);
             errors = writer.getErrorMessages(obj.getId());
         } catch (Exception ex) {
             LOGGER.error("Can't convert property #" + objectId + "!");
@@ -149,7 +149,7 @@ public class KyeroXmlFormat extends AbstractXmlFormat<Root> implements MultiVers
     @Override
     protected Root convertXml(TransferImpl transfer, ExportContext ctx) {
         final KyeroWriter writer = buildWriter();
-        final Root root = ((Root) writer.writeToObject(transfer));
+        final Root root = writer.writeToObject(transfer);
 
         if (root == null) {
             return null;
@@ -499,7 +499,7 @@ public class KyeroXmlFormat extends AbstractXmlFormat<Root> implements MultiVers
         protected synchronized Root convertToXmlObject(TransferImpl transfer) {
             // Only the first agency of the transfer supplies the company website; an empty agency
             // list makes get(0) throw.
-            final TransferAgencyImpl agency = (TransferAgencyImpl) transfer.getAgencies().get(0);
+            final TransferAgencyImpl agency = transfer.getAgencies().get(0);
             companyWebsite = agency != null ? agency.getAgent().getCompany().getCompanyWebsite() : null;
             return super.convertToXmlObject(transfer);
         }

@@ -1482,7 +1482,7 @@ public class WebsiteHtmlBuilder {
         TrovitUtils.initContext(WebsiteHtmlBuilder.class.getClassLoader());
         TrovitWriter writer = new TrovitWriter(this.language);
         writer.setBaseUrl(base);
-        final Trovit root = (Trovit) writer.writeToObject(transfer);
+        final Trovit root = writer.writeToObject(transfer);
 
         // update 'ad' URLs
         for (Ad ad : root.getAd()) {
@@ -1509,7 +1509,7 @@ public class WebsiteHtmlBuilder {
         KyeroUtils.initContext(WebsiteHtmlBuilder.class.getClassLoader());
         KyeroXmlFormat.Writer writer = new KyeroXmlFormat.Writer(this.language);
         writer.setBaseUrl(base);
-        final Root root = (Root) writer.writeToObject(transfer);
+        final Root root = writer.writeToObject(transfer);
 
         // update 'url' attributes
         for (PropertyType property : root.getProperty()) {
@@ -1537,7 +1537,7 @@ public class WebsiteHtmlBuilder {
         ImmobiliareItUtils.initContext(WebsiteHtmlBuilder.class.getClassLoader());
         ImmobiliareXmlFormat.Writer writer = new ImmobiliareXmlFormat.Writer(this.language, ctx.dbDriver, ctx.dbExtension);
         writer.setBaseUrl(base);
-        final Feed root = (Feed) writer.writeToObject(transfer);
+        final Feed root = writer.writeToObject(transfer);
 
         final File xmlFile = new File(ctx.getWorkDir(), IMMOBILIARE_XML);
         ImmobiliareItDocument.newDocument(root).toXml(xmlFile);

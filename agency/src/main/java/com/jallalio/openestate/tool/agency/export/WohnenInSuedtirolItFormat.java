@@ -135,7 +135,7 @@ public class WohnenInSuedtirolItFormat
       writer.setXmlLineSeparator("<br/>");
 
       // build document
-      doc = (WIS) writer.writeToObject(agency);
+      doc = writer.writeToObject(agency);
       errorMessages = writer.getErrorMessages(estate.getId());
     } catch (Exception ex) {
       LOGGER.error("Can't convert property #" + estateId + "!");
@@ -420,7 +420,7 @@ public class WohnenInSuedtirolItFormat
       dbConnection = null;
 
       try {
-        return (WIS) super.writeToObject(oeDoc);
+        return super.writeToObject(oeDoc);
       } finally {
         JdbcUtils.closeQuietly(dbConnection);
         dbConnection = null;
@@ -436,7 +436,7 @@ public class WohnenInSuedtirolItFormat
       dbConnection = null;
 
       try {
-        return (WIS) super.writeToObject(oeDoc);
+        return super.writeToObject(oeDoc);
       } finally {
         JdbcUtils.closeQuietly(dbConnection);
         dbConnection = null;

@@ -282,7 +282,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
 
     protected void buildTableRow(final com.lowagie.text.pdf.PdfPTable table, final String text, final int style, final float size, final int align) {
         // HTML tags are stripped and null text becomes empty. The result is then split into lines.
-        final String nonHtmlText = (text != null ? ImmoToolUtils.stripTags((String) text).trim() : "");
+        final String nonHtmlText = (text != null ? ImmoToolUtils.stripTags(text).trim() : "");
         // The font is copied so that the style and size changes here never alter the shared
         // bodyFontNormal.
         final com.lowagie.text.Font textFont = new com.lowagie.text.Font(bodyFontNormal);
@@ -317,7 +317,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
 
     protected void buildTableRow(final com.lowagie.text.pdf.PdfPTable table, final String caption, final String value) {
         // The value is HTML-unescaped but not tag-stripped, unlike the long-text rows above.
-        final com.lowagie.text.Paragraph textPara = new com.lowagie.text.Paragraph(StringEscapeUtils.unescapeHtml4((String) value), bodyFontNormal);
+        final com.lowagie.text.Paragraph textPara = new com.lowagie.text.Paragraph(StringEscapeUtils.unescapeHtml4(value), bodyFontNormal);
         textPara.setAlignment(com.lowagie.text.Paragraph.ALIGN_LEFT);
         buildTableRow(table, caption, textPara);
     }
@@ -399,9 +399,9 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
                 if (headerAgentLogo != null) {
                     // The logo fits in the text width and in the top margin minus 40. Example: 595
                     // wide with 60/60 margins gives 475 by 70.
-                    final float logoWidth = (float) (pageWidth - left - right);
-                    final float logoHeight = (float) (top - 40.0f);
-                    final float logoX = (float) left;
+                    final float logoWidth = pageWidth - left - right;
+                    final float logoHeight = top - 40.0f;
+                    final float logoX = left;
                     final float logoY = pageHeight - top + 15.0f;
                     headerAgentLogo.scaleToFit(logoWidth, logoHeight);
                     headerAgentLogo.setAbsolutePosition(logoX, logoY);
@@ -543,7 +543,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
         // default colour.
         java.awt.Color result = null;
         final String property = get(BODY_HEAD_BG_COLOR);
-        if (!StringUtils.isBlank((String) property)) {
+        if (!StringUtils.isBlank(property)) {
             result = ImmoToolUtils.getHexColor(property);
         }
         return result;
@@ -552,7 +552,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public java.awt.Color getBodyHeadFgColor() {
         java.awt.Color result = null;
         final String property = get(BODY_HEAD_FG_COLOR);
-        if (!StringUtils.isBlank((String) property)) {
+        if (!StringUtils.isBlank(property)) {
             result = ImmoToolUtils.getHexColor(property);
         }
         return result;
@@ -561,7 +561,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public HorizontalAlign getBodyTextAlignment() {
         HorizontalAlign result = null;
         final String property = get(BODY_TEXT_ALIGN);
-        if (!StringUtils.isBlank((String) property)) {
+        if (!StringUtils.isBlank(property)) {
             // valueOf throws IllegalArgumentException for a stored name that is not a
             // HorizontalAlign constant.
             result = HorizontalAlign.valueOf(property);
@@ -572,7 +572,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public java.awt.Color getBodyTextBgColor() {
         java.awt.Color result = null;
         final String property = get(BODY_TEXT_BG_COLOR);
-        if (!StringUtils.isBlank((String) property)) {
+        if (!StringUtils.isBlank(property)) {
             result = ImmoToolUtils.getHexColor(property);
         }
         return result;
@@ -581,7 +581,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public java.awt.Color getBodyTextFgColor() {
         java.awt.Color result = null;
         final String property = get(BODY_TEXT_FG_COLOR);
-        if (!StringUtils.isBlank((String) property)) {
+        if (!StringUtils.isBlank(property)) {
             result = ImmoToolUtils.getHexColor(property);
         }
         return result;
@@ -590,7 +590,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public java.awt.Color getBorderColor() {
         java.awt.Color result = null;
         final String property = get(BORDER_COLOR);
-        if (!StringUtils.isBlank((String) property)) {
+        if (!StringUtils.isBlank(property)) {
             result = ImmoToolUtils.getHexColor(property);
         }
         return result;
@@ -603,7 +603,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public HorizontalAlign getFooterTextAlignment() {
         HorizontalAlign result = null;
         final String property = get(FOOTER_TEXT_ALIGN);
-        if (!StringUtils.isBlank((String) property)) {
+        if (!StringUtils.isBlank(property)) {
             result = HorizontalAlign.valueOf(property);
         }
         return result;
@@ -612,7 +612,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public java.awt.Color getFooterTextFgColor() {
         java.awt.Color result = null;
         final String property = get(FOOTER_TEXT_FG_COLOR);
-        if (!StringUtils.isBlank((String) property)) {
+        if (!StringUtils.isBlank(property)) {
             result = ImmoToolUtils.getHexColor(property);
         }
         return result;
@@ -633,7 +633,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public java.awt.Color getHeaderTextFgColor() {
         java.awt.Color result = null;
         final String property = get(HEADER_TEXT_FG_COLOR);
-        if (!StringUtils.isBlank((String) property)) {
+        if (!StringUtils.isBlank(property)) {
             result = ImmoToolUtils.getHexColor(property);
         }
         return result;
@@ -729,7 +729,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
         int currentLineNo = 1;
         float spaceCharWidth = new com.lowagie.text.Chunk(" ", originalFont).getWidthPoint();
         // split text to single words
-        final String[] symbols = StringUtils.split(StringUtils.trimToEmpty((String) text), " ");
+        final String[] symbols = StringUtils.split(StringUtils.trimToEmpty(text), " ");
         // iterate over words, and place them on lines
         for (int i = 0; i < symbols.length; i++) {
             final String symbol = symbols[i];
@@ -738,7 +738,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
             // block A: measure words containing a split char part by part
             if (splitChars != null && splitChars.length > 0) {
                 for (final char splitChar : splitChars) {
-                    if (StringUtils.contains((String) symbol, splitChar) && !StringUtils.containsOnly((String) symbol, splitChar)) {
+                    if (StringUtils.contains(symbol, splitChar) && !StringUtils.containsOnly(symbol, splitChar)) {
                         splitted = true;
                         String[] symbolParts = StringUtils.split(symbol, splitChar);
                         for (int j = 0; j < symbolParts.length; j++) {
@@ -927,64 +927,64 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public boolean isBodyHeadNumbered() {
         final String property = get(BODY_HEAD_NUMBERED);
         // Blank means false for this and the other flags that use this form.
-        return !StringUtils.isBlank((String) property) && Boolean.TRUE.equals(Boolean.valueOf(property));
+        return !StringUtils.isBlank(property) && Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isEncryption() {
         final String property = get(ENCRYPTION);
-        return !StringUtils.isBlank((String) property) && Boolean.TRUE.equals(Boolean.valueOf(property));
+        return !StringUtils.isBlank(property) && Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isEncryptionAccessibilityAllowed() {
         final String property = get(ENCRYPTION_ALLOW_ACCESSIBILITY);
-        return !StringUtils.isBlank((String) property) && Boolean.TRUE.equals(Boolean.valueOf(property));
+        return !StringUtils.isBlank(property) && Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isEncryptionCopyingAllowed() {
         final String property = get(ENCRYPTION_ALLOW_COPYING);
-        return !StringUtils.isBlank((String) property) && Boolean.TRUE.equals(Boolean.valueOf(property));
+        return !StringUtils.isBlank(property) && Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isEncryptionPrintingAllowed() {
         final String property = get(ENCRYPTION_ALLOW_PRINTING);
-        return !StringUtils.isBlank((String) property) && Boolean.TRUE.equals(Boolean.valueOf(property));
+        return !StringUtils.isBlank(property) && Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isFooter() {
         final String property = get(FOOTER);
-        return !StringUtils.isBlank((String) property) && Boolean.TRUE.equals(Boolean.valueOf(property));
+        return !StringUtils.isBlank(property) && Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isFooterPageNumber() {
         final String property = get(FOOTER_PAGE_NUMBER);
         // Blank means true for the page number, timestamp and website footer flags. A missing
         // property therefore keeps them shown.
-        return StringUtils.isBlank((String) property) || Boolean.TRUE.equals(Boolean.valueOf(property));
+        return StringUtils.isBlank(property) || Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isFooterTimestamp() {
         final String property = get(FOOTER_TIMESTAMP);
-        return StringUtils.isBlank((String) property) || Boolean.TRUE.equals(Boolean.valueOf(property));
+        return StringUtils.isBlank(property) || Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isFooterWebsite() {
         final String property = get(FOOTER_WEBSITE);
-        return StringUtils.isBlank((String) property) || Boolean.TRUE.equals(Boolean.valueOf(property));
+        return StringUtils.isBlank(property) || Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isHeader() {
         final String property = get(HEADER);
-        return !StringUtils.isBlank((String) property) && Boolean.TRUE.equals(Boolean.valueOf(property));
+        return !StringUtils.isBlank(property) && Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isHeaderLogo() {
         final String property = get(HEADER_LOGO);
-        return !StringUtils.isBlank((String) property) && Boolean.TRUE.equals(Boolean.valueOf(property));
+        return !StringUtils.isBlank(property) && Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     public boolean isHeaderTextCustom() {
         final String property = get(HEADER_TEXT_CUSTOM);
-        return !StringUtils.isBlank((String) property) && Boolean.TRUE.equals(Boolean.valueOf(property));
+        return !StringUtils.isBlank(property) && Boolean.TRUE.equals(Boolean.valueOf(property));
     }
 
     /**
@@ -1124,7 +1124,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     public void setEncryptionPassword(final String value) {
         // A blank password removes the property instead of storing whitespace. Blank header lines
         // are handled the same way below.
-        if (StringUtils.isBlank((String) value)) {
+        if (StringUtils.isBlank(value)) {
             remove(ENCRYPTION_PASSWORD);
         } else {
             put(ENCRYPTION_PASSWORD, value);
@@ -1180,7 +1180,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     }
 
     public void setHeaderTextCustomLine1(final String value) {
-        if (StringUtils.isBlank((String) value)) {
+        if (StringUtils.isBlank(value)) {
             remove(HEADER_TEXT_CUSTOM_LINE1);
         } else {
             put(HEADER_TEXT_CUSTOM_LINE1, value);
@@ -1188,7 +1188,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     }
 
     public void setHeaderTextCustomLine2(final String value) {
-        if (StringUtils.isBlank((String) value)) {
+        if (StringUtils.isBlank(value)) {
             remove(HEADER_TEXT_CUSTOM_LINE2);
         } else {
             put(HEADER_TEXT_CUSTOM_LINE2, value);
@@ -1196,7 +1196,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
     }
 
     public void setHeaderTextCustomLine3(final String value) {
-        if (StringUtils.isBlank((String) value)) {
+        if (StringUtils.isBlank(value)) {
             remove(HEADER_TEXT_CUSTOM_LINE3);
         } else {
             put(HEADER_TEXT_CUSTOM_LINE3, value);

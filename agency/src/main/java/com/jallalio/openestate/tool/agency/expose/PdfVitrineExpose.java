@@ -546,9 +546,9 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
                 if (Boolean.TRUE.equals(boolValue)) {
                     final String[] line = new String[secondaryLocale != null ? 2 : 1];
                     // Falls back to the enum constant name when no translation exists.
-                    line[0] = (String) StringUtils.defaultIfBlank(attrib.getTranslation(locale), attrib.name());
+                    line[0] = StringUtils.defaultIfBlank(attrib.getTranslation(locale), attrib.name());
                     if (secondaryLocale != null) {
-                        line[1] = (String) StringUtils.defaultIfBlank(attrib.getTranslation(secondaryLocale), attrib.name());
+                        line[1] = StringUtils.defaultIfBlank(attrib.getTranslation(secondaryLocale), attrib.name());
                     }
                     ret.add(line);
                 }
@@ -558,9 +558,9 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
                 final Enum<?>[] enumOptions = options.containsKey(attrib) ? options.get(attrib) : enumAttrib.getOptions();
                 if (enumValue != null && ArrayUtils.contains(enumOptions, enumValue)) {
                     final String[] line = new String[secondaryLocale != null ? 2 : 1];
-                    line[0] = (String) StringUtils.defaultIfBlank(enumAttrib.getOptionTranslation(enumValue, locale), enumValue.name());
+                    line[0] = StringUtils.defaultIfBlank(enumAttrib.getOptionTranslation(enumValue, locale), enumValue.name());
                     if (secondaryLocale != null) {
-                        line[1] = (String) StringUtils.defaultIfBlank(enumAttrib.getOptionTranslation(enumValue, secondaryLocale), enumValue.name());
+                        line[1] = StringUtils.defaultIfBlank(enumAttrib.getOptionTranslation(enumValue, secondaryLocale), enumValue.name());
                     }
                     ret.add(line);
                 }
@@ -576,9 +576,9 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
                 for (final Enum<?> selectionValue : complexValue) {
                     if (ArrayUtils.contains(complexOptions, selectionValue)) {
                         final String[] line = new String[secondaryLocale != null ? 2 : 1];
-                        line[0] = (String) StringUtils.defaultIfBlank(complexAttrib.getOptionTranslation(selectionValue, locale), selectionValue.name());
+                        line[0] = StringUtils.defaultIfBlank(complexAttrib.getOptionTranslation(selectionValue, locale), selectionValue.name());
                         if (secondaryLocale != null) {
-                            line[1] = (String) StringUtils.defaultIfBlank(complexAttrib.getOptionTranslation(selectionValue, secondaryLocale), selectionValue.name());
+                            line[1] = StringUtils.defaultIfBlank(complexAttrib.getOptionTranslation(selectionValue, secondaryLocale), selectionValue.name());
                         }
                         ret.add(line);
                         break;
@@ -939,10 +939,10 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
         AbstractAttribImpl value = getInfo1stValue(estateObject, parentPath);
         if (value != null) {
             final String[] title = new String[secondaryLocale != null ? 2 : 1];
-            title[0] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
+            title[0] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
             title[0] += ":";
             if (secondaryLocale != null) {
-                title[1] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
+                title[1] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
                 title[1] += ":";
             }
             valueTables.add(writeKeyValueTable(title, estateObject.writeValueForPublic(value, locale), null, null, null, null));
@@ -950,10 +950,10 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
         value = getInfo2ndValue(estateObject, parentPath);
         if (value != null) {
             final String[] title = new String[secondaryLocale != null ? 2 : 1];
-            title[0] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
+            title[0] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
             title[0] += ":";
             if (secondaryLocale != null) {
-                title[1] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
+                title[1] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
                 title[1] += ":";
             }
             valueTables.add(writeKeyValueTable(title, estateObject.writeValueForPublic(value, locale), null, null, null, null));
@@ -1216,10 +1216,10 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
         AbstractAttribImpl value = this.getPrice1stValue(estateObject, parentPath);
         if (value != null) {
             final String[] title = new String[secondaryLocale != null ? 2 : 1];
-            title[0] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
+            title[0] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
             title[0] += ":";
             if (secondaryLocale != null) {
-                title[1] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
+                title[1] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
                 title[1] += ":";
             }
             priceTuples.add(writeKeyValueTable(title, estateObject.writeValueForPublic(value, locale), null, null, null, priceHeight));
@@ -1227,10 +1227,10 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
         value = this.getPrice2ndValue(estateObject, parentPath);
         if (value != null) {
             final String[] title = new String[secondaryLocale != null ? 2 : 1];
-            title[0] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
+            title[0] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
             title[0] += ":";
             if (secondaryLocale != null) {
-                title[1] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
+                title[1] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
                 title[1] += ":";
             }
             priceTuples.add(writeKeyValueTable(title, estateObject.writeValueForPublic(value, locale), null, null, null, priceHeight));
@@ -1239,10 +1239,10 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
         value = getPriceCommissionValue(estateObject, parentPath);
         if (value != null) {
             final String[] title = new String[secondaryLocale != null ? 2 : 1];
-            title[0] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
+            title[0] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(locale), value.getAttrib().name());
             title[0] += ":";
             if (secondaryLocale != null) {
-                title[1] = (String) StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
+                title[1] = StringUtils.defaultIfBlank(value.getAttrib().getTranslation(secondaryLocale), value.getAttrib().name());
                 title[1] += ":";
             }
             final List<String> commissionLists = new ArrayList<>();

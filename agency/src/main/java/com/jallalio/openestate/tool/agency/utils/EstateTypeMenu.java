@@ -142,7 +142,7 @@ public class EstateTypeMenu extends JPopupMenu {
 
         private void build(OpenEstateType type) {
             this.type = type;
-            this.setText((String) StringUtils.defaultIfBlank(type.getTranslation(), type.name()));
+            this.setText(StringUtils.defaultIfBlank(type.getTranslation(), type.name()));
             this.setMenuSelected(false);
 
             final Map<String,OpenEstateType> sorted = new TreeMap<String,OpenEstateType>();
@@ -246,7 +246,7 @@ public class EstateTypeMenu extends JPopupMenu {
 
         private void build(OpenEstateType type) {
             this.setItemSelected(false);
-            this.setText((String) StringUtils.defaultIfBlank(type.getTranslation(), type.name()));
+            this.setText(StringUtils.defaultIfBlank(type.getTranslation(), type.name()));
             this.addActionListener(this);
         }
 

@@ -23,7 +23,7 @@ public class Messages_pt extends ResourceBundle {
   }
 
   static {
-    java.lang.Object[] t = (java.lang.Object[]) new java.lang.Object[638];
+    java.lang.Object[] t = new java.lang.Object[638];
     t[0] = "";
     t[1] = "Report-Msgid-Bugs-To: \nPOT-Creation-Date: 2017-07-29 01:40+0200\nPO-Revision-Date: 2014-05-01 19:49+0200\nLast-Translator: Ana Pereira <ana.pereira@mail.example>\nLanguage-Team: Portuguese <http://translate.example/projects/tool-1-0/agency-addons/pt/>\nLanguage: pt\nMIME-Version: 1.0\nContent-Type: text/plain; charset=UTF-8\nContent-Transfer-Encoding: 8bit\nPlural-Forms: nplurals=2; plural=n != 1;\nX-Generator: Weblate 1.8\n";
     t[8] = "This tab contains a table of search mandates.";
@@ -375,7 +375,7 @@ public class Messages_pt extends ResourceBundle {
     t[635] = "Busca por imóveis correspondentes.";
     t[636] = "interested";
     t[637] = "Abrir imóvel";
-    table = (java.lang.Object[]) t;
+    table = t;
   }
 
   public java.lang.Object lookup(java.lang.String key) {

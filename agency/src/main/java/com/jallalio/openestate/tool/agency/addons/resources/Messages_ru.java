@@ -387,7 +387,7 @@ public class Messages_ru
   {
     Object value = lookup(key);
     if ((value instanceof String[])) {
-      return ((String[])(String[])value)[0];
+      return ((String[])value)[0];
     }
     return value;
   }
