@@ -70,8 +70,7 @@ public abstract class AbstractTransport
     public int hashCode(){
         // The name is mixed in with the map hash; equal objects share class, name and entries, so
         // the hashes agree.
-        int result = getName().hashCode() + super.hashCode();
-        return result;
+        return getName().hashCode() + super.hashCode();
     }
     
     protected void doFinishTransport(final ExportContext context, 

@@ -142,8 +142,7 @@ public class ImmonetDeFormatPanel extends AbstractFormatPanel<ImmonetDeFormat> {
 
     @Override
     public List<String> getWarnings() {
-        List<String> warnings = super.getWarnings();
-        return warnings;
+        return super.getWarnings();
     }
 
     @Override

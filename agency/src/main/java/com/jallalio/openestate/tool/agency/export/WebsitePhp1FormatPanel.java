@@ -213,8 +213,7 @@ public class WebsitePhp1FormatPanel
   @Override
   public List<String> getWarnings()
   {
-    List<String> warnings = super.getWarnings();
-    return warnings;
+    return super.getWarnings();
   }
 
   /**

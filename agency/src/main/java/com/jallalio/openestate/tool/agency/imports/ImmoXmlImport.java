@@ -137,8 +137,7 @@ public class ImmoXmlImport extends AbstractImport {
         }
       }
       // The rewrite must happen before this call, because the conversion reads the actions.
-      TransferImpl transfer = super.convertToTransfer(xml);
-      return transfer;
+      return super.convertToTransfer(xml);
     }
 
     public static void initJAXB() {

@@ -129,8 +129,7 @@ public class Is24XmlImport extends AbstractImport {
           }
         }
       }
-      TransferImpl transfer = super.convertToTransfer(trans);
-      return transfer;
+      return super.convertToTransfer(trans);
     }
 
     public static void initJAXB() {

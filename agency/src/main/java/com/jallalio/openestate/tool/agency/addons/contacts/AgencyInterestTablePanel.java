@@ -282,8 +282,7 @@ public final class AgencyInterestTablePanel extends AbstractMainTable {
     * @return a new search mandates panel
     */
    public static AgencyInterestTablePanel createTab() {
-      final AgencyInterestTablePanel panel = new AgencyInterestTablePanel();
-      return panel;
+      return new AgencyInterestTablePanel();
    }
 
    @Override
