@@ -475,8 +475,8 @@ public class WebsitePhpBuilder {
 
                 // If the provider cannot build a URL from the link id, 'url' is written as null
                 // while 'id' and 'provider' are kept.
-                URI ub = provider.getProvider().getUrlFromLinkId(provider.getLinkId());
-                details_link.append(writeArrayLine("url", ub != null ? ub.toString() : null, 6));
+                URI providerUrl = provider.getProvider().getUrlFromLinkId(provider.getLinkId());
+                details_link.append(writeArrayLine("url", providerUrl != null ? providerUrl.toString() : null, 6));
 
             } else {
                 LOGGER.warn("Can't export incomplete link!");
@@ -842,26 +842,26 @@ public class WebsitePhpBuilder {
         }
 
         // wert ersetzen
-        String valu;
+        String phpValue;
         // Strings are quoted for PHP, and Booleans and Numbers are written as literals. Null or
         // any other type becomes the PHP null.
         if (value instanceof String) {
-            valu = "'" + value + "'";
+            phpValue = "'" + value + "'";
         } else if (value instanceof Boolean) {
-            valu = value.toString();
+            phpValue = value.toString();
         } else if (value instanceof Number) {
-            valu = value.toString();
+            phpValue = value.toString();
         } else {
-            valu = "null";
+            phpValue = "null";
         }
 
         // erzeuge zeile mit ersetztem wert
-        String linebk = StringUtils.substring(helper, varIdx, semIdx);
-        // linebk stops before the semicolon, so the ';' and everything after it stay in place.
-        String linenw = property + " = " + valu;
+        String oldLine = StringUtils.substring(helper, varIdx, semIdx);
+        // oldLine stops before the semicolon, so the ';' and everything after it stay in place.
+        String newLine = property + " = " + phpValue;
 
         // ersetze wert im helper-feld
-        helper = StringUtils.replaceOnce(helper, linebk, linenw);
+        helper = StringUtils.replaceOnce(helper, oldLine, newLine);
         return helper;
     }
 
