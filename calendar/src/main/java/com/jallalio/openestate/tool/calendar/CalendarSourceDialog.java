@@ -117,10 +117,10 @@ public final class CalendarSourceDialog extends AbstractDialog {
         // The source tab is always present. The permissions tab is added only for remote projects,
         // and the rest of the dialog checks permissionsTab for null.
         tabPanel = new JTabbedPane();
-        sourceTab = (SourceTab) ImmoToolUtils.addTab(new SourceTab(), tabPanel);
+        sourceTab = ImmoToolUtils.addTab(new SourceTab(), tabPanel);
         permissionsTab = null;
         if ((appInstance != null) && appInstance.isRemoteProject()) {
-            permissionsTab = (PermissionsTab) ImmoToolUtils.addTab(new PermissionsTab(), tabPanel);
+            permissionsTab = ImmoToolUtils.addTab(new PermissionsTab(), tabPanel);
         }
         return tabPanel;
     }
