@@ -41,8 +41,7 @@ public class CalendarEntryDayModel extends DefaultTableModel {
   public CalendarEntryDayModel() {
     super();
     resourceMap = ImmoToolUtils.getResourceMap(CalendarEntryDayModel.class);
-    Date dt = new Date();
-    clear(dt);
+    clear(new Date());
   }
 
   public void addEmptyEntry() {

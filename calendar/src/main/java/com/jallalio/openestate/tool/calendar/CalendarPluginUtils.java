@@ -360,8 +360,7 @@ public class CalendarPluginUtils
         try
         {
             reader = new StringReader(ical.toString());
-            CalendarBuilder builder = new CalendarBuilder();
-            return builder.build(reader);
+            return new CalendarBuilder().build(reader);
         }
         finally
         {

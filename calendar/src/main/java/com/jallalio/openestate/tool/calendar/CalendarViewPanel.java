@@ -206,8 +206,7 @@ public final class CalendarViewPanel extends AbstractMainTab
 				{
 					return;
 				}
-				Date v = (Date) searchTimeField.getValue();
-				doSwitchDate(v, false);
+				doSwitchDate((Date) searchTimeField.getValue(), false);
 			}
 		});
 
@@ -1870,8 +1869,7 @@ public final class CalendarViewPanel extends AbstractMainTab
 		@Override
 		public String getToolTipText(AbstractTable.Column column)
 		{
-			CalendarEntry ce = getEntry();
-			return CalendarViewPanel.getToolTip(ce);
+			return CalendarViewPanel.getToolTip(getEntry());
 		}
 	}
 
