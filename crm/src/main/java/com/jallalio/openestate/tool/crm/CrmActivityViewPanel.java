@@ -270,8 +270,7 @@ public final class CrmActivityViewPanel extends AbstractMainView {
         // The view row must be mapped to the model row because the table may be sorted.
         final int modelRow = contactsTab.tablePanel.contactsTable.convertRowIndexToModel(viewRow);
         final long contactId = contactsTab.tablePanel.contactsTable.getContactEntryIdAt(modelRow);
-        final ContactsPlugin.EntryFormAction action = new ContactsPlugin.EntryFormAction(contactId);
-        action.actionPerformed(null);
+        new ContactsPlugin.EntryFormAction(contactId).actionPerformed(null);
     }
 
     /**
@@ -418,8 +417,7 @@ public final class CrmActivityViewPanel extends AbstractMainView {
         if (currentActivity != null && currentActivity.id > 0) {
             // Reloads the tabs from the in-memory activity object rather than from the database.
             // Unsaved edits in the form are replaced by the object's values.
-            final DbCrmActivity tmpActivity = currentActivity;
-            this.setActivity(tmpActivity);
+            this.setActivity(currentActivity);
             this.loadInBackground(ImmoToolProject.getAppInstance().getDbDriver());
         }
     }
@@ -2106,8 +2104,7 @@ public final class CrmActivityViewPanel extends AbstractMainView {
             }
 
             // reload current activity
-            final DbCrmActivity tmpActivity = result;
-            setActivity(tmpActivity);
+            setActivity(result);
             // Reloads neighbours and background tab data for the saved activity.
             loadInBackground(ImmoToolProject.getAppInstance().getDbDriver());
         }

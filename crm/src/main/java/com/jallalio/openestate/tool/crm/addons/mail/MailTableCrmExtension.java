@@ -92,21 +92,18 @@ public class MailTableCrmExtension extends MailTableAdapter {
         // Only the first selected message gets a "show" entry, and only when it already has a
         // relation.
         if (activities.containsKey(firstSelectedId)) {
-            RelationViewAction relationViewAction = new RelationViewAction(activities.get(firstSelectedId));
-            item = new JMenuItem(relationViewAction);
+            item = new JMenuItem(new RelationViewAction(activities.get(firstSelectedId)));
             menu.add(item);
             menu.addSeparator();
         }
 
         // The live map is passed on so the task can record new relations and the menu state stays
         // current without a reload.
-        RelationAddAction relationAddAction = new RelationAddAction(messageIds, activities);
-        item = new JMenuItem(relationAddAction);
+        item = new JMenuItem(new RelationAddAction(messageIds, activities));
         item.setEnabled(addPossible);
         menu.add(item);
 
-        RelationRemoveAction relationRemoveAction = new RelationRemoveAction(messageIds, activities);
-        item = new JMenuItem(relationRemoveAction);
+        item = new JMenuItem(new RelationRemoveAction(messageIds, activities));
         item.setEnabled(removePossible);
         menu.add(item);
 

@@ -86,8 +86,7 @@ public class MailViewCrmExtension extends MailViewerAdapter {
         // Without a relation there is a plain "add" button. With a relation there is a split
         // button whose main click shows the activity and whose popup offers show and remove.
         if (currentRelation == null) {
-            RelationAddAction action = new RelationAddAction();
-            button = new JButton(action);
+            button = new JButton(new RelationAddAction());
         } else {
             RelationViewAction viewAction = new RelationViewAction(currentRelation);
             // The trailing spaces leave room beside the label for the split arrow.
