@@ -155,13 +155,13 @@ public class CalendarPluginUtils
     {
         // Returns the first extension that accepts the name, in the order the environment lists
         // them. The name goes to isSupportedDriver unchanged, even when it is null.
-        DbCalendarExtension tmp;
+        DbCalendarExtension extension;
         for (Object obj : getExtensionHandlers(DbCalendarExtension.class.getSimpleName(),
                 DbCalendarExtension.class, null, null))
         {
-            tmp = (DbCalendarExtension) obj;
-            if (tmp.isSupportedDriver(databaseName))
-                return tmp;
+            extension = (DbCalendarExtension) obj;
+            if (extension.isSupportedDriver(databaseName))
+                return extension;
         }
         return null;
     }
@@ -281,15 +281,15 @@ public class CalendarPluginUtils
     {
         ImmoToolProject project = ImmoToolProject.getAppInstance();
         List<VirtualCalendarExtension> result = new ArrayList<VirtualCalendarExtension>();
-        VirtualCalendarExtension tmp;
+        VirtualCalendarExtension extension;
         for (Object obj : getExtensionHandlers(VirtualCalendarExtension.class.getSimpleName(),
                 VirtualCalendarExtension.class, project, null))
         {
-            tmp = (VirtualCalendarExtension) obj;
-            if (!tmp.isUsable())
+            extension = (VirtualCalendarExtension) obj;
+            if (!extension.isUsable())
                 continue;
 
-            result.add(tmp);
+            result.add(extension);
         }
         return result;
     }
