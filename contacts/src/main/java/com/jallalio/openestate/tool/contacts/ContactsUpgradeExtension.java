@@ -194,14 +194,14 @@ public class ContactsUpgradeExtension extends UpgradeAdapter {
         {
             for (String key : new String[]{"contact_allowed", "entry.contact_allowed", "extra.contact_allowed"}) {
                 if (!item.address.getCustomValues().hasCustomValue(key)) continue;
-                final Boolean value1 = item.address.getCustomValues().getCustomValue(key).getBoolean();
-                final String value2 = StringUtils.trimToNull(item.address.getCustomValues().getCustomValue(key).getString());
+                final Boolean booleanValue = item.address.getCustomValues().getCustomValue(key).getBoolean();
+                final String stringValue = StringUtils.trimToNull(item.address.getCustomValues().getCustomValue(key).getString());
                 item.address.getCustomValues().getValueMap().remove(key);
-                if (null != value1 || null != value2) {
+                if (null != booleanValue || null != stringValue) {
                     // A typed boolean takes priority. Otherwise only the string "true" in any case
                     // counts as allowed. Any other non-blank string, such as "yes", gives false
                     // rather than leaving the field unset.
-                    item.setContactAllowed(null != value1 ? value1 : Boolean.TRUE.toString().equalsIgnoreCase(value2));
+                    item.setContactAllowed(null != booleanValue ? booleanValue : Boolean.TRUE.toString().equalsIgnoreCase(stringValue));
                     break;
                 }
             }
