@@ -903,13 +903,13 @@ public final class CrmActivityViewPanel extends AbstractMainView {
             final boolean activityEndVisible = (activity.type == null || activity.type.supportsEndDate());
             // Defaults for missing dates: begin is now and end is 30 minutes later, e.g. 10:00 and
             // 10:30.
-            final Calendar calMin = Calendar.getInstance();
-            final Calendar calDef = (Calendar) calMin.clone();
-            calDef.add(Calendar.MINUTE, 30);
+            final Calendar defaultBegin = Calendar.getInstance();
+            final Calendar defaultEnd = (Calendar) defaultBegin.clone();
+            defaultEnd.add(Calendar.MINUTE, 30);
 
             subjectField.setText(activity.subject);
-            beginField.setValue(activity.begin != null ? activity.begin : calMin.getTime());
-            endField.setValue(activity.end != null ? activity.end : calDef.getTime());
+            beginField.setValue(activity.begin != null ? activity.begin : defaultBegin.getTime());
+            endField.setValue(activity.end != null ? activity.end : defaultEnd.getTime());
             // New activities start with the end checkbox ticked. Stored ones tick it only if an
             // end date exists.
             endLabelBox.setSelected(activity.id < 1 || activity.end != null);
