@@ -83,8 +83,8 @@ public class MailAccountReaderTab extends MailAccountDialogForm {
         tabbedPane = new JTabbedPane();
         // Order matters: selectReader switches to tab index 1 and calls optionsTab.updateForm, so
         // both tabs must exist before the initial load(null).
-        generalTab = (GeneralTab) ImmoToolUtils.addTab(new GeneralTab(), tabbedPane);
-        optionsTab = (OptionsTab) ImmoToolUtils.addTab(new OptionsTab(), tabbedPane);
+        generalTab = ImmoToolUtils.addTab(new GeneralTab(), tabbedPane);
+        optionsTab = ImmoToolUtils.addTab(new OptionsTab(), tabbedPane);
 
         setLayout(new BorderLayout());
         add(tabbedPane, BorderLayout.CENTER);

@@ -697,7 +697,7 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
                 throw new IllegalArgumentException("An unsaved folder was provided!");
             
             DefaultTreeModel model = (DefaultTreeModel) this.getModel();
-            TreeNode root = (TreeNode) this.getRootNode();
+            TreeNode root = this.getRootNode();
             if (root == null)
                 return;
             
@@ -729,7 +729,7 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
          * the root.
          */
         private TreeNode lookupAccountNode(long pAccountId) {
-            TreeNode root = (TreeNode) this.getRootNode();
+            TreeNode root = this.getRootNode();
             TreeNode path;
             DbMailAccount account;
             for (int i=0;i<root.getChildCount();i++) {
@@ -745,7 +745,7 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
         }
         
         private TreeNode lookupFolderNode(long pFolderId) {
-            TreeNode root = (TreeNode) this.getRootNode();
+            TreeNode root = this.getRootNode();
             return lookupFolderNode(root, pFolderId);
         }
         
@@ -787,7 +787,7 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
             }
             
             DefaultTreeModel model = (DefaultTreeModel) this.getModel();
-            TreeNode root = (TreeNode) this.getRootNode();
+            TreeNode root = this.getRootNode();
             if (root == null)
                 return false;
 

@@ -1482,7 +1482,7 @@ public final class MailPlugin extends ImmoToolProjectPlugin {
 		public void actionPerformed(ActionEvent e) {
 			// The application frame is expected to be an ImmoToolFrame. Without a frame the action
 			// does nothing.
-			final ImmoToolFrame frame = (ImmoToolFrame) ImmoToolApp.getInstance().getFrame();
+			final ImmoToolFrame frame = ImmoToolApp.getInstance().getFrame();
 			if (frame != null)
 				frame.selectSidebar(MailFrameSidebarExtension.class);
 		}
