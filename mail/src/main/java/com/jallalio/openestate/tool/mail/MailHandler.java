@@ -1799,12 +1799,10 @@ public class MailHandler
                 localPrivateAccount.name = "my private mailbox";
                 localPrivateAccount.enabled = true;
                 localPrivateAccount.type = DbMailAccount.Type.LOCAL_PRIVATE;
-                // Permission flags 1, 2 and 4 are set on a zero base; their meaning is defined in
-                // Permission.
                 localPrivateAccount.permission = new Permission(0);
-                localPrivateAccount.permission.putFlag(1);
-                localPrivateAccount.permission.putFlag(2);
-                localPrivateAccount.permission.putFlag(4);
+                localPrivateAccount.permission.putFlag(Permission.OWNER_READ);
+                localPrivateAccount.permission.putFlag(Permission.OWNER_WRITE);
+                localPrivateAccount.permission.putFlag(Permission.OWNER_DELETE);
                 accountHandler.saveAccount(conn, localPrivateAccount);
             }
 
