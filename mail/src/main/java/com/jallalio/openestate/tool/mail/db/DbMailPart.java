@@ -287,9 +287,9 @@ public class DbMailPart implements Serializable {
             String disposition = part.getDisposition();
             // A blank or missing header yields null instead of a parse attempt; the stored value
             // is lower-cased so later comparisons need not ignore case.
-            ContentDisposition disPos = disposition != null && disposition.trim().length() > 0
+            ContentDisposition contentDisposition = disposition != null && disposition.trim().length() > 0
                     ? new ContentDisposition(disposition) : null;
-            dbPart.disposition = disPos != null ? disPos.getDisposition().toLowerCase() : null;
+            dbPart.disposition = contentDisposition != null ? contentDisposition.getDisposition().toLowerCase() : null;
         } catch (ParseException e) {
             LOGGER.warn("Can't parse Content-Disposition!");
             LOGGER.warn("> " + part.getDisposition());

@@ -229,11 +229,11 @@ public class SmtpWriter extends AbstractMailWriter
         if (isDebug)
         {
             // getType() is always SMTP here, so each debug line starts with "[SMTP] ".
-            final String debubPrefix = "[" + getType().name() + "] ";
+            final String debugPrefix = "[" + getType().name() + "] ";
             PrintStream debugOutStream = null;
             try
             {
-                OutputStream debugOut = new LoggingOutputStream(DEBUG_LOGGER, LoggingOutputStream.Priority.INFO, debubPrefix);
+                OutputStream debugOut = new LoggingOutputStream(DEBUG_LOGGER, LoggingOutputStream.Priority.INFO, debugPrefix);
                 // Autoflush sends each protocol line to the logger as it is written.
                 debugOutStream = new PrintStream(debugOut, true, "UTF-8");
                 session.setDebugOut(debugOutStream);
