@@ -936,8 +936,7 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
             try {
                 // Without a positive id or a mail handler no lookup is made and null is returned.
                 // A failed lookup is logged and also returns null.
-                DbMailAccount result = accountId > 0 && mailHandler != null ? mailHandler.getAccount(accountId) : null;
-                return result;
+                return accountId > 0 && mailHandler != null ? mailHandler.getAccount(accountId) : null;
             } catch (Exception ex) {
                 LOGGER.warn("Can't load account #" + accountId + "!");
                 LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
@@ -957,8 +956,7 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
             try {
                 // Without a positive id or a mail handler no lookup is made and null is returned.
                 // A failed lookup is logged and also returns null.
-                DbMailFolder result = folderId > 0 && mailHandler != null ? mailHandler.getFolder(folderId) : null;
-                return result;
+                return folderId > 0 && mailHandler != null ? mailHandler.getFolder(folderId) : null;
             } catch (Exception ex) {
                 LOGGER.warn("Can't load folder #" + folderId + "!");
                 LOGGER.warn("> " + ex.getLocalizedMessage(), ex);

@@ -139,8 +139,7 @@ public class DbMailPart implements Serializable {
         if (bodyContent instanceof MimePart) {
             // Unlike the other branches, no initPart call on the message itself: the returned part
             // takes its type, headers and file name from the nested part alone.
-            DbMailPart dbPart = parseSinglePart((MimePart) bodyContent);
-            return dbPart;
+            return parseSinglePart((MimePart) bodyContent);
         }
 
         /* check if simple string */
