@@ -123,8 +123,7 @@ public class EpubBook {
      * it.
      */
     public InputStream getResource(String name) throws IOException {
-        ArchiveContent rc = new ArchiveContent(sourceFile, name);
-        return rc.load();
+        return new ArchiveContent(sourceFile, name).load();
     }
 
     public File getSourceFile() {
