@@ -1480,8 +1480,7 @@ public final class MailPlugin extends ImmoToolProjectPlugin {
 
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			// The application frame is expected to be an ImmoToolFrame. Without a frame the action
-			// does nothing.
+			// Without a frame the action does nothing.
 			final ImmoToolFrame frame = ImmoToolApp.getInstance().getFrame();
 			if (frame != null)
 				frame.selectSidebar(MailFrameSidebarExtension.class);
