@@ -456,7 +456,7 @@ public class PdfShortExpose
    * @param width the table's fix width
    * @return the PDF table of <code>EXPOSE_ATTRIBS_PRICE</code> typed cells
    */
-  protected PdfPTable createExpsoseAttribsPriceTable(Color color, float width, float height) {
+  protected PdfPTable createExposeAttribsPriceTable(Color color, float width, float height) {
     DbAgencyObject estateObject = getEstateObject();
     Font font = new Font(bodyFontSmall);
     font.setColor(color);
@@ -855,7 +855,7 @@ public class PdfShortExpose
    * @param width the table's fix width
    * @return the PDF table of <code>EXPOSE_DESCRIPTION</code> typed cells
    */
-  protected PdfPTable createExpsoseDescriptionTable(Color color, float width, float height) {
+  protected PdfPTable createExposeDescriptionTable(Color color, float width, float height) {
     DbAgencyObject estateObject = getEstateObject();
     Font f2 = new Font(bodyFontNormal);
     f2.setColor(color);
@@ -918,7 +918,7 @@ public class PdfShortExpose
    * @param height the table's fix height
    * @return the PDF table of <code>EXPOSE_HEAD</code> typed cells
    */
-  protected PdfPTable createExpsoseHeadTable(Color color, float width, float height)
+  protected PdfPTable createExposeHeadTable(Color color, float width, float height)
       throws DocumentException {
     DbAgencyObject estateObject = getEstateObject();
     Font fontL = new Font(bodyFontSmall);
@@ -980,7 +980,7 @@ public class PdfShortExpose
    * @param color the table's color
    * @return the PDF table of <code>EXPOSE_HEAD_CITY</code> typed cells or <code>null</code> if no city is known
    */
-  protected PdfPTable createExpsoseHeadCityTable(Color color)
+  protected PdfPTable createExposeHeadCityTable(Color color)
       throws DocumentException {
     DbAgencyObject eDetails = getEstateObject();
 
@@ -1037,7 +1037,7 @@ public class PdfShortExpose
    * @param height the table's fix height
    * @return the PDF table of <code>EXPOSE_PROVISION</code> typed cells
    */
-  protected PdfPTable createExpsoseProvisionTable(Color color, float width, float height)
+  protected PdfPTable createExposeProvisionTable(Color color, float width, float height)
       throws DocumentException {
     DbAgencyObject estateObject = getEstateObject();
     Font fontR = new Font(bodyFontNormal);
@@ -1121,7 +1121,7 @@ public class PdfShortExpose
    * @param color the table's color
    * @return the PDF table of <code>EXPOSE_TYPE</code> typed cells
    */
-  protected PdfPTable createExpsoseTypeTable(Color color)
+  protected PdfPTable createExposeTypeTable(Color color)
       throws DocumentException {
     DbAgencyObject eDetails = getEstateObject();
 
@@ -1256,8 +1256,8 @@ public class PdfShortExpose
       }
 
       // generate text tables
-      PdfPTable cityTable = createExpsoseHeadCityTable(bodyHeadFgColor);
-      PdfPTable provisionTable = createExpsoseProvisionTable(bodyTextFgColor, columnWidth,
+      PdfPTable cityTable = createExposeHeadCityTable(bodyHeadFgColor);
+      PdfPTable provisionTable = createExposeProvisionTable(bodyTextFgColor, columnWidth,
           TABLE_HEIGHT_PRICES_LANDSCAPE);
       PdfPTable topAttribsTable = createExposeAttribsTopTable(types, bodyTextFgColor, columnWidth,
           TABLE_HEIGHT_ATTRIBS_TOP_LANDSCAPE);
@@ -1268,7 +1268,7 @@ public class PdfShortExpose
           bodyTextFgColor, columnWidth, TABLE_HEIGHT_CONTACT_LANDSCAPE);
 
       // create headline
-      PdfPCell headCell = new PdfPCell(createExpsoseHeadTable(bodyHeadFgColor, columnWidth,
+      PdfPCell headCell = new PdfPCell(createExposeHeadTable(bodyHeadFgColor, columnWidth,
           TABLE_HEIGHT_HEAD_LANDSCAPE));
       headCell.setBackgroundColor(bodyHeadBgColor);
       headCell.setBorderColor(borderColor);
@@ -1296,7 +1296,7 @@ public class PdfShortExpose
       }
 
       // mandatory estate type table
-      PdfPCell typeCell = new PdfPCell(createExpsoseTypeTable(bodyTextFgColor));
+      PdfPCell typeCell = new PdfPCell(createExposeTypeTable(bodyTextFgColor));
       typeCell.setBackgroundColor(bodyTextBgColor);
       typeCell.setBorderColor(borderColor);
       typeCell.setBorderWidth(0f);
@@ -1363,7 +1363,7 @@ public class PdfShortExpose
       if (contactTable != null)
         descriptionHeight -= TABLE_HEIGHT_CONTACT_LANDSCAPE;
 
-      PdfPCell descriptionCell = new PdfPCell(createExpsoseDescriptionTable(bodyTextFgColor, columnWidth,
+      PdfPCell descriptionCell = new PdfPCell(createExposeDescriptionTable(bodyTextFgColor, columnWidth,
           descriptionHeight));
       descriptionCell.setBackgroundColor(bodyTextBgColor);
       descriptionCell.setBorderColor(borderColor);
@@ -1387,7 +1387,7 @@ public class PdfShortExpose
       }
 
       // prices
-      PdfPCell pricesCell = new PdfPCell(createExpsoseAttribsPriceTable(bodyHeadFgColor,
+      PdfPCell pricesCell = new PdfPCell(createExposeAttribsPriceTable(bodyHeadFgColor,
           columnWidth, TABLE_HEIGHT_PRICES_LANDSCAPE));
       pricesCell.setBackgroundColor(bodyHeadBgColor);
       pricesCell.setBorderColor(borderColor);
@@ -1430,8 +1430,8 @@ public class PdfShortExpose
     }
     else {
       // create headline
-      PdfPTable cityTable = createExpsoseHeadCityTable(bodyHeadFgColor);
-      PdfPTable provisionTable = createExpsoseProvisionTable(bodyTextFgColor, maxWidth,
+      PdfPTable cityTable = createExposeHeadCityTable(bodyHeadFgColor);
+      PdfPTable provisionTable = createExposeProvisionTable(bodyTextFgColor, maxWidth,
           TABLE_HEIGHT_PRICES_PORTRAIT);
       PdfPTable topAttribsTable = createExposeAttribsTopTable(types, bodyTextFgColor, maxWidth,
           TABLE_HEIGHT_ATTRIBS_TOP_PORTRAIT);
@@ -1441,7 +1441,7 @@ public class PdfShortExpose
       PdfPTable contactTable = createExposeContactTable(getEstateContact(), agent,
           bodyTextFgColor, maxWidth, TABLE_HEIGHT_CONTACT_PORTRAIT);
 
-      PdfPCell headCell = new PdfPCell(createExpsoseHeadTable(bodyHeadFgColor, maxWidth,
+      PdfPCell headCell = new PdfPCell(createExposeHeadTable(bodyHeadFgColor, maxWidth,
           TABLE_HEIGHT_HEAD_PORTRAIT));
       headCell.setBackgroundColor(bodyHeadBgColor);
       headCell.setBorderColor(borderColor);
@@ -1520,7 +1520,7 @@ public class PdfShortExpose
       }
 
       // estate type
-      PdfPCell typeCell = new PdfPCell(createExpsoseTypeTable(bodyTextFgColor));
+      PdfPCell typeCell = new PdfPCell(createExposeTypeTable(bodyTextFgColor));
       typeCell.setBackgroundColor(bodyTextBgColor);
       typeCell.setBorderColor(borderColor);
       typeCell.setBorderWidth(0f);
@@ -1558,7 +1558,7 @@ public class PdfShortExpose
       if (contactTable != null)
         descriptionHeight -= TABLE_HEIGHT_CONTACT_PORTRAIT;
 
-      PdfPCell descriptionCell = new PdfPCell(createExpsoseDescriptionTable(bodyTextFgColor, maxWidth,
+      PdfPCell descriptionCell = new PdfPCell(createExposeDescriptionTable(bodyTextFgColor, maxWidth,
           descriptionHeight));
       descriptionCell.setBackgroundColor(bodyTextBgColor);
       descriptionCell.setBorderColor(borderColor);
@@ -1583,7 +1583,7 @@ public class PdfShortExpose
 
       // prices
       PdfPCell pricesCell = new PdfPCell(
-          createExpsoseAttribsPriceTable(bodyHeadFgColor, maxWidth, TABLE_HEIGHT_PRICES_PORTRAIT));
+          createExposeAttribsPriceTable(bodyHeadFgColor, maxWidth, TABLE_HEIGHT_PRICES_PORTRAIT));
       pricesCell.setBackgroundColor(bodyHeadBgColor);
       pricesCell.setBorderColor(borderColor);
       pricesCell.setBorderWidth(0f);
