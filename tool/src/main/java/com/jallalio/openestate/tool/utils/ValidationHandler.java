@@ -126,7 +126,7 @@ public class ValidationHandler {
      * 
      * @return color for required values
      */
-    public Color getRequirdedInputColor() {
+    public Color getRequiredInputColor() {
         return requiredInputColor;
     }
 
