@@ -614,7 +614,7 @@ public class EstateImpl extends AbstractImplItem
         else {
             // The id is required. A blank id removes every stored field for the key instead of
             // writing a partial area.
-            getCustomValues().putCustomValue( prefix + "area.id", String.valueOf( idValue ), 5 );
+            getCustomValues().putCustomValue( prefix + "area.id", String.valueOf( idValue ), CustomValueImpl.STRING );
         }
 
         String providerIdValue = StringUtils.trimToNull( providerId );
@@ -622,18 +622,18 @@ public class EstateImpl extends AbstractImplItem
         // same key is left in place.
         if ( providerIdValue != null ) {
             getCustomValues().putCustomValue( prefix + "area.providerId",
-                providerIdValue, 5 );
+                providerIdValue, CustomValueImpl.STRING );
         }
 
         String nameValue = StringUtils.trimToNull( name );
         if ( nameValue != null ) {
             getCustomValues().putCustomValue( prefix + "area.name",
-                nameValue, 5 );
+                nameValue, CustomValueImpl.STRING );
         }
 
         if ( level != null ) {
             getCustomValues().putCustomValue( prefix + "area.level",
-                level.name(), 5 );
+                level.name(), CustomValueImpl.STRING );
         }
     }
 
