@@ -101,17 +101,17 @@ public class AgencyImpl extends AbstractImplItem implements SerializableXmlEleme
 		// Any child whose name matches none of the constants below is skipped silently.
 		Iterator<Node> iter = AgencyImpl.selectChildElements(xmlElm).iterator();
 		while (iter.hasNext()) {
-			Node i = iter.next();
+			Node node = iter.next();
 
-			if (XML_ELEMENT_AGENT.equals(i.getName())) {
+			if (XML_ELEMENT_AGENT.equals(node.getName())) {
 				// The single agent is read into the existing instance, so a second Agent child
 				// overwrites the values of the first.
-				this.agencyAgent.readFromXml((Element) i);
+				this.agencyAgent.readFromXml((Element) node);
 				continue;
 			}
-			if (XML_ELEMENT_CONTACT.equals(i.getName())) {
+			if (XML_ELEMENT_CONTACT.equals(node.getName())) {
 				AgentContactImpl contact = new AgentContactImpl();
-				contact.readFromXml((Element) i);
+				contact.readFromXml((Element) node);
 				// A contact without an ID cannot be a key of the TreeMap, so it is skipped.
 				if (contact.getId() == null) continue;
 				// A contact with an ID already seen replaces the earlier one, so duplicate IDs
@@ -119,9 +119,9 @@ public class AgencyImpl extends AbstractImplItem implements SerializableXmlEleme
 				this.agencyContacts.put(contact.getId(), contact);
 				continue;
 			}
-			if (XML_ELEMENT_ESTATE.equals(i.getName())) {
+			if (XML_ELEMENT_ESTATE.equals(node.getName())) {
 				EstateImpl estate = new EstateImpl();
-				estate.readFromXml((Element) i);
+				estate.readFromXml((Element) node);
 				// Estates with the same ID collapse the same way: the last one read wins.
 				this.agencyEstates.put(estate.getId(), estate);
 				continue;

@@ -276,15 +276,15 @@ public class CompanyAddressImpl
                 + "phone"));
         setCompanyPosition(map.get(effectivePrefix
                 + "position"));
-        String tmp = StringUtils.trimToNull(map.get(effectivePrefix
+        String website = StringUtils.trimToNull(map.get(effectivePrefix
                 + "website"));
         // A website is parsed only if some non-blank text follows the first colon, so "http:" or a
         // value without a scheme is ignored and the earlier website is kept.
-        if (null != tmp && StringUtils.isNotBlank(StringUtils.substringAfter(tmp, ":"))) {
+        if (null != website && StringUtils.isNotBlank(StringUtils.substringAfter(website, ":"))) {
             try {
-                setCompanyWebsite(new URI(tmp));
+                setCompanyWebsite(new URI(website));
             } catch (URISyntaxException e) {
-                LOGGER.warn("Can't read company website (" + tmp + ")!");
+                LOGGER.warn("Can't read company website (" + website + ")!");
                 LOGGER.warn("> " + e.getLocalizedMessage(), e);
                 // When the URI cannot be parsed, the website is cleared instead of keeping the
                 // earlier value.

@@ -120,14 +120,14 @@ public class GeoImpl extends AbstractImplItem implements SerializableXmlElement 
         setProvider(selectAttribute(root, XML_ATTRIB_PROVIDER));
 
         // read countries
-        final List<Node> cchildren = selectChildElements(root);
+        final List<Node> children = selectChildElements(root);
         // Only child elements named "Country" are read; others are skipped. Countries are
         // appended, so reading twice into the same object duplicates them.
-        for (final Node cnode : cchildren) {
-            final String ccname = cnode.getName();
-            if (XML_ELEMENT_COUNTRY.equals(ccname)) {
+        for (final Node node : children) {
+            final String nodeName = node.getName();
+            if (XML_ELEMENT_COUNTRY.equals(nodeName)) {
                 final GeoCountryImpl entity = new GeoCountryImpl();
-                entity.readFromXml((Element) cnode);
+                entity.readFromXml((Element) node);
                 countries.add(entity);
             }
         }

@@ -532,27 +532,27 @@ public class PersonAddressImpl extends AddressImpl {
 		// Each part is trimmed and dropped when blank, so no doubled or trailing spaces appear.
 		// Example: title "Dr.", first " Anna ", middle null, last "Meier" gives "Dr. Anna Meier";
 		// all parts blank gives "".
-		List<String> tmp = new ArrayList<String>();
+		List<String> nameParts = new ArrayList<String>();
 		String part = null;
 
 		part = StringUtils.trimToNull(getPersonTitle());
 		if(part!=null) {
-			tmp.add(part);
+			nameParts.add(part);
 		}
 		part = StringUtils.trimToNull(getPersonFirstName());
 		if(part!=null) {
-			tmp.add(part);
+			nameParts.add(part);
 		}
 		part = StringUtils.trimToNull(getPersonMiddleName());
 		if(part!=null) {
-			tmp.add(part);
+			nameParts.add(part);
 		}
 		part = StringUtils.trimToNull(getPersonLastName());
 		if(part!=null) {
-			tmp.add(part);
+			nameParts.add(part);
 		}
 
-		return StringUtils.join(tmp, " ");
+		return StringUtils.join(nameParts, " ");
 	}
 
 }

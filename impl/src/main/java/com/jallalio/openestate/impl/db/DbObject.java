@@ -87,19 +87,19 @@ public class DbObject implements Serializable {
         for (Map.Entry<Long, DbGeoArea> dbGeoAreaEntry : this.geoDbAreas.entrySet()) {
             Long keyId = dbGeoAreaEntry.getKey();
             DbGeoArea dbGeoArea = dbGeoAreaEntry.getValue();
-            DbGeo dbLang = null;
+            DbGeo dbGeo = null;
             // Entries whose key has no matching DbGeo in the given map are skipped below and not
             // written.
             if (dbGeoAreas.containsKey(keyId)) {
-                dbLang = dbGeoAreas.get(keyId);
+                dbGeo = dbGeoAreas.get(keyId);
             }
 
             // register GEO-area as custom value
-            if (dbLang != null) {
+            if (dbGeo != null) {
                 // The DbGeo name serves as the custom value key and the area id is stored as text,
                 // e.g. id 42 becomes "42".
                 this.item.putCustomGeoArea(
-                        dbLang.name,
+                        dbGeo.name,
                         String.valueOf(dbGeoArea.id),
                         dbGeoArea.providerId,
                         dbGeoArea.name,

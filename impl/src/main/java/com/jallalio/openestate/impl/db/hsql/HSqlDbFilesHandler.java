@@ -605,8 +605,8 @@ public class HSqlDbFilesHandler extends DbFilesHandlerImpl {
 
         boolean autocommit = con.getAutoCommit();
         NamedCallableStatement stmnt = null;
-        InputStream fis1 = null;
-        InputStream fis2 = null;
+        InputStream contentStream = null;
+        InputStream previewStream = null;
 
         List<Statement> statements = new ArrayList<Statement>();
         try {
@@ -635,11 +635,11 @@ public class HSqlDbFilesHandler extends DbFilesHandlerImpl {
             // try to add file content and generate the hash
             try {
                 if ((contentData != null) && contentData.isFile()) {
-                    fis1 = new FileInputStream(contentData);
+                    contentStream = new FileInputStream(contentData);
                     // The stream is handed to the driver as the BLOB parameter and is read only
                     // when the statement executes, so it stays open here and is closed in the
                     // finally block after execute.
-                    stmnt.setBinaryStream(FIELD_FILE_CONTENT, fis1, (int) contentData.length());
+                    stmnt.setBinaryStream(FIELD_FILE_CONTENT, contentStream, (int) contentData.length());
                     stmnt.setLong(FIELD_FILE_SIZE, contentData.length());
 
                     // A second, independent stream is opened for hashing so that computing the
@@ -658,8 +658,8 @@ public class HSqlDbFilesHandler extends DbFilesHandlerImpl {
 
                 // try to add additonal content preview data
                 if ((previewData != null) && previewData.isFile()) {
-                    fis2 = new FileInputStream(previewData);
-                    stmnt.setBinaryStream(FIELD_FILE_CONTENT_PREVIEW, fis2, (int) previewData.length());
+                    previewStream = new FileInputStream(previewData);
+                    stmnt.setBinaryStream(FIELD_FILE_CONTENT_PREVIEW, previewStream, (int) previewData.length());
                 } else {
                     stmnt.setNull(FIELD_FILE_CONTENT_PREVIEW, Types.BLOB);
                 }
@@ -670,14 +670,14 @@ public class HSqlDbFilesHandler extends DbFilesHandlerImpl {
                 // Each stream is closed separately so that a failure closing one does not keep the
                 // other open.
                 try {
-                    if (fis1 != null) {
-                        fis1.close();
+                    if (contentStream != null) {
+                        contentStream.close();
                     }
                 } catch (IOException ex) {
                 }
                 try {
-                    if (fis2 != null) {
-                        fis2.close();
+                    if (previewStream != null) {
+                        previewStream.close();
                     }
                 } catch (Exception ex) {
                 }
@@ -786,8 +786,8 @@ public class HSqlDbFilesHandler extends DbFilesHandlerImpl {
 
         boolean autocommit = con.getAutoCommit();
         NamedCallableStatement stmnt = null;
-        InputStream fis1 = null;
-        InputStream fis2 = null;
+        InputStream contentStream = null;
+        InputStream previewStream = null;
 
         try {
             con.setAutoCommit(false);
@@ -798,10 +798,10 @@ public class HSqlDbFilesHandler extends DbFilesHandlerImpl {
             // try to add file content, add size and generate the hash
             if ((contentData != null) && contentData.isFile()) {
 
-                fis1 = new FileInputStream(contentData);
+                contentStream = new FileInputStream(contentData);
                 // As in saveFile, the bound stream is read during execute and is closed only
                 // afterwards in the finally block.
-                stmnt.setBinaryStream(FIELD_FILE_CONTENT, fis1, (int) contentData.length());
+                stmnt.setBinaryStream(FIELD_FILE_CONTENT, contentStream, (int) contentData.length());
                 stmnt.setLong(FIELD_FILE_SIZE, contentData.length());
 
                 // A separate stream is used for the SHA-1 digest so the bound content stream is
@@ -819,8 +819,8 @@ public class HSqlDbFilesHandler extends DbFilesHandlerImpl {
 
             // try to add additonal content preview data
             if ((previewData != null) && previewData.isFile()) {
-                fis2 = new FileInputStream(previewData);
-                stmnt.setBinaryStream(FIELD_FILE_CONTENT_PREVIEW, fis2, (int) previewData.length());
+                previewStream = new FileInputStream(previewData);
+                stmnt.setBinaryStream(FIELD_FILE_CONTENT_PREVIEW, previewStream, (int) previewData.length());
             } else {
                 stmnt.setNull(FIELD_FILE_CONTENT_PREVIEW, Types.BLOB);
             }
@@ -832,14 +832,14 @@ public class HSqlDbFilesHandler extends DbFilesHandlerImpl {
             throw ex;
         } finally {
             try {
-                if (fis1 != null) {
-                    fis1.close();
+                if (contentStream != null) {
+                    contentStream.close();
                 }
             } catch (IOException ex) {
             }
             try {
-                if (fis2 != null) {
-                    fis2.close();
+                if (previewStream != null) {
+                    previewStream.close();
                 }
             } catch (Exception ex) {
             }

@@ -264,11 +264,11 @@ public class HSqlDbGeoHandler
 				}
 			}
 			rs = stmt.executeQuery();
-			List<DbGeoArea> estates = new ArrayList<DbGeoArea>();
+			List<DbGeoArea> areas = new ArrayList<DbGeoArea>();
 			while (rs.next()) {
-				estates.add(createGeoArea(rs));
+				areas.add(createGeoArea(rs));
 			}
-			return estates.toArray(new DbGeoArea[0]);
+			return areas.toArray(new DbGeoArea[0]);
 		} finally {
 			JdbcUtils.closeQuietly(rs);
 			JdbcUtils.closeQuietly(stmt);
@@ -302,11 +302,11 @@ public class HSqlDbGeoHandler
 				stmt.setLong(1, parentId);
 			}
 			rs = stmt.executeQuery();
-			List<DbGeoArea> estates = new ArrayList<DbGeoArea>();
+			List<DbGeoArea> areas = new ArrayList<DbGeoArea>();
 			while (rs.next()) {
-				estates.add(createGeoArea(rs));
+				areas.add(createGeoArea(rs));
 			}
-			return estates.toArray(new DbGeoArea[0]);
+			return areas.toArray(new DbGeoArea[0]);
 		} finally {
 			JdbcUtils.closeQuietly(rs);
 			JdbcUtils.closeQuietly(stmt);
@@ -349,11 +349,11 @@ public class HSqlDbGeoHandler
 				stmt.setString(2, level.toString());
 			}
 			rs = stmt.executeQuery();
-			List<DbGeoArea> estates = new ArrayList<DbGeoArea>();
+			List<DbGeoArea> areas = new ArrayList<DbGeoArea>();
 			while (rs.next()) {
-				estates.add(createGeoArea(rs));
+				areas.add(createGeoArea(rs));
 			}
-			return estates.toArray(new DbGeoArea[0]);
+			return areas.toArray(new DbGeoArea[0]);
 		} finally {
 			JdbcUtils.closeQuietly(rs);
 			JdbcUtils.closeQuietly(stmt);
@@ -396,11 +396,11 @@ public class HSqlDbGeoHandler
 				stmt.setLong(1, countryId);
 			}
 			rs = stmt.executeQuery();
-			List<DbGeoArea> estates = new ArrayList<DbGeoArea>();
+			List<DbGeoArea> areas = new ArrayList<DbGeoArea>();
 			while (rs.next()) {
-				estates.add(createGeoArea(rs));
+				areas.add(createGeoArea(rs));
 			}
-			return estates.toArray(new DbGeoArea[0]);
+			return areas.toArray(new DbGeoArea[0]);
 		} finally {
 			JdbcUtils.closeQuietly(rs);
 			JdbcUtils.closeQuietly(stmt);
@@ -436,11 +436,11 @@ public class HSqlDbGeoHandler
 				}
 			}
 			rs = stmt.executeQuery();
-			List<DbGeoCountry> estates = new ArrayList<DbGeoCountry>();
+			List<DbGeoCountry> countries = new ArrayList<DbGeoCountry>();
 			while (rs.next()) {
-				estates.add(createGeoCountry(rs));
+				countries.add(createGeoCountry(rs));
 			}
-			return estates.toArray(new DbGeoCountry[0]);
+			return countries.toArray(new DbGeoCountry[0]);
 		} finally {
 			JdbcUtils.closeQuietly(rs);
 			JdbcUtils.closeQuietly(stmt);
@@ -473,11 +473,11 @@ public class HSqlDbGeoHandler
 				stmt.setLong(1, geoId);
 			}
 			rs = stmt.executeQuery();
-			List<DbGeoCountry> estates = new ArrayList<DbGeoCountry>();
+			List<DbGeoCountry> countries = new ArrayList<DbGeoCountry>();
 			while (rs.next()) {
-				estates.add(createGeoCountry(rs));
+				countries.add(createGeoCountry(rs));
 			}
-			return estates.toArray(new DbGeoCountry[0]);
+			return countries.toArray(new DbGeoCountry[0]);
 		} finally {
 			JdbcUtils.closeQuietly(rs);
 			JdbcUtils.closeQuietly(stmt);
@@ -545,11 +545,11 @@ public class HSqlDbGeoHandler
 				}
 			}
 			rs = stmt.executeQuery();
-			List<DbGeo> estates = new ArrayList<DbGeo>();
+			List<DbGeo> geoDbs = new ArrayList<DbGeo>();
 			while (rs.next()) {
-				estates.add(createGeoDb(rs));
+				geoDbs.add(createGeoDb(rs));
 			}
-			return estates.toArray(new DbGeo[0]);
+			return geoDbs.toArray(new DbGeo[0]);
 		} finally {
 			JdbcUtils.closeQuietly(rs);
 			JdbcUtils.closeQuietly(stmt);
@@ -586,11 +586,11 @@ public class HSqlDbGeoHandler
 				}
 			}
 			rs = stmt.executeQuery();
-			List<DbGeo> estates = new ArrayList<DbGeo>();
+			List<DbGeo> geoDbs = new ArrayList<DbGeo>();
 			while (rs.next()) {
-				estates.add(createGeoDb(rs));
+				geoDbs.add(createGeoDb(rs));
 			}
-			return estates.toArray(new DbGeo[0]);
+			return geoDbs.toArray(new DbGeo[0]);
 		} finally {
 			JdbcUtils.closeQuietly(rs);
 			JdbcUtils.closeQuietly(stmt);

@@ -1293,23 +1293,23 @@ public class HSqlDbObjectsHandler extends DbObjectsHandlerImpl {
 				}
 				types.add(type);
 				// also use sub-types
-				for (OpenEstateType type2 : type.getChildTypes(true)) {
-					if (!types.contains(type2)) {
-						types.add(type2);
+				for (OpenEstateType childType : type.getChildTypes(true)) {
+					if (!types.contains(childType)) {
+						types.add(childType);
 					}
 				}
 			}
 			if (!types.isEmpty()) {
-				List<String> vndLocal = new ArrayList<String>();
+				List<String> typePlaceholders = new ArrayList<String>();
 				for (OpenEstateType type : types) {
 					String value_name = "value" + values.size();
 					values.put(value_name, type.name());
-					vndLocal.add(":" + value_name);
+					typePlaceholders.add(":" + value_name);
 				}
 				String sql = "SELECT " + FIELD_OBJECT_ID + " FROM "
 						+ getSchemaPath(VIEW_OBJECTS) + " WHERE "
 						+ FIELD_OBJECT_TYPE + " IN ("
-						+ StringUtils.join(vndLocal, ", ") + ")";
+						+ StringUtils.join(typePlaceholders, ", ") + ")";
 				clauses.add(FIELD_OBJECT_ID + " IN (" + sql + ")");
 			}
 		}
