@@ -628,8 +628,7 @@ public class AddressImpl extends AbstractImplItem implements SerializableXmlElem
 		// The CustomValues element is written only when values exist, so an empty collection
 		// leaves no empty child element.
 		if (!customValues.getValueMap().isEmpty()) {
-			Element customValueParent = element.addElement(XML_ELEMENT_VALUES);
-			customValues.serializeToXml(customValueParent);
+			customValues.serializeToXml(element.addElement(XML_ELEMENT_VALUES));
 		}
 	}
 

@@ -5,7 +5,6 @@ import java.net.URL;
 import java.net.URISyntaxException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -241,10 +240,8 @@ public class EstateAttachmentImpl extends AbstractImplItem implements Serializab
 	 * @return stored title languages
 	 */
 	public String[] getTitleLanguages() {
-		final Collection<String> result;
-		result = this.titles.keySet();
 		// Returns a new array, so changing it does not touch the stored titles.
-		return result.toArray(new String[0]);
+		return this.titles.keySet().toArray(new String[0]);
 	}
 	
 	/**

@@ -2,7 +2,6 @@ package com.jallalio.openestate.impl;
 
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -123,10 +122,8 @@ public class EstateLinkImpl extends AbstractImplItem implements SerializableXmlT
 	 * @return stored title languages
 	 */
 	public String[] getTitleLanguages() {
-		final Collection<String> result;
-		result = this.titles.keySet();
 		// The returned array is a copy of the keys; editing it does not change the titles.
-		return result.toArray(new String[0]);
+		return this.titles.keySet().toArray(new String[0]);
 	}
 	
 	/**

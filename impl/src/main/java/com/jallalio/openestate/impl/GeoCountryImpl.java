@@ -171,8 +171,7 @@ public class GeoCountryImpl extends AbstractImplItem {
 		// Each area gets its own new "Area" child in list order. readFromXml appends them back in
 		// that same order.
 		for (GeoAreaImpl area: getAreas()) {
-			Element node = root.addElement(XML_ELEMENT_AREA);
-			area.serializeToXml(node);
+			area.serializeToXml(root.addElement(XML_ELEMENT_AREA));
 		}
 	}
 

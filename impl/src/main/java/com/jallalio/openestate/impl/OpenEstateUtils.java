@@ -540,14 +540,12 @@ public class OpenEstateUtils
 
     public static Document loadDocument( Reader reader ) throws DocumentException
     {
-        SAXReader saxReader = createSaxReader();
-        return saxReader.read( reader );
+        return createSaxReader().read( reader );
     }
 
     public static Document loadDocument( InputStream stream ) throws DocumentException
     {
-        SAXReader saxReader = createSaxReader();
-        return saxReader.read( stream );
+        return createSaxReader().read( stream );
     }
 
     public static Document loadDocumentFromResource( String name ) throws DocumentException
@@ -920,8 +918,7 @@ public class OpenEstateUtils
 
     public static Number parseNumber( final String numberString )
     {
-        final NumberFormat format = NumberFormat.getInstance();
-        return OpenEstateUtils.parseNumber( numberString, format );
+        return OpenEstateUtils.parseNumber( numberString, NumberFormat.getInstance() );
     }
 
     public static Number parseNumber( final String numberString, final NumberFormat numberFormat )
@@ -1067,8 +1064,7 @@ public class OpenEstateUtils
             }
         }
 
-        result = build.toString().trim();
-        return result;
+        return build.toString().trim();
     }
 
     public static void serializeToXML( SerializableXmlElement element, Writer writer, boolean indent ) throws IOException, DocumentException

@@ -344,17 +344,13 @@ public class SearchAttribImpl extends AbstractImplItem implements SerializableXm
         }
         // add condition
         if (dateTimeCondition != null) {
-            Element dateTimeElem = elem.addElement(XML_ELEMENT_DATETIME);
-            dateTimeCondition.serializeToXml(dateTimeElem);
+            dateTimeCondition.serializeToXml(elem.addElement(XML_ELEMENT_DATETIME));
         } else if (equalsCondition != null) {
-            Element equalsElem = elem.addElement(XML_ELEMENT_EQUALS);
-            equalsCondition.serializeToXml(equalsElem);
+            equalsCondition.serializeToXml(elem.addElement(XML_ELEMENT_EQUALS));
         } else if (matchesCondition != null) {
-            Element matchesElem = elem.addElement(XML_ELEMENT_MATCHES);
-            matchesCondition.serializeToXml(matchesElem);
+            matchesCondition.serializeToXml(elem.addElement(XML_ELEMENT_MATCHES));
         } else if (numericCondition != null) {
-            Element numericElem = elem.addElement(XML_ELEMENT_NUMERIC);
-            numericCondition.serializeToXml(numericElem);
+            numericCondition.serializeToXml(elem.addElement(XML_ELEMENT_NUMERIC));
         }
     }
 
