@@ -4,6 +4,7 @@ import com.jallalio.openestate.impl.AgencyImpl;
 import com.jallalio.openestate.impl.AgentContactImpl;
 import com.jallalio.openestate.impl.AgentImpl;
 import com.jallalio.openestate.impl.CompanyAddressImpl;
+import com.jallalio.openestate.impl.CustomValueImpl;
 import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.EstateAttachmentType;
 import com.jallalio.openestate.impl.EstateImpl;
@@ -229,8 +230,8 @@ public class IdxReader extends AbstractCsvReader<IdxParser>
         estate.setPublicId(refId);
 
         // store homegate id and url in custom values
-        estate.getCustomValues().putCustomValue("homegate.id", record.getAdvertisementId(), 5);
-        estate.getCustomValues().putCustomValue("homegate.url", record.getOwnObjectUrl(), 5);
+        estate.getCustomValues().putCustomValue("homegate.id", record.getAdvertisementId(), CustomValueImpl.STRING);
+        estate.getCustomValues().putCustomValue("homegate.url", record.getOwnObjectUrl(), CustomValueImpl.STRING);
 
         // store address details
         estate.getAddress().setStreet(record.getObjectStreet());

@@ -3,6 +3,7 @@ package com.jallalio.openestate.impl.immobiliare_it;
 import com.jallalio.openestate.impl.AgencyImpl;
 import com.jallalio.openestate.impl.AgentContactImpl;
 import com.jallalio.openestate.impl.AgentImpl;
+import com.jallalio.openestate.impl.CustomValueImpl;
 import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.EstateAttachmentType;
 import com.jallalio.openestate.impl.EstateImpl;
@@ -442,10 +443,10 @@ public class ImmobiliareItReader
             // country.
             if (destinationCountry.length() == 3) {
                 estate.getAddress().setCountry(destinationCountry);
-                estate.getCustomValues().putCustomValue("geodb.immobiliare.0", destinationCountry, 5);
+                estate.getCustomValues().putCustomValue("geodb.immobiliare.0", destinationCountry, CustomValueImpl.STRING);
             } else if (destinationCountry.length() == 2) {
                 estate.getAddress().setCountry(destinationCountry);
-                estate.getCustomValues().putCustomValue("geodb.immobiliare.0", OpenEstateUtils.convertToIso3Country(destinationCountry), 5);
+                estate.getCustomValues().putCustomValue("geodb.immobiliare.0", OpenEstateUtils.convertToIso3Country(destinationCountry), CustomValueImpl.STRING);
             }
 
             // read city

@@ -3,6 +3,7 @@ package com.jallalio.openestate.impl.immoxml;
 import com.jallalio.openestate.impl.AgencyImpl;
 import com.jallalio.openestate.impl.AgentContactImpl;
 import com.jallalio.openestate.impl.AgentImpl;
+import com.jallalio.openestate.impl.CustomValueImpl;
 import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.EstateAttachmentType;
 import com.jallalio.openestate.impl.EstateImpl;
@@ -2112,15 +2113,15 @@ public class ImmoXmlReader
         // A missing action is stored as CHANGE, so the custom value is always present on the
         // estate.
         if ((origin.getAktion() != null) && (origin.getAktion().getAktionart() != null)) {
-            estate.getCustomValues().putCustomValue("immoxml.aktion", origin.getAktion().getAktionart().value(), 5);
+            estate.getCustomValues().putCustomValue("immoxml.aktion", origin.getAktion().getAktionart().value(), CustomValueImpl.STRING);
         } else {
-            estate.getCustomValues().putCustomValue("immoxml.aktion", Aktion.AktionArt.CHANGE.value(), 5);
+            estate.getCustomValues().putCustomValue("immoxml.aktion", Aktion.AktionArt.CHANGE.value(), CustomValueImpl.STRING);
         }
         if (origin.getKennungUrsprung() != null) {
-            estate.getCustomValues().putCustomValue("immoxml.kennung_ursprung", origin.getKennungUrsprung(), 5);
+            estate.getCustomValues().putCustomValue("immoxml.kennung_ursprung", origin.getKennungUrsprung(), CustomValueImpl.STRING);
         }
         if (origin.getImmoxmlObid() != null) {
-            estate.getCustomValues().putCustomValue("immoxml.immoxml_obid", origin.getImmoxmlObid(), 5);
+            estate.getCustomValues().putCustomValue("immoxml.immoxml_obid", origin.getImmoxmlObid(), CustomValueImpl.STRING);
         }
     }
 

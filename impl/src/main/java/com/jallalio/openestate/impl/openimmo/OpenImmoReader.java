@@ -3,6 +3,7 @@ package com.jallalio.openestate.impl.openimmo;
 import com.jallalio.openestate.impl.AgencyImpl;
 import com.jallalio.openestate.impl.AgentContactImpl;
 import com.jallalio.openestate.impl.AgentImpl;
+import com.jallalio.openestate.impl.CustomValueImpl;
 import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.EstateAttachmentType;
 import com.jallalio.openestate.impl.EstateImpl;
@@ -2711,26 +2712,26 @@ public class OpenImmoReader
             // value.
             estate.getCustomValues().putCustomValue("openimmo.aktion",
                     verwaltungTechn.getAktion().getAktionart().value(),
-                    5);
+                    CustomValueImpl.STRING);
         } else {
             // mark estate as modified if no action was defined
             estate.getCustomValues().putCustomValue("openimmo.aktion",
                     Aktion.AktionArt.CHANGE.value(),
-                    5);
+                    CustomValueImpl.STRING);
         }
 
         // store <kennung_ursprung> as a custom value
         if (verwaltungTechn.getKennungUrsprung() != null) {
             estate.getCustomValues().putCustomValue("openimmo.kennung_ursprung",
                     verwaltungTechn.getKennungUrsprung(),
-                    5);
+                    CustomValueImpl.STRING);
         }
 
         // store <openimmo_obid> as a custom value
         if (verwaltungTechn.getOpenimmoObid() != null) {
             estate.getCustomValues().putCustomValue("openimmo.openimmo_obid",
                     verwaltungTechn.getOpenimmoObid(),
-                    5);
+                    CustomValueImpl.STRING);
         }
     }
 

@@ -204,7 +204,7 @@ public class ExampleFactory
         int index = 0;
         // Type codes 0 to 8 are walked, with one value each, giving the keys example-01 to
         // example-09.
-        for ( int type = 0; type <= 8; type++)
+        for ( int type = CustomValueImpl.BOOLEAN; type <= CustomValueImpl.URL; type++)
         {
             int maxValues = 1;
             for ( int value = 0; value < maxValues; value++)
@@ -218,28 +218,28 @@ public class ExampleFactory
                 // the URL cannot be built.
                 Object inputValue = null;
                 // boolean
-                if ( type == 0)
+                if ( type == CustomValueImpl.BOOLEAN)
                     inputValue = value % 2 == 0;
                 // date
-                else if ( type == 1)
+                else if ( type == CustomValueImpl.DATE)
                     inputValue = new Date();
                 // date/time
-                else if ( type == 2)
+                else if ( type == CustomValueImpl.DATETIME)
                     inputValue = new Date();
                 // decimal
-                else if ( type == 3)
+                else if ( type == CustomValueImpl.DECIMAL)
                     inputValue = BigDecimal.valueOf( RANDOM.nextDouble());
                 // integer
-                else if ( type == 4)
+                else if ( type == CustomValueImpl.INTEGER)
                     inputValue = BigInteger.valueOf( RANDOM.nextLong());
                 // string
-                else if ( type == 5)
+                else if ( type == CustomValueImpl.STRING)
                     inputValue = "example " + ( value + 1);
                 // time
-                else if ( type == 7)
+                else if ( type == CustomValueImpl.TIME)
                     inputValue = new Date();
                 // url
-                else if ( type == 8)
+                else if ( type == CustomValueImpl.URL)
                     try
                     {
                         inputValue = new URI( "http://www.homepage.example/example"
