@@ -324,8 +324,7 @@ public class DaftIeWriter extends AbstractXmlWriter<DaftIeDocument,Daft> {
     // Acres are derived from the same area. For example, 4046.86 square metres is about 1 acre.
     if (squareMetres != null && squareMetres.compareTo(BigDecimal.ZERO) > 0) {
       overseasSale.setSquareMetres(squareMetres);
-      BigDecimal acres = AreaValue.convert(squareMetres, AreaValue.Unit.SQM, AreaValue.Unit.AC);
-      overseasSale.setAcres(acres);
+      overseasSale.setAcres(AreaValue.convert(squareMetres, AreaValue.Unit.SQM, AreaValue.Unit.AC));
     }
 
     // Any age other than new or old building leaves the new-development flag unset.

@@ -417,8 +417,7 @@ public class ImmobiliareItReader
         List<OpenEstateType> destinationTypeParents = Arrays.asList(destinationType.getParentPath());
 
         // set estate-title
-        String sTitle = estate.getFallbackTitle(getOpenEstateLanguage());
-        estate.setTitle(sTitle, getOpenEstateLanguage());
+        estate.setTitle(estate.getFallbackTitle(getOpenEstateLanguage()), getOpenEstateLanguage());
 
         // read identifier
         estate.setId(StringUtils.trimToNull(property.getUniqueId()));

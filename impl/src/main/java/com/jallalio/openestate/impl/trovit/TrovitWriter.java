@@ -466,8 +466,7 @@ public class TrovitWriter extends AbstractXmlWriter<TrovitDocument, Trovit> {
         /**
          * title (mandatory)<br/> Titel der Anzeige
          */
-        String estateTitle = StringUtils.trimToNull(estate.getTitle(getOpenEstateLanguage()));
-        apt.setTitle(estateTitle);
+        apt.setTitle(StringUtils.trimToNull(estate.getTitle(getOpenEstateLanguage())));
 
         /**
          * total floor area (mandatory)<br/> Gesamte Wohnfläche
@@ -502,8 +501,7 @@ public class TrovitWriter extends AbstractXmlWriter<TrovitDocument, Trovit> {
         /**
          * year<br/> Baujahr der Immobilie.
          */
-        BigInteger year = BuildYear.getAsBigInteger(estate);
-        apt.setYear(year);
+        apt.setYear(BuildYear.getAsBigInteger(estate));
 
         /**
          * type (mandatory)<br/> Typ der Anzeige

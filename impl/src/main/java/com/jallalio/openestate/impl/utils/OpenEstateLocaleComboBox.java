@@ -161,8 +161,7 @@ public class OpenEstateLocaleComboBox extends JComboBox<Locale> {
                 setIcon(OpenEstateUtils.getFlagIcon(locale));
                 // Shows the language in its own tongue and in the default locale, e.g. "Deutsch /
                 // German" on an English system.
-                String name = locale.getDisplayLanguage(locale) + " / " + locale.getDisplayLanguage();
-                setText(name);
+                setText(locale.getDisplayLanguage(locale) + " / " + locale.getDisplayLanguage());
 
             } else {
                 setIcon(null);

@@ -143,9 +143,7 @@ public class AreaValue extends Number implements UnitValue<AreaValue.Unit>, Comp
             throw new IllegalArgumentException("An invalid target unit was provided!");
         }
         // Example: 100 SQFT is 9.290304 m², divided by 0.83612736 gives 11.11111111 SQYD.
-        BigDecimal targetedValue = baseValue.divide(targetedUnitFactor, mathContext);
-
-        return targetedValue;
+        return baseValue.divide(targetedUnitFactor, mathContext);
     }
 
     @Override

@@ -140,9 +140,7 @@ public class EnergyConsumptionValue extends Number implements UnitValue<EnergyCo
         if (targetedUnitFactor.compareTo(BigDecimal.ZERO) < 1) {
             throw new IllegalArgumentException("An invalid target unit was provided!");
         }
-        BigDecimal targetedValue = baseValue.divide(targetedUnitFactor, mathContext);
-
-        return targetedValue;
+        return baseValue.divide(targetedUnitFactor, mathContext);
     }
 
     @Override

@@ -141,9 +141,7 @@ public class LengthValue extends Number implements UnitValue<LengthValue.Unit>, 
             throw new IllegalArgumentException("An invalid target unit was provided!");
         }
         // Example: 1 MI is 1609.344 m, divided by 0.9144 gives 1760 YD.
-        BigDecimal targetedValue = baseValue.divide(targetedUnitFactor, mathContext);
-
-        return targetedValue;
+        return baseValue.divide(targetedUnitFactor, mathContext);
     }
 
     @Override
