@@ -33,7 +33,6 @@ import java.util.Currency;
 import java.util.Date;
 import java.util.EnumMap;
 import java.util.Map;
-import java.util.Random;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -197,7 +196,6 @@ public class ExampleFactory
      */
     public static CustomValuesImpl createCustomValues()
     {
-        final Random RANDOM = new SecureRandom();
         final CustomValuesImpl ret = new CustomValuesImpl();
 
         String key;
