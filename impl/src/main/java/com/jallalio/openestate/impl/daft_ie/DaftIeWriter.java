@@ -102,13 +102,13 @@ public class DaftIeWriter extends AbstractXmlWriter<DaftIeDocument,Daft> {
    * Convert to a renting object.
    *
    * @param estate property data
-   * @param context estate agent
+   * @param agent estate agent
    * @param contact contact person
    * @param errors error messages that occured
    */
-  public OverseasRentalAdType convertEstateForRent(EstateImpl estate, AgentImpl context, AgentContactImpl contact, List<String> errors) {
+  public OverseasRentalAdType convertEstateForRent(EstateImpl estate, AgentImpl agent, AgentContactImpl contact, List<String> errors) {
     OverseasRentalAdType overseasRent = FACTORY.createOverseasRentalAdType();
-    overseasRent.setAgentId(context.getId());
+    overseasRent.setAgentId(agent.getId());
     overseasRent.setExternalId(estate.getId());
 
     /* Immobilien-Typ ermitteln */
@@ -149,22 +149,22 @@ public class DaftIeWriter extends AbstractXmlWriter<DaftIeDocument,Daft> {
     }
 
     /* Kontaktdaten anpassen */
-    PersonAddressImpl person = (contact!=null) ? contact : context.getCompany();
+    PersonAddressImpl person = (contact!=null) ? contact : agent.getCompany();
     overseasRent.setContactName(person.writePersonFullName());
     if (StringUtils.isBlank(overseasRent.getContactName())) {
-      overseasRent.setContactName(context.getCompany().getCompanyName());
+      overseasRent.setContactName(agent.getCompany().getCompanyName());
     }
     overseasRent.setMainEmail(person.getPersonMail());
     if (StringUtils.isBlank(overseasRent.getMainEmail())) {
-      overseasRent.setMainEmail(context.getCompany().getCompanyMail());
+      overseasRent.setMainEmail(agent.getCompany().getCompanyMail());
     }
     overseasRent.setPhone1(person.getPersonPhone());
     if (StringUtils.isBlank(overseasRent.getPhone1())) {
-      overseasRent.setPhone1(context.getCompany().getCompanyPhone());
+      overseasRent.setPhone1(agent.getCompany().getCompanyPhone());
     }
     overseasRent.setPhone2(person.getPersonMobilePhone());
     if (StringUtils.isBlank(overseasRent.getPhone2())) {
-      overseasRent.setPhone2(context.getCompany().getCompanyMobilePhone());
+      overseasRent.setPhone2(agent.getCompany().getCompanyMobilePhone());
     }
 
     /* Preis ausgeben */
@@ -240,13 +240,13 @@ public class DaftIeWriter extends AbstractXmlWriter<DaftIeDocument,Daft> {
    * Convert to a sales object.
    *
    * @param estate property data
-   * @param context estate agent
+   * @param agent estate agent
    * @param contact contact person
    * @param errors error messages that occured
    */
-  public OverseasSaleAdType convertEstateForSale(EstateImpl estate, AgentImpl context, AgentContactImpl contact, List<String> errors) {
+  public OverseasSaleAdType convertEstateForSale(EstateImpl estate, AgentImpl agent, AgentContactImpl contact, List<String> errors) {
     OverseasSaleAdType overseasSale = FACTORY.createOverseasSaleAdType();
-    overseasSale.setAgentId(context.getId());
+    overseasSale.setAgentId(agent.getId());
     overseasSale.setExternalId(estate.getId());
     overseasSale.setPropertyStatus(OverseasSaleAdType.PropertyStatus.FOR_SALE);
 
@@ -281,22 +281,22 @@ public class DaftIeWriter extends AbstractXmlWriter<DaftIeDocument,Daft> {
     }
 
     /* Kontaktdaten anpassen */
-    PersonAddressImpl person = (contact!=null) ? contact : context.getCompany();
+    PersonAddressImpl person = (contact!=null) ? contact : agent.getCompany();
     overseasSale.setContactName(person.writePersonFullName());
     if (StringUtils.isBlank(overseasSale.getContactName())) {
-      overseasSale.setContactName(context.getCompany().getCompanyName());
+      overseasSale.setContactName(agent.getCompany().getCompanyName());
     }
     overseasSale.setMainEmail(person.getPersonMail());
     if (StringUtils.isBlank(overseasSale.getMainEmail())) {
-      overseasSale.setMainEmail(context.getCompany().getCompanyMail());
+      overseasSale.setMainEmail(agent.getCompany().getCompanyMail());
     }
     overseasSale.setPhone1(person.getPersonPhone());
     if (StringUtils.isBlank(overseasSale.getPhone1())) {
-      overseasSale.setPhone1(context.getCompany().getCompanyPhone());
+      overseasSale.setPhone1(agent.getCompany().getCompanyPhone());
     }
     overseasSale.setPhone2(person.getPersonMobilePhone());
     if (StringUtils.isBlank(overseasSale.getPhone2())) {
-      overseasSale.setPhone2(context.getCompany().getCompanyMobilePhone());
+      overseasSale.setPhone2(agent.getCompany().getCompanyMobilePhone());
     }
 
     /* Preis ausgeben */
