@@ -159,11 +159,11 @@ public class ImmobiliareItGeoBuilder
             System.out.println("input-file is invalid!");
             java.lang.System.exit(1);
         }
-        ImmobiliareItGeoBuilder utils = new ImmobiliareItGeoBuilder();
+        ImmobiliareItGeoBuilder builder = new ImmobiliareItGeoBuilder();
         GeoImpl geo = null;
         try
         {
-            geo = utils.build(input);
+            geo = builder.build(input);
         }
         catch (Exception ex)
         {

@@ -2147,16 +2147,16 @@ public class ImmoXmlReader
         BuildYear.put(estate, origin.getBaujahr());
 
         if ((origin.getBebaubarNach() != null) && (origin.getBebaubarNach().getBebaubarAttr() != null)) {
-            final BebaubarNach.BebaubarAttr usable = origin.getBebaubarNach().getBebaubarAttr();
-            if (BebaubarNach.BebaubarAttr.NACHBARSCHAFT.equals(usable)) {
+            final BebaubarNach.BebaubarAttr buildableAccordingTo = origin.getBebaubarNach().getBebaubarAttr();
+            if (BebaubarNach.BebaubarAttr.NACHBARSCHAFT.equals(buildableAccordingTo)) {
                 BuildableAccordingTo.put(estate, BuildableAccordingTo.Option.NEIGHBORING_DEVELOPMENT);
-            } else if (BebaubarNach.BebaubarAttr.AUSSENGEBIET.equals(usable)) {
+            } else if (BebaubarNach.BebaubarAttr.AUSSENGEBIET.equals(buildableAccordingTo)) {
                 BuildableAccordingTo.put(estate, BuildableAccordingTo.Option.PERIPHERY_DEVELOPMENT);
-            } else if (BebaubarNach.BebaubarAttr.BAUERWARTUNGSLAND.equals(usable)) {
+            } else if (BebaubarNach.BebaubarAttr.BAUERWARTUNGSLAND.equals(buildableAccordingTo)) {
                 BuildableAccordingTo.put(estate, BuildableAccordingTo.Option.GREENFIELD_DEVELOPMENT);
-            } else if (BebaubarNach.BebaubarAttr.B_PLAN.equals(usable)) {
+            } else if (BebaubarNach.BebaubarAttr.B_PLAN.equals(buildableAccordingTo)) {
                 BuildableAccordingTo.put(estate, BuildableAccordingTo.Option.BINDING_SITE_PLAN);
-            } else if (BebaubarNach.BebaubarAttr.KEIN_BAULAND.equals(usable)) {
+            } else if (BebaubarNach.BebaubarAttr.KEIN_BAULAND.equals(buildableAccordingTo)) {
                 BuildableAccordingTo.put(estate, BuildableAccordingTo.Option.NO_DEVELOPMENT_AREA);
             }
         }

@@ -2381,12 +2381,12 @@ public class ImmoXmlWriter extends AbstractXmlWriter<ImmoXmlDocument,Immoxml> {
 		}
 
 		// gewerblicheNutzung
-		CommercialUse.Option noZweckentfremdung = CommercialUse.get(estate);
+		CommercialUse.Option commercialUse = CommercialUse.get(estate);
 		// Partial commercial use is reported as allowed.
-		if (noZweckentfremdung != null) {
+		if (commercialUse != null) {
 			target.setGewerblicheNutzung(
-					CommercialUse.Option.YES.equals(noZweckentfremdung) ||
-							CommercialUse.Option.PARTIALLY.equals(noZweckentfremdung));
+					CommercialUse.Option.YES.equals(commercialUse) ||
+							CommercialUse.Option.PARTIALLY.equals(commercialUse));
 		}
 
 		// haustiere

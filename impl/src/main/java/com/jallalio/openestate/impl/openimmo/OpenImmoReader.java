@@ -2185,7 +2185,7 @@ public class OpenImmoReader
         // try to detect estate action using selected values from <preise>
         if ((action == null) && (preise != null)) {
             final Kaufpreis purchase = preise.getKaufpreis();
-            final BigDecimal buyNow = (purchase != null) ? purchase.getValue() : null;
+            final BigDecimal purchasePrice = (purchase != null) ? purchase.getValue() : null;
             final BigDecimal lease = preise.getPacht();
             BigDecimal rent = preise.getKaltmiete();
             final BigDecimal shortTermRent = preise.getPauschalmiete();
@@ -2196,8 +2196,8 @@ public class OpenImmoReader
             }
             // A purchase counts when the price is positive, or when it is marked "on request".
             // Even then, the Kaufpreis value itself must not be null.
-            if ((buyNow != null)
-            && ((buyNow.compareTo(BigDecimal.ZERO) > 0)
+            if ((purchasePrice != null)
+            && ((purchasePrice.compareTo(BigDecimal.ZERO) > 0)
             || Boolean.TRUE.equals(purchase.getAufAnfrage()))) {
                 action = OpenEstateAction.PURCHASE;
             } else if ((shortTermRent != null) && (shortTermRent.compareTo(BigDecimal.ZERO) > 0)) {
