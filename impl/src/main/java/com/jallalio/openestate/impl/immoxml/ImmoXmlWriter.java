@@ -498,11 +498,11 @@ public class ImmoXmlWriter extends AbstractXmlWriter<ImmoXmlDocument,Immoxml> {
 	}
 
 	@Override
-	protected Immoxml convertToXmlObject( TransferImpl enquiry ) {
+	protected Immoxml convertToXmlObject( TransferImpl transfer ) {
 		Immoxml xml = createRoot();
 
 		// prepare agencies and related estates
-		for (TransferAgencyImpl exportAgency : enquiry.getAgencies()) {
+		for (TransferAgencyImpl exportAgency : transfer.getAgencies()) {
 			// A transfer that keeps the estates it does not list is a partial one.
 			if (!exportAgency.isRemoveUnmodifiedEstates()) xml.getUebertragung().setUmfang(Uebertragung.Umfang.TEIL);
 
