@@ -116,8 +116,8 @@ public class IdxWriter extends AbstractCsvWriter<IdxPrinter> {
      * A null language falls back to OpenEstateUtils.DEFAULT_LOCALE, so the language used for text
      * lookups is never null.
      */
-    public IdxWriter(Locale OpenEstateLanguage) {
-        setOpenEstateLanguage(OpenEstateLanguage != null ? OpenEstateLanguage : OpenEstateUtils.DEFAULT_LOCALE);
+    public IdxWriter(Locale openEstateLanguage) {
+        setOpenEstateLanguage(openEstateLanguage != null ? openEstateLanguage : OpenEstateUtils.DEFAULT_LOCALE);
     }
 
     /**
