@@ -581,16 +581,14 @@ public abstract class AbstractPhpBuilder<F extends AbstractPhpFormat> {
      * Returns null when the agency has no contact with this id.
      */
     protected AgentContactImpl lookupContact(String id, TransferAgencyImpl agency) {
-        Map<String, AgentContactImpl> result = agency.getContacts();
-        return result.get(id);
+        return agency.getContacts().get(id);
     }
 
     /**
      * Linear search that returns the first estate with an equal id, or null when none matches.
      */
     protected EstateImpl lookupEstate(String id, TransferAgencyImpl agency) {
-        List<EstateImpl> result = agency.getEstatesToSave();
-        for (EstateImpl item : result) {
+        for (EstateImpl item : agency.getEstatesToSave()) {
             if (item.getId().equals(id)) {
                 return item;
             }

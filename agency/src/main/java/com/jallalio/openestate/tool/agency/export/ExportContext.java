@@ -354,7 +354,6 @@ public class ExportContext {
      * @throws DocumentException if the document can't be parsed
      */
     public EstateImpl getEstate(long id) throws IOException, DocumentException {
-        EstateImpl object;
         Document objectDoc;
         File objectFile = new File(this.tempDir, "" + id + ".xml");
         // An empty file is treated like a missing one, so null is returned instead of a parse
@@ -364,8 +363,7 @@ public class ExportContext {
             try {
                 in = new FileInputStream(objectFile);
                 objectDoc = OpenEstateUtils.loadDocument(in);
-                object = new EstateImpl(objectDoc);
-                return object;
+                return new EstateImpl(objectDoc);
             } finally {
                 IOUtils.closeQuietly(in);
             }

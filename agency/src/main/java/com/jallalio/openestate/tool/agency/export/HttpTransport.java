@@ -301,8 +301,7 @@ public class HttpTransport extends AbstractTransport {
             ContentType type = (StringUtils.isNotBlank(mimetype)) ? ContentType.create(mimetype) : null;
             HttpPost post = new HttpPost(url);
             post.setEntity(new FileEntity(source, type));
-            HttpResponse response = client.execute(post);
-            doHandleResponse(response);
+            doHandleResponse(client.execute(post));
         }
 
         protected void doSendAsPostMultipart(final HttpClient client,
@@ -317,8 +316,7 @@ public class HttpTransport extends AbstractTransport {
                     .addPart(t.getHttpPostMultipartKey(), part)
                     .build();
             post.setEntity(entity);
-            HttpResponse response = client.execute(post);
-            doHandleResponse(response);
+            doHandleResponse(client.execute(post));
         }
 
         protected void doSendAsPut(final HttpClient client,
@@ -331,8 +329,7 @@ public class HttpTransport extends AbstractTransport {
             ContentType type = (StringUtils.isNotBlank(mimetype)) ? ContentType.create(mimetype) : null;
             HttpPut put = new HttpPut(baseUrl + URLEncodedUtils.formatSegments(source.getName()).substring(1));
             put.setEntity(new FileEntity(source, type));
-            HttpResponse response = client.execute(put);
-            doHandleResponse(response);
+            doHandleResponse(client.execute(put));
         }
 
         @Override

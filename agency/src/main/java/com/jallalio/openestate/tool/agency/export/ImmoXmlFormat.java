@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.xml.bind.JAXBException;
-import javax.xml.bind.Marshaller;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.TransformerException;
 
@@ -68,8 +67,7 @@ public class ImmoXmlFormat extends AbstractXmlFormat<Immoxml> {
 	public String calculateHashForObject(long objectId, EstateImpl estate) throws NotExportableException, HashCalculationException {
 		
 		// prepare estate for export
-		boolean preparationState = prepareObjectForExport(objectId, estate);
-		if (!preparationState)
+		if (!prepareObjectForExport(objectId, estate))
 			throw new NotExportableException("Preparation failed!");
 		
 		// wrap estate in agency
@@ -120,8 +118,7 @@ public class ImmoXmlFormat extends AbstractXmlFormat<Immoxml> {
 		String xmlString = null;
 		try {
 			xmlWriter = new StringWriter();
-			Marshaller xmlmarshaller = ImmoXmlUtils.createMarshaller("UTF-8", false);
-			xmlmarshaller.marshal(model, xmlWriter);
+			ImmoXmlUtils.createMarshaller("UTF-8", false).marshal(model, xmlWriter);
 			xmlString = xmlWriter.toString();
 			// Strips every line-ending variant, so the hash is the same regardless of the
 			// platform's line separator.

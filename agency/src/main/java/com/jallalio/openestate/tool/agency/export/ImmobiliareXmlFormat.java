@@ -32,7 +32,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.xml.bind.JAXBException;
-import javax.xml.bind.Marshaller;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.TransformerException;
 
@@ -154,9 +153,8 @@ public class ImmobiliareXmlFormat extends AbstractXmlFormat<Feed> {
     }
 
     try (StringWriter str = new StringWriter()) {
-      Marshaller xml = ImmobiliareItUtils.createMarshaller(
-          StandardCharsets.UTF_8.name(), false);
-      xml.marshal(immo, str);
+      ImmobiliareItUtils.createMarshaller(
+          StandardCharsets.UTF_8.name(), false).marshal(immo, str);
       // All line breaks are stripped before hashing, so differences in platform line endings don't
       // change the hash.
       return DigestUtils.sha1Hex(
@@ -338,8 +336,7 @@ public class ImmobiliareXmlFormat extends AbstractXmlFormat<Feed> {
   protected void writeXmlObject(Feed xml, java.io.Writer out)
       throws IOException, JAXBException {
     try {
-      final ImmobiliareItDocument doc = ImmobiliareItDocument.newDocument(xml);
-      doc.toXml(out, true);
+      ImmobiliareItDocument.newDocument(xml).toXml(out, true);
     }
     catch (ParserConfigurationException ex) {throw new IOException("Can't create parser!", ex);}
     catch (TransformerException ex) {throw new IOException("Can't write document!", ex);}

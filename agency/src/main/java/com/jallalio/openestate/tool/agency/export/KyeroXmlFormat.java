@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.xml.bind.JAXBException;
-import javax.xml.bind.Marshaller;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.TransformerException;
 
@@ -107,8 +106,7 @@ public class KyeroXmlFormat extends AbstractXmlFormat<Root> implements MultiVers
 
             final String xml;
             try (StringWriter sw = new StringWriter()) {
-                final Marshaller marshaller = KyeroUtils.createMarshaller(StandardCharsets.UTF_8.name(), false);
-                marshaller.marshal(root, sw);
+                KyeroUtils.createMarshaller(StandardCharsets.UTF_8.name(), false).marshal(root, sw);
                 // Removes every line break style so formatting differences between marshallers or
                 // platforms cannot change the hash.
                 xml = sw.toString().replaceAll("(\r\n|\n\r|\r|\n)", "");

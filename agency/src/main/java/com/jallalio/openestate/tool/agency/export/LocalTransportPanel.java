@@ -55,8 +55,7 @@ public class LocalTransportPanel extends AbstractTransportPanel<LocalTransport> 
 
                 @Override
                 public boolean isValid(Object value){
-                    String str = (String) value;
-                    return new File(str).isDirectory();
+                    return new File((String) value).isDirectory();
                 }
             });
 

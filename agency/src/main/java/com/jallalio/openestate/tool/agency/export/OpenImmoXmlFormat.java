@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.xml.bind.JAXBException;
-import javax.xml.bind.Marshaller;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.TransformerException;
 
@@ -226,8 +225,7 @@ public class OpenImmoXmlFormat
 		StringWriter writer = null;
 		try {
 			writer = new StringWriter();
-			Marshaller marshaller = OpenImmoUtils.createMarshaller("UTF-8", false);
-			marshaller.marshal(xml, writer);
+			OpenImmoUtils.createMarshaller("UTF-8", false).marshal(xml, writer);
 
 			String export = writer.toString();
 			// All line endings are stripped before hashing, so the same content produces the same
@@ -560,8 +558,7 @@ public class OpenImmoXmlFormat
 	@Override
 	public void setVersion(String s) {
 		// The detected version may be null, which selects the newest version.
-		OpenImmoVersion ver = OpenImmoVersion.detectFromString(s);
-		setOpenImmoVersion(ver);
+		setOpenImmoVersion(OpenImmoVersion.detectFromString(s));
 	}
 
 	@Override

@@ -560,8 +560,7 @@ public class WebsiteHtmlBuilder {
         if (text != null) {
           html.append(LS).append("<div id=\"expose-estate-terms\">");
           html.append("<h3>").append(StringEscapeUtils.escapeHtml4(StringUtils.capitalize(this.i18n.tr("terms & conditions")))).append("</h3>");
-          final String replace = escapeText(text).replaceAll(Pattern.quote(LS), "<br/>");
-          html.append("<p>").append(writeText(replace)).append("</p>");
+          html.append("<p>").append(writeText(escapeText(text).replaceAll(Pattern.quote(LS), "<br/>"))).append("</p>");
           html.append("</div>");
         }
       }
@@ -722,8 +721,7 @@ public class WebsiteHtmlBuilder {
                 text.append("<br/>");
                 // The concession may span several lines, so line breaks become <br/> here. The
                 // other registry values are written on a single line.
-                String newValue = escapeText(value).replaceAll(Pattern.quote(LS), "<br/>");
-                text.append(newValue);
+                text.append(escapeText(value).replaceAll(Pattern.quote(LS), "<br/>"));
                 text.append("</li>");
               }
             }

@@ -120,15 +120,13 @@ public class WebsitePhp1FormatPanel
       @Override
       public void actionPerformed( ActionEvent event )
       {
-        Locale selectedLocale = defaultLocaleBox.getSelectedLocale();
-        selectLocale( selectedLocale );
+        selectLocale( defaultLocaleBox.getSelectedLocale() );
       }
     } );
     this.localeBoxes = new HashMap<Locale,JCheckBox>();
     for ( Locale locale : WebsitePhp1Format.getSupportedLocales() )
     {
-      JCheckBox localeBox = new JCheckBox();
-      this.localeBoxes.put( locale, localeBox );
+      this.localeBoxes.put( locale, new JCheckBox() );
     }
     // Keys come from a HashMap, so the locale boxes are laid out in hash order, not in the order
     // getSupportedLocales returns them.

@@ -134,8 +134,7 @@ public class WebsitePhp2FormatPanel
 
     localeBoxes = new HashMap<>();
     for (Locale locale : WebsitePhp2Format.getSupportedLocales()) {
-      JCheckBox box = new JCheckBox();
-      localeBoxes.put(locale, box);
+      localeBoxes.put(locale, new JCheckBox());
     }
     // The array follows HashMap iteration order, so the order of the language checkboxes in the
     // form is not fixed by the supported-locale order.

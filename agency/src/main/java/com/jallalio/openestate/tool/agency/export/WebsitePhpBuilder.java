@@ -570,8 +570,7 @@ public class WebsitePhpBuilder {
         for (Locale loc : format.getLanguages()) {
             String terms = agent.getTerms(loc);
             terms = !StringUtils.isBlank(terms) ? OpenEstateUtils.serializeString(terms.trim(), "<br/>") : null;
-            String idt = writeArrayLine(loc.getLanguage(), terms, 2);
-            text.append(idt);
+            text.append(writeArrayLine(loc.getLanguage(), terms, 2));
         }
 
         return readResource("data_terms.php.txt")
@@ -702,24 +701,21 @@ public class WebsitePhpBuilder {
         StringBuilder oestActions = new StringBuilder();
         for (OpenEstateAction type : OpenEstateAction.values()) {
             String tr = type.getTranslation(locale);
-            String node = writeArrayLine(type.name().toLowerCase(), tr, 6);
-            oestActions.append(node);
+            oestActions.append(writeArrayLine(type.name().toLowerCase(), tr, 6));
         }
 
         // objekt-typen
         StringBuilder oestTypes = new StringBuilder();
         for (OpenEstateType type : OpenEstateType.values()) {
             String tr = type.getTranslation(locale);
-            String node = writeArrayLine(type.name().toLowerCase(), tr, 6);
-            oestTypes.append(node);
+            oestTypes.append(writeArrayLine(type.name().toLowerCase(), tr, 6));
         }
 
         // objekt-attachments
         StringBuilder oestAttachments = new StringBuilder();
         for (EstateAttachmentType type : EstateAttachmentType.values()) {
             String tr = type.getTranslation(locale);
-            String node = writeArrayLine(type.name().toLowerCase(), tr, 6);
-            oestAttachments.append(node);
+            oestAttachments.append(writeArrayLine(type.name().toLowerCase(), tr, 6));
         }
 
         // objekt-eigenschafen
@@ -733,18 +729,15 @@ public class WebsitePhpBuilder {
 
             // attributgruppe hinzufügen
             String ntr = group.getTranslation(locale);
-            String nno = writeArrayLine(name, ntr, 6);
-            oestAtgrups.append(nno);
+            oestAtgrups.append(writeArrayLine(name, ntr, 6));
 
             // attribute hinzufügen
             StringBuilder oestAttgroupAttribs = new StringBuilder();
             for (OpenEstateAttrib attrib : group.getAttributes()) {
                 String ktr = attrib.getTranslation(locale);
-                String kno = writeArrayLine(attrib.getAttribName().toLowerCase(), ktr, 8);
-                oestAttgroupAttribs.append(kno);
+                oestAttgroupAttribs.append(writeArrayLine(attrib.getAttribName().toLowerCase(), ktr, 8));
             }
-            String anno = writeArrayNode(name, oestAttgroupAttribs.toString(), 6);
-            oestAttribs.append(anno);
+            oestAttribs.append(writeArrayNode(name, oestAttgroupAttribs.toString(), 6));
         }
 
         // template einlesen
@@ -1115,12 +1108,10 @@ public class WebsitePhpBuilder {
                 }
 
                 // generiere objekt.php
-                String objectsHelper = build_object_php(estate, objectId, dbo.status, context.agent, contact, dbo.createdAt, dbo.modifiedAt, objectDir);
-                saveText(objectsHelper, new File(objectDir, OBJECT_PHP));
+                saveText(build_object_php(estate, objectId, dbo.status, context.agent, contact, dbo.createdAt, dbo.modifiedAt, objectDir), new File(objectDir, OBJECT_PHP));
 
                 // generiere text.php des objekts
-                String textsHelper = build_object_texts_php(estate, objectId);
-                saveText(textsHelper, new File(objectDir, TEXTS_PHP));
+                saveText(build_object_texts_php(estate, objectId), new File(objectDir, TEXTS_PHP));
 
                 // pdf generieren
                 if (instance != null) {
@@ -1167,8 +1158,7 @@ public class WebsitePhpBuilder {
                     help.append(writeArrayLine(lang.getLanguage(), addr.writeCountry(lang), offset + 2));
                 }
             }
-            String node = writeArrayNode(nodeid, help.toString(), offset);
-            out.append(node);
+            out.append(writeArrayNode(nodeid, help.toString(), offset));
         }
 
         out.append(writeArrayLine("postal", addr.getPostalCode(), offset));

@@ -302,8 +302,7 @@ public class WohnenInSuedtirolItFormat
   protected void writeXmlObject(WIS xmlObject, java.io.Writer output)
       throws IOException, JAXBException {
     try {
-      WisItDocument wisItDoc = WisItDocument.newDocument(xmlObject);
-      wisItDoc.toXml(output, true);
+      WisItDocument.newDocument(xmlObject).toXml(output, true);
     } catch (ParserConfigurationException ex) {
       throw new IOException("Can't create parser!", ex);
     } catch (TransformerException ex) {
