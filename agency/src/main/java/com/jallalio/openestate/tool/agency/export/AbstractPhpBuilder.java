@@ -692,11 +692,11 @@ public abstract class AbstractPhpBuilder<F extends AbstractPhpFormat> {
      *
      * @param transfer transfer data to export
      * @param context export context
-     * @param dbAgency expose settings
+     * @param expose expose settings
      * @throws IOException if any I/O error occurs
      * @throws SQLException if any database error occurs
      */
-    public abstract void write(TransferImpl transfer, ExportContext context, DbAgencyExpose dbAgency) throws IOException, SQLException;
+    public abstract void write(TransferImpl transfer, ExportContext context, DbAgencyExpose expose) throws IOException, SQLException;
 
     protected String writeAddress(AddressImpl address, Locale[] languages, int space) {
         StringBuilder sb = new StringBuilder();

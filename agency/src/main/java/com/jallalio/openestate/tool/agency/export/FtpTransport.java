@@ -275,7 +275,7 @@ public class FtpTransport extends AbstractTransport
         }
     }
 
-    public synchronized void doTransport(File themeFile, ImmoToolTask.Callback callback) throws TransferException
+    public synchronized void doTransport(File exportFile, ImmoToolTask.Callback callback) throws TransferException
     {
         // cancel a previously running transport
         if (currentFtpClient != null)
@@ -284,7 +284,7 @@ public class FtpTransport extends AbstractTransport
         }
         currentFtpClient = null;
         // summarize all sizes to export
-        final long totalExportSize = themeFile.isDirectory() ? FileUtils.sizeOfDirectory(themeFile) : themeFile.length();
+        final long totalExportSize = exportFile.isDirectory() ? FileUtils.sizeOfDirectory(exportFile) : exportFile.length();
         // run export and transfer
         try
         {
@@ -354,18 +354,18 @@ public class FtpTransport extends AbstractTransport
             }
             callback.checkCancelled();
             // transfer prepared files recursively
-            if (themeFile.isDirectory())
+            if (exportFile.isDirectory())
             {
-                for (File child : themeFile.listFiles())
+                for (File child : exportFile.listFiles())
                 {
                     doSend(child, _path, 0, callback);
                 }
-            } else if (themeFile.isFile())
+            } else if (exportFile.isFile())
             {
-                doSend(themeFile, _path, 0, callback);
+                doSend(exportFile, _path, 0, callback);
             } else
             {
-                throw new TransferException("Invalid transfer file: " + themeFile.getAbsolutePath());
+                throw new TransferException("Invalid transfer file: " + exportFile.getAbsolutePath());
             }
         } catch (java.io.IOException ex)
         {

@@ -220,9 +220,9 @@ public class ImmoXmlFormat extends AbstractXmlFormat<Immoxml> {
 							Long id = Long.valueOf(objectId.trim());
 							for (ExportEntry entry : context.entries) {
 								if (entry.objectId == id.longValue()) {
-									String nrIntern = entry.objectNr;
-									if (!StringUtils.isBlank(nrIntern)) {
-										verwaltung.setObjektnrExtern(pidPrefix + nrIntern);
+									String objectNr = entry.objectNr;
+									if (!StringUtils.isBlank(objectNr)) {
+										verwaltung.setObjektnrExtern(pidPrefix + objectNr);
 										// Stops at the first matching entry with a non-blank
 										// number. A match with a blank number keeps searching.
 										break;

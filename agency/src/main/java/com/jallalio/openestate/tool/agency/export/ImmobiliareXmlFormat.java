@@ -104,9 +104,9 @@ public class ImmobiliareXmlFormat extends AbstractXmlFormat<Feed> {
       throws NotExportableException, HashCalculationException {
 
     // ensure all required custom geo area is available
-    GeoAreaImpl available = property.getCustomGeoArea(GEODB);
+    GeoAreaImpl region = property.getCustomGeoArea(GEODB);
     // A property without a region from this geo database can't be exported.
-    if (available == null) {
+    if (region == null) {
       throw new NotExportableException("No region selected!");
     }
 

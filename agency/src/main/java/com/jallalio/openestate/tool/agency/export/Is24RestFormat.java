@@ -435,8 +435,8 @@ public class Is24RestFormat extends AbstractFormat {
                 // Contacts without an ID are skipped with a logged message rather than aborting
                 // the export.
                 for (final AgentContactImpl contact : transferAgency.getContacts().values()) {
-                    String oid = StringUtils.trimToNull(contact.getId());
-                    if (oid == null) {
+                    String contactId = StringUtils.trimToNull(contact.getId());
+                    if (contactId == null) {
                         LOGGER.warn("An invalid contact ID is specified!");
                         addMessageToExportContext(ResponseCode.IS24_FORMAT_CANT_PREPARE_CONTACT_PERSON,
                                 StringUtils.trimToNull("An invalid contact ID is specified!"), agencyExportContext);
@@ -449,14 +449,14 @@ public class Is24RestFormat extends AbstractFormat {
                         try {
                             // A contact that fails to write to the pool aborts the whole export,
                             // while a contact the writer rejects is only logged and skipped.
-                            xmlDoc.putContact(xmlContact, String.valueOf(oid));
+                            xmlDoc.putContact(xmlContact, String.valueOf(contactId));
                         } catch (Exception ex) {
-                            throw new IOException("Can't write XML for contact #" + oid + "!", ex);
+                            throw new IOException("Can't write XML for contact #" + contactId + "!", ex);
                         }
                     } else {
-                        LOGGER.warn("Can't write XML for contact #" + oid + "!");
+                        LOGGER.warn("Can't write XML for contact #" + contactId + "!");
                         for (String msg : messages) LOGGER.warn("> " + msg);
-                        String error = "Can't write XML for contact #" + oid + "!";
+                        String error = "Can't write XML for contact #" + contactId + "!";
                         error += System.lineSeparator();
                         error += StringUtils.join(messages, System.lineSeparator());
                         addMessageToExportContext(ResponseCode.IS24_FORMAT_CANT_PREPARE_CONTACT_PERSON,

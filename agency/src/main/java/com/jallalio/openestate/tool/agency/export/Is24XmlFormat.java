@@ -207,13 +207,13 @@ public class Is24XmlFormat extends AbstractXmlFormat<IS24ImmobilienTransfer> {
 
   /**
    * Returns the file-name for compressed files.
-   * @param conversion the compression of the export
+   * @param compression the compression of the export
    * @param ctx the current export context
    * @return the file-name
    */
   @Override
-  protected String getCompressedFileName(Compression conversion, ExportContext ctx) {
-    String fileName = super.getCompressedFileName(conversion, ctx);
+  protected String getCompressedFileName(Compression compression, ExportContext ctx) {
+    String fileName = super.getCompressedFileName(compression, ctx);
     // INCREMENTAL gives 't' and every other mode gives 'v'. For example, "export.zip" with
     // INCREMENTAL becomes "export_st_Z7P_imt.zip".
     char mode = (TransferMode.INCREMENTAL.equals(ctx.transferMode)) ? 't' : 'v';

@@ -437,11 +437,11 @@ public class OpenImmoXmlFormat
 	public String[] getVersions() {
 		List<String> versions = new ArrayList<>();
 
-		OpenImmoVersion[] tmp = OpenImmoVersion.values();
+		OpenImmoVersion[] allVersions = OpenImmoVersion.values();
 		// Versions are listed from newest to oldest.
-		ArrayUtils.reverse(tmp);
+		ArrayUtils.reverse(allVersions);
 
-		for (OpenImmoVersion ver : tmp) {
+		for (OpenImmoVersion ver : allVersions) {
 			versions.add(ver.toReadableVersion());
 		}
 

@@ -398,11 +398,11 @@ public class WebsitePhp1FormatPanel
     format.setPhpFeedRss( this.feedExportButton.hasSelection( FEED_RSS ) );
     format.setPhpFeedTrovit( this.feedExportButton.hasSelection( FEED_TROVIT ) );
 
-    List<Locale> supportedLocales = new ArrayList<Locale>();
+    List<Locale> selectedLocales = new ArrayList<Locale>();
     // The default locale is always first in the saved languages. A selection is expected here, and
     // the NonEmptyComboBoxRule on this box is what requires one.
     final Locale defaultLocale = this.defaultLocaleBox.getSelectedLocale();
-    supportedLocales.add( defaultLocale );
+    selectedLocales.add( defaultLocale );
 
     for ( Map.Entry<Locale,JCheckBox> entry : this.localeBoxes.entrySet() )
     {
@@ -417,9 +417,9 @@ public class WebsitePhp1FormatPanel
 
       if ( localeBox.isSelected() )
         // add locale to supported list
-        supportedLocales.add( language );
+        selectedLocales.add( language );
     }
-    format.setLanguages( supportedLocales.toArray( new Locale[0] ) );
+    format.setLanguages( selectedLocales.toArray( new Locale[0] ) );
   }
 
   /**

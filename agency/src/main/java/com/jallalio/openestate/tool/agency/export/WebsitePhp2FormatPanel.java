@@ -304,10 +304,10 @@ public class WebsitePhp2FormatPanel
 
         // With a non-null format, the export must also be non-null here. An id of 0 or less
         // selects nothing, so the null entry stays selected.
-        long selectedExportId = export.exposeId;
+        long selectedExposeId = export.exposeId;
         for (DbAgencyExpose expose : exposeNames.values()) {
           pdfExportBox.addItem(expose);
-          if (selectedExportId > 0 && expose.id == selectedExportId) {
+          if (selectedExposeId > 0 && expose.id == selectedExposeId) {
             pdfExportBox.setSelectedIndex(pdfExportBox.getItemCount() - 1);
           }
         }

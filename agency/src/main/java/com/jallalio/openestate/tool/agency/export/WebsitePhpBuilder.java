@@ -166,10 +166,10 @@ public class WebsitePhpBuilder {
         for (Locale locale : format.getLanguages()) {
 
             // buffer für sprache ermitteln
-            String help = "'" + locale.getLanguage() + "'" + " => " + "'" + locale.getDisplayLanguage(locale) + "',";
+            String languageEntry = "'" + locale.getLanguage() + "'" + " => " + "'" + locale.getDisplayLanguage(locale) + "',";
 
             // deklaration in liste einfügen
-            langCfg.append("  " + help + System.lineSeparator());
+            langCfg.append("  " + languageEntry + System.lineSeparator());
 
         }
 
@@ -757,16 +757,16 @@ public class WebsitePhpBuilder {
     /**
      * Returns the contact registered under the given id in the agency, or null if there is none.
      */
-    private static AgentContactImpl lookupContact(String contact1, TransferAgencyImpl provider) {
-        return provider.getContacts().get(contact1);
+    private static AgentContactImpl lookupContact(String contactId, TransferAgencyImpl provider) {
+        return provider.getContacts().get(contactId);
     }
 
     /**
      * Searches the estates to save by id and returns null when none matches.
      */
-    private static EstateImpl lookupEstate(String action, TransferAgencyImpl provider) {
+    private static EstateImpl lookupEstate(String estateId, TransferAgencyImpl provider) {
         for (EstateImpl estate : provider.getEstatesToSave()) {
-            if (estate.getId().equals(action)) {
+            if (estate.getId().equals(estateId)) {
                 return estate;
             }
         }
@@ -801,30 +801,30 @@ public class WebsitePhpBuilder {
     }
 
     /**
-     * Rewrites the value of a PHP assignment in helper. The text from the first occurrence of
+     * Rewrites the value of a PHP assignment in phpScript. The text from the first occurrence of
      * property up to the next ";" after the next "=" is replaced by "property = value". For
      * Boolean.TRUE, "$ShowTerms  =  false;" becomes "$ShowTerms = true;". If the name, the "=" or
-     * the ";" is not found, helper is returned unchanged.
+     * the ";" is not found, phpScript is returned unchanged.
      */
-    private String replaceVariable(String helper, String property, Object value) {
+    private String replaceVariable(String phpScript, String property, Object value) {
 
         // suche nach zu ersetzender variablen
         int varIdx, eqlIdx, semIdx;
-        varIdx = helper.indexOf(property);
+        varIdx = phpScript.indexOf(property);
         if (varIdx < 0) {
-            return helper;
+            return phpScript;
         }
 
         // suche folgendes = zeichen
-        eqlIdx = helper.indexOf("=", varIdx);
+        eqlIdx = phpScript.indexOf("=", varIdx);
         if (eqlIdx < 0) {
-            return helper;
+            return phpScript;
         }
 
         // suche folgendes semikolon
-        semIdx = helper.indexOf(";", eqlIdx);
+        semIdx = phpScript.indexOf(";", eqlIdx);
         if (semIdx < 0) {
-            return helper;
+            return phpScript;
         }
 
         // backslashes und hochkommas maskieren
@@ -849,13 +849,13 @@ public class WebsitePhpBuilder {
         }
 
         // erzeuge zeile mit ersetztem wert
-        String oldLine = StringUtils.substring(helper, varIdx, semIdx);
+        String oldLine = StringUtils.substring(phpScript, varIdx, semIdx);
         // oldLine stops before the semicolon, so the ';' and everything after it stay in place.
         String newLine = property + " = " + phpValue;
 
-        // ersetze wert im helper-feld
-        helper = StringUtils.replaceOnce(helper, oldLine, newLine);
-        return helper;
+        // ersetze wert im phpScript
+        phpScript = StringUtils.replaceOnce(phpScript, oldLine, newLine);
+        return phpScript;
     }
 
     /**
@@ -1218,12 +1218,12 @@ public class WebsitePhpBuilder {
      * Backslashes are doubled before single quotes are escaped, so "it's" is written as 'it\'s'.
      * The key itself is not escaped.
      */
-    private static String writeArrayLine(String action, String address, int i) {
+    private static String writeArrayLine(String name, String value, int i) {
 
         // backslashes und hochkommas maskieren
         String space = StringUtils.repeat(" ", i);
-        address = !StringUtils.isBlank(address) ? "'" + address.replace("\\", "\\\\").replaceAll(Pattern.quote("'"), "\\\\'") + "'" : "null";
-        return space + "'" + action + "'" + " => " + address + "," + System.lineSeparator();
+        value = !StringUtils.isBlank(value) ? "'" + value.replace("\\", "\\\\").replaceAll(Pattern.quote("'"), "\\\\'") + "'" : "null";
+        return space + "'" + name + "'" + " => " + value + "," + System.lineSeparator();
 
     }
 
@@ -1275,43 +1275,43 @@ public class WebsitePhpBuilder {
         return space + "'" + property + "'" + " => " + out + "," + System.lineSeparator();
     }
 
-    private static String writeArrayLine(String action, Date date, int i) {
+    private static String writeArrayLine(String name, Date date, int i) {
         // Dates become Unix seconds with the milliseconds dropped by integer division, so 1000123
         // ms gives 1000. The cast to Number selects that overload when the date is null.
-        return writeArrayLine(action, date != null ? date.getTime() / 1000L : (Number) null, i);
+        return writeArrayLine(name, date != null ? date.getTime() / 1000L : (Number) null, i);
     }
 
     /**
      * Numbers are written unquoted in their toString form, and null becomes the PHP null.
      */
-    private static String writeArrayLine(String action, Number date, int i) {
+    private static String writeArrayLine(String name, Number number, int i) {
         String space = StringUtils.repeat(" ", i);
-        String value = date != null ? date.toString() : "null";
-        return space + "'" + action + "'" + " => " + value + "," + System.lineSeparator();
+        String value = number != null ? number.toString() : "null";
+        return space + "'" + name + "'" + " => " + value + "," + System.lineSeparator();
     }
 
     /**
      * Writes true, false or null as a PHP literal.
      */
-    private static String writeArrayLine(String action, Boolean bool, int i) {
+    private static String writeArrayLine(String name, Boolean bool, int i) {
         String space = StringUtils.repeat(" ", i);
         String istxt = bool != null ? bool.toString().toLowerCase() : "null";
-        return space + "'" + action + "'" + " => " + istxt + "," + System.lineSeparator();
+        return space + "'" + name + "'" + " => " + istxt + "," + System.lineSeparator();
     }
 
     /**
-     * Wraps idt in an unkeyed "array(...)," entry, and blank content gives an empty array. After
-     * trim, only the first line is re-indented, so the following lines of idt must already be
+     * Wraps content in an unkeyed "array(...)," entry, and blank content gives an empty array. After
+     * trim, only the first line is re-indented, so the following lines of content must already be
      * indented at offset + 2 to line up, as the callers do.
      */
-    private static String writeArrayNode(String idt, int offset) {
+    private static String writeArrayNode(String content, int offset) {
 
         // abstand und einrückung generieren
         String space = StringUtils.repeat(" ", offset);
         String spaceIn = StringUtils.repeat(" ", offset + 2);
 
         // einrückung mit leerzeile mischen
-        String value = !StringUtils.isBlank(idt) ? spaceIn + idt.trim() + System.lineSeparator() : "";
+        String value = !StringUtils.isBlank(content) ? spaceIn + content.trim() + System.lineSeparator() : "";
 
         return space + "array(" + System.lineSeparator()
                 + value
@@ -1322,14 +1322,14 @@ public class WebsitePhpBuilder {
      * Works like the unkeyed form but writes "'nodeid' => array(...),". Blank content gives an
      * empty array rather than null.
      */
-    private static String writeArrayNode(String nodeid, String st3, int i) {
+    private static String writeArrayNode(String nodeid, String content, int i) {
 
         // abstand und einrückung generieren
         String space = StringUtils.repeat(" ", i);
         String spaceIn = StringUtils.repeat(" ", i + 2);
 
         // einrückung mit leerzeile mischen
-        String value = !StringUtils.isBlank(st3) ? spaceIn + st3.trim() + System.lineSeparator() : "";
+        String value = !StringUtils.isBlank(content) ? spaceIn + content.trim() + System.lineSeparator() : "";
 
         return space + "'" + nodeid + "' => array(" + System.lineSeparator()
                 + value

@@ -62,7 +62,7 @@ public class WohnenInSuedtirolItFormat
   private transient String preparedObjectId = null;
   /**
    * Transient per-estate counters used by canPublishAttachment(). They are reset whenever a
-   * different remote file name comes up.
+   * different object key comes up.
    */
   private transient int preparedObjectImgCount = 0;
   private transient int preparedObjectDocCount = 0;
@@ -176,26 +176,26 @@ public class WohnenInSuedtirolItFormat
   /**
    * This method checks if an attachment may be uploaded to the ftp server.
    *
-   * @param remoteFilename The identifier of the currently prepared object.
+   * @param objectKey The identifier of the currently prepared object.
    * @param attachment The attachment that may be uploaded to the server.
    * @return Return {@code true} to upload the attachment or {@code false} to
    * ignore the attachment.
    */
   @Override
-  protected boolean canPublishAttachment(String remoteFilename,
+  protected boolean canPublishAttachment(String objectKey,
       EstateAttachmentImpl attachment) {
 
     // Each object must not contain more than:
     // 10 images and/or 3 documents.
 
-    if (!super.canPublishAttachment(remoteFilename, attachment)) {
+    if (!super.canPublishAttachment(objectKey, attachment)) {
       return false;
     }
 
     // reset counters, if a new estate is prepared
     if (preparedObjectId == null
-        || !preparedObjectId.equals(remoteFilename)) {
-      preparedObjectId = remoteFilename;
+        || !preparedObjectId.equals(objectKey)) {
+      preparedObjectId = objectKey;
       preparedObjectImgCount = 0;
       preparedObjectDocCount = 0;
     }

@@ -146,15 +146,15 @@ public class WohnenInSuedtirolItFormatPanel extends AbstractFormatPanel<WohnenIn
     }
 
     @Override
-    public void load(DbAgencyExport agency, WohnenInSuedtirolItFormat data) {
-        if (data == null) {
+    public void load(DbAgencyExport export, WohnenInSuedtirolItFormat format) {
+        if (format == null) {
             this.agentIdField.setText("");
             this.publicIdBox.setSelected(false);
             this.energyCertificateBox.setSelected(false);
         } else {
-            this.agentIdField.setText(data.getAgentId());
-            this.publicIdBox.setSelected(data.isPropertyPublicId());
-            this.energyCertificateBox.setSelected(data.isPropertyDescriptionWithEnergyCertificate());
+            this.agentIdField.setText(format.getAgentId());
+            this.publicIdBox.setSelected(format.isPropertyPublicId());
+            this.energyCertificateBox.setSelected(format.isPropertyDescriptionWithEnergyCertificate());
         }
 
         // Runs after the fields are filled so validation starts from the loaded values.
@@ -162,17 +162,17 @@ public class WohnenInSuedtirolItFormatPanel extends AbstractFormatPanel<WohnenIn
     }
 
     @Override
-    public void save(DbAgencyExport agency, WohnenInSuedtirolItFormat data) {
-        if (data == null) {
+    public void save(DbAgencyExport export, WohnenInSuedtirolItFormat format) {
+        if (format == null) {
             // Saving needs a target format object, unlike load, which treats null as defaults.
             throw new NullPointerException("empty export-class!");
         }
 
         // The stored agency number is trimmed, which matches the trimmed length checked by the
         // validation rule.
-        data.setAgentId(this.agentIdField.getText().trim());
-        data.setPropertyPublicId(this.publicIdBox.isSelected());
-        data.setPropertyDescriptionWithEnergyCertificate(this.energyCertificateBox.isSelected());
+        format.setAgentId(this.agentIdField.getText().trim());
+        format.setPropertyPublicId(this.publicIdBox.isSelected());
+        format.setPropertyDescriptionWithEnergyCertificate(this.energyCertificateBox.isSelected());
     }
 
     @Override
