@@ -313,9 +313,7 @@ public class FtpTransport extends AbstractTransport
                     // doPrepareFtpTransport, and bytes resent after a reconnect, are counted too,
                     // while totalExportSize is measured before any transfer. Values above 100 are
                     // never shown. If totalExportSize is 0, the double division gives infinity or
-                    // NaN, the int cast clamps or zeroes it, and no 0 % message shows either,
-                    // since currentPercentage starts at -1 and 0 never exceeds... rather 0 does
-                    // exceed -1, so only a 0 % message can appear.
+                    // NaN, and the int cast clamps or zeroes it, so only a 0 % message can appear.
                     if (percentage <= 100 && percentage > currentPercentage)
                     {
                         currentPercentage = percentage;

@@ -117,7 +117,7 @@ public class Is24XmlFormat extends AbstractXmlFormat<IS24ImmobilienTransfer> {
       // convert object
       final Writer writer = buildWriter();
       // The configured line separator is replaced by markup so that line breaks inside texts still
-      // change the hash after line 147 strips raw line breaks, and so that the hash does not
+      // change the hash after the raw line breaks are stripped below, and so that the hash does not
       // depend on the line-break setting.
       writer.setXmlLineSeparator("<br/>");
       xml = writer.writeToObject(agency);

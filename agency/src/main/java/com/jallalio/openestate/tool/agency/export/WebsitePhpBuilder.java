@@ -89,7 +89,7 @@ public class WebsitePhpBuilder {
     private static final I18n I18N = I18nFactory.getI18n(WebsitePhpBuilder.class);
     /**
      * This is the class-path folder of every template read by readResource and copied by
-     * saveResource. A file name is appended to it directly, so it must not start with a slash.
+     * saveResource. A file name is appended to it directly, so it must end with a slash.
      */
     private static final String PHP_RESOURCE_PATH = "/com/jallalio/openestate/tool/agency/export/resources/php/";
     private static final String ENCODING = "UTF-8";
