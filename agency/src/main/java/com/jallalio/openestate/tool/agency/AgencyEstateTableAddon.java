@@ -59,9 +59,7 @@ public abstract class AgencyEstateTableAddon
 
 			// Needs an accessible no-argument constructor. Otherwise InstantiationException or
 			// IllegalAccessException is thrown.
-			AgencyEstateTableAddon tmpAddon =
-				it.next().getClass().newInstance();
-			tmpAddons.add( tmpAddon );
+			tmpAddons.add( it.next().getClass().newInstance() );
 		}
 		return tmpAddons.toArray(
 			new AgencyEstateTableAddon[ tmpAddons.size() ] );

@@ -1489,8 +1489,7 @@ public final class AgencyEstateViewPanel extends AbstractMainView
                 getObjectLogsHandler();
             final DbLanguagesHandler langHndl = AgencyPlugin.getDbAgencyExtension().
                 getLanguagesHandler();
-            final List<String> saveWarnings = warnings;
-            saveWarnings.clear();
+            warnings.clear();
             Connection conn = null;
             // For a copy the id of currentObject is set to 0 before anything else. The check below
             // then takes the create branch and stores the tab contents as a new record. The
@@ -1574,7 +1573,7 @@ public final class AgencyEstateViewPanel extends AbstractMainView
 		            ((AbstractTab) tab).saveFinished(conn, project, mo);
 		            if (!((AbstractTab) tab).saveWarnings.isEmpty())
 		            {
-			            saveWarnings.addAll(((AbstractTab) tab).saveWarnings);
+			            warnings.addAll(((AbstractTab) tab).saveWarnings);
 		            }
 	            }
 

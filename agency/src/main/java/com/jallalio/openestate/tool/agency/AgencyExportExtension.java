@@ -51,7 +51,7 @@ public class AgencyExportExtension extends ExportAdapter
     {
         // Each call builds a new array with new format instances, so callers never share format
         // objects between calls. The formats are returned in exactly this order.
-        AbstractFormat[] formats = new AbstractFormat[]
+        return new AbstractFormat[]
         {
             new OpenEstateXmlFormat(),
             new OpenImmoXmlFormat(),
@@ -73,7 +73,6 @@ public class AgencyExportExtension extends ExportAdapter
             new WebsitePhp2Format(),
             new WohnenInSuedtirolItFormat()
         };
-        return formats;
     }
 
     @Override
@@ -81,7 +80,7 @@ public class AgencyExportExtension extends ExportAdapter
     {
         // Each call builds a new array with new transport instances, so callers never share
         // transport objects between calls. The transports are returned in exactly this order.
-        AbstractTransport[] transports = new AbstractTransport[]
+        return new AbstractTransport[]
         {
             new LocalTransport(),
             new FtpTransport(),
@@ -89,7 +88,6 @@ public class AgencyExportExtension extends ExportAdapter
             new HttpTransport(),
             new Is24RestTransport()
         };
-        return transports;
     }
 
 }

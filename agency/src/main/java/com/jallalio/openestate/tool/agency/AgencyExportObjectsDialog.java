@@ -1741,7 +1741,6 @@ public final class AgencyExportObjectsDialog
             throws Exception
         {
             final DbAgencyObjectsHandler handlerObjects = dbExtension.getObjectsHandler();
-            final Map<Long, Map<Long, TableRow>> exportEntryMaps = exportEntries;
             
             final Connection db = dbDriver.getConnection();
             try
@@ -1749,7 +1748,7 @@ public final class AgencyExportObjectsDialog
                 final Map<Long, DbAgencyObject> objectMap = new HashMap<>();
                 
                 // collect all export changes
-                for ( Map.Entry<Long, Map<Long, TableRow>> entry1 : exportEntryMaps.entrySet() )
+                for ( Map.Entry<Long, Map<Long, TableRow>> entry1 : exportEntries.entrySet() )
                 {
                     final long exportId = entry1.getKey();
                     final Map<Long, TableRow> entryMap = entry1.getValue();

@@ -1330,10 +1330,8 @@ public class AgencyImportTask extends ImmoToolTask<AgencyImportTask.Result, Void
          */
         public String writeSummary() {
             // The summary messages become list items of one HTML document.
-            final String html1 = I18N.tr("The import process finished successfully.") + "<ul style=\"margin-left:15px;\">";
-            final String html2 = html1 + "<li>" + StringUtils.join(getSummary(), "</li><li>") + "</li>";
-            final String html3 = html2 + "</ul>";
-            return "<html>" + html3 + "</html>";
+            return "<html>" + I18N.tr("The import process finished successfully.") + "<ul style=\"margin-left:15px;\">"
+                    + "<li>" + StringUtils.join(getSummary(), "</li><li>") + "</li></ul></html>";
         }
     }
 
