@@ -421,7 +421,7 @@ public class AgencyEstateTable<R extends AgencyEstateTable.Row>
           // default locale is wrapped, so this column can hold either kind of DateValue.
           d = AvailabilityBeginDate.get(estate);
           if (d != null) {
-            return new DateValue(FormattedDate.createDateInstance(d, 3));
+            return new DateValue(FormattedDate.createDateInstance(d, DateFormat.SHORT));
           }
           else {
             return new DateValue(AvailabilityBegin.get(estate, Locale.getDefault()));
@@ -432,7 +432,7 @@ public class AgencyEstateTable<R extends AgencyEstateTable.Row>
           }
           d = AvailabilityEndDate.get(estate);
           if (d != null) {
-            return new DateValue(FormattedDate.createDateInstance(d, 3));
+            return new DateValue(FormattedDate.createDateInstance(d, DateFormat.SHORT));
           }
           else {
             return new DateValue(AvailabilityEnd.get(estate, Locale.getDefault()));
