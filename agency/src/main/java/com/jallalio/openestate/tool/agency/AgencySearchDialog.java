@@ -83,16 +83,16 @@ public final class AgencySearchDialog extends AbstractDialog {
 		setLocationRelativeTo(owner);
 	}
 
-	protected void buildFooterComponentButtons(ButtonBarBuilder button) {
+	protected void buildFooterComponentButtons(ButtonBarBuilder footerBarBuilder) {
 		// saveBox is created here; init(), load() and the showDialog methods all read it.
 		saveBox = new JCheckBox();
 		saveBox.setOpaque(false);
 		saveBox.setFont(saveBox.getFont().deriveFont(Font.BOLD));
-		button.addFixed(saveBox);
-		button.addGlue();
-		button.addButton(new Action[]{new SubmitAction()});
-		button.addRelatedGap();
-		button.addButton(new Action[]{new CancelAction()});
+		footerBarBuilder.addFixed(saveBox);
+		footerBarBuilder.addGlue();
+		footerBarBuilder.addButton(new Action[]{new SubmitAction()});
+		footerBarBuilder.addRelatedGap();
+		footerBarBuilder.addButton(new Action[]{new CancelAction()});
 	}
 
 	protected JComponent buildMainComponent() {
