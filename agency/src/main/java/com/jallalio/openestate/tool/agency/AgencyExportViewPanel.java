@@ -768,11 +768,11 @@ public final class AgencyExportViewPanel extends AbstractMainView {
                     if (!(tab instanceof AbstractTab)) {
                         continue;
                     }
-                    AbstractTab task = (AbstractTab) tab;
+                    AbstractTab exportTab = (AbstractTab) tab;
                     // Warnings are cleared before save() so that only warnings from this run are
                     // collected in the loop after saving.
-                    task.saveWarnings.clear();
-                    task.save(export);
+                    exportTab.saveWarnings.clear();
+                    exportTab.save(export);
                 }
                 // save export to data
                 export.lockTime = null; // reset export-lock
@@ -782,10 +782,10 @@ public final class AgencyExportViewPanel extends AbstractMainView {
                     if (!(tab instanceof AbstractTab)) {
                         continue;
                     }
-                    AbstractTab task = (AbstractTab) tab;
-                    task.saveFinished(con, app, export);
-                    if (!task.saveWarnings.isEmpty()) {
-                        warnings.addAll(task.saveWarnings);
+                    AbstractTab exportTab = (AbstractTab) tab;
+                    exportTab.saveFinished(con, app, export);
+                    if (!exportTab.saveWarnings.isEmpty()) {
+                        warnings.addAll(exportTab.saveWarnings);
                     }
                 }
                 return export;
