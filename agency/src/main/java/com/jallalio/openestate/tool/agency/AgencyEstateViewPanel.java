@@ -157,9 +157,9 @@ public final class AgencyEstateViewPanel extends AbstractMainView
 	        // of every extension after it.
 	        for (EstateViewExtension ext : addons)
 	        {
-		        AbstractTab[] exts = ext.createTabs();
-		        if (ArrayUtils.isEmpty(exts)){continue;}
-		        for (AbstractTab addonTab : exts)
+		        AbstractTab[] tabs = ext.createTabs();
+		        if (ArrayUtils.isEmpty(tabs)){continue;}
+		        for (AbstractTab addonTab : tabs)
 		        {
 					ImmoToolUtils.addTab(addonTab, pane);
 		        }
@@ -779,9 +779,9 @@ public final class AgencyEstateViewPanel extends AbstractMainView
 		        // tabs of the others.
 		        try
 		        {
-			        final AbstractTab[] exts = ext.createContactTabs();
-			        if (ArrayUtils.isEmpty(exts)){continue;}
-			        for (AbstractTab addonTab : exts)
+			        final AbstractTab[] tabs = ext.createContactTabs();
+			        if (ArrayUtils.isEmpty(tabs)){continue;}
+			        for (AbstractTab addonTab : tabs)
 			        {
 						ImmoToolUtils.addTab(addonTab, contactsTabPanel);
 				        addonTabs.add(addonTab);
@@ -1238,9 +1238,9 @@ public final class AgencyEstateViewPanel extends AbstractMainView
 	        {
 		        try
 		        {
-			        final AbstractTab[] exts = ext.createActionTabs();
-			        if (ArrayUtils.isEmpty(exts)){continue;}
-			        for (AbstractTab addonTab : exts)
+			        final AbstractTab[] tabs = ext.createActionTabs();
+			        if (ArrayUtils.isEmpty(tabs)){continue;}
+			        for (AbstractTab addonTab : tabs)
 			        {
 				        ImmoToolUtils.addTab(addonTab, protocolTabPanel);
 				        addonTabs.add(addonTab);
@@ -1487,7 +1487,7 @@ public final class AgencyEstateViewPanel extends AbstractMainView
                 getObjectsHandler();
             final DbAgencyObjectLogsHandler logsHandler = AgencyPlugin.getDbAgencyExtension().
                 getObjectLogsHandler();
-            final DbLanguagesHandler langHndl = AgencyPlugin.getDbAgencyExtension().
+            final DbLanguagesHandler languagesHandler = AgencyPlugin.getDbAgencyExtension().
                 getLanguagesHandler();
             warnings.clear();
             Connection conn = null;
@@ -1508,7 +1508,7 @@ public final class AgencyEstateViewPanel extends AbstractMainView
 
                 DbAgencyObject mo;
                 String action;
-                final Map langs = langHndl.getLanguageMap(conn);
+                final Map langs = languagesHandler.getLanguageMap(conn);
                 // Id 0 or lower means the record was never stored, so it is created ("ADD").
                 // Otherwise it is updated ("EDIT").
                 if (currentObject == null || currentObject.id < 1)
@@ -1545,7 +1545,7 @@ public final class AgencyEstateViewPanel extends AbstractMainView
 	            }
 
                 // save object
-                objectsHandler.saveObject(conn, mo, langHndl, true, true);
+                objectsHandler.saveObject(conn, mo, languagesHandler, true, true);
 
                 // save log
                 if (action != null)
