@@ -348,13 +348,13 @@ public class AgencyImportTask extends ImmoToolTask<AgencyImportTask.Result, Void
                     final String estateHash = calculateHash(estate);
                     // The hash lookup only happens for UPDATE_CHANGED_OBJECTS. For the other
                     // methods every estate goes through updateEstate.
-                    final DbAgencyObject estateAlreadyExists = (onlyChangedObjects ? dbExtension.getObjectsHandler().getObjectByImportHash(dbConnection, estateHash) : null);
+                    final DbAgencyObject existingEstate = (onlyChangedObjects ? dbExtension.getObjectsHandler().getObjectByImportHash(dbConnection, estateHash) : null);
                     // Estates whose content hash is already stored are skipped. Their ids are
                     // still recorded, so DELETE_UNMODIFIED keeps them.
-                    if (estateAlreadyExists != null) {
-                        LOGGER.info("Ignore already existing property #" + estateAlreadyExists.id);
+                    if (existingEstate != null) {
+                        LOGGER.info("Ignore already existing property #" + existingEstate.id);
                         if (unmodifiedEstates != null) {
-                            unmodifiedEstates.add(estateAlreadyExists.id);
+                            unmodifiedEstates.add(existingEstate.id);
                         }
                         result.incIgnoreCount();
                         continue;
