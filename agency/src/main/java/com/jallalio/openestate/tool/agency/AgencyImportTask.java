@@ -774,8 +774,8 @@ public class AgencyImportTask extends ImmoToolTask<AgencyImportTask.Result, Void
             }
 
             // read properties
-            final int maxAttachmentSize = AgencyPlugin.getImgMaxWidth();
-            final int maxThumbnailSize = AgencyPlugin.getImgMaxHeight();
+            final int imgMaxWidth = AgencyPlugin.getImgMaxWidth();
+            final int imgMaxHeight = AgencyPlugin.getImgMaxHeight();
 
             // save all attachments into database
             int attachmentIndex = 0;
@@ -852,13 +852,13 @@ public class AgencyImportTask extends ImmoToolTask<AgencyImportTask.Result, Void
                         thumbnailImage.flush();
 
                         // resize image size and save to temp directory
-                        if (maxAttachmentSize > 0 || maxThumbnailSize > 0) {
+                        if (imgMaxWidth > 0 || imgMaxHeight > 0) {
                             // An unlimited axis takes the image's own size. Example: with a width
                             // limit of 1024, no height limit and a 2000 x 1500 image, the image is
                             // scaled to fit 1024 x 1500. An image already inside both limits is
                             // left unchanged.
-                            int maxHeight = (maxThumbnailSize > 0) ? maxThumbnailSize : image.getHeight();
-                            int maxWidth = (maxAttachmentSize > 0) ? maxAttachmentSize : image.getWidth();
+                            int maxHeight = (imgMaxHeight > 0) ? imgMaxHeight : image.getHeight();
+                            int maxWidth = (imgMaxWidth > 0) ? imgMaxWidth : image.getWidth();
                             if (image.getHeight() > maxHeight || image.getWidth() > maxWidth) {
                                 BufferedImage resizedImage = ImageUtils.scaleToFit(image, maxWidth, maxHeight);
                                 image.flush();
