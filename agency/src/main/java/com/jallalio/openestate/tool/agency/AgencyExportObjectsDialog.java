@@ -295,14 +295,14 @@ public final class AgencyExportObjectsDialog
      * Resets all state for a new session. The cache directory "export-objects" below tempPath is
      * emptied and recreated by LoadInBackgroundTask, and deleted when showDialog returns.
      */
-    private void load( long exportId, AbstractDbDriver dbDriver, DbAgencyExtension dbAddon, DbUser dbUser, File tempPath )
+    private void load( long exportId, AbstractDbDriver dbDriver, DbAgencyExtension dbExtension, DbUser dbUser, File tempPath )
     {
         this.currentExportId = 0;
         this.exportEntries.clear();
         this.exportSettings.clear();
         
         this.dbDriver = dbDriver;
-        this.dbExtension = dbAddon;
+        this.dbExtension = dbExtension;
         this.dbUser = dbUser;
         this.tempDir = new File( tempPath, "export-objects" );
         
@@ -399,9 +399,9 @@ public final class AgencyExportObjectsDialog
             
             // add links
             {
-                final DbLink[] dbVideosLinks = handlerLinks.getLinks( db, object.id, null, null );
-                handlerLinks.loadLinkTranslations( db, dbVideosLinks, languageMap );
-                for ( DbLink dbLink : dbVideosLinks )
+                final DbLink[] dbLinks = handlerLinks.getLinks( db, object.id, null, null );
+                handlerLinks.loadLinkTranslations( db, dbLinks, languageMap );
+                for ( DbLink dbLink : dbLinks )
                 {
                     final EstateLinkImpl link = new EstateLinkImpl();
                     link.setPublished( dbLink.published );
@@ -1216,12 +1216,12 @@ public final class AgencyExportObjectsDialog
         @Override
         public String getToolTipText( Column column )
         {
-            final OpenEstateAction location = object != null ? object.getAction() : null;
+            final OpenEstateAction estateAction = object != null ? object.getAction() : null;
             final OpenEstateType type = object != null ? object.getType() : null;
             final EstateAddressImpl address = object != null ? object.getAddress() : null;
             String text = "<html><div style=\"padding:3px;\">";
 
-            // show type and location
+            // show type and action
             {
                 text += "<b style=\"font-size:1.1em;\">" + StringUtils.capitalize( I18N.tr( "property" ) ) + " #" + objectId;
                 if ( StringUtils.isNotBlank( publicId ) )
@@ -1229,21 +1229,21 @@ public final class AgencyExportObjectsDialog
                     text += " / " + StringEscapeUtils.escapeXml11( publicId );
                 }
                 text += "</b>";
-                if ( ( type != null ) || ( location != null ) )
+                if ( ( type != null ) || ( estateAction != null ) )
                 {
                     text += "<br>";
                     if ( type != null )
                     {
                         text += type.getTranslation();
                     }
-                    if ( ( type != null ) && ( location != null ) )
+                    if ( ( type != null ) && ( estateAction != null ) )
                     {
                         // insert separator
                         text += " / ";
                     }
-                    if ( location != null )
+                    if ( estateAction != null )
                     {
-                        text += location.getTranslation();
+                        text += estateAction.getTranslation();
                     }
                 }
             }
@@ -1264,11 +1264,11 @@ public final class AgencyExportObjectsDialog
             }
 
             // show required attribs
-            if ( ( type != null ) && ( location != null ) )
+            if ( ( type != null ) && ( estateAction != null ) )
             {
                 // Collects each required attribute that has a non-blank formatted value, as "name:
                 // value".
-                final List<String> missing = new ArrayList<>();
+                final List<String> requiredValues = new ArrayList<>();
                 final AbstractTypeImpl typeSpec = object.getTypeSpec();
                 for ( OpenEstateAttrib attrib : typeSpec.getAttribs() )
                 {
@@ -1280,17 +1280,17 @@ public final class AgencyExportObjectsDialog
                             final String stringValue = StringUtils.trimToNull( attribValue.getFormattedValue( ImmoToolEnvironment.getCurrentLocale() ) );
                             if ( stringValue != null )
                             {
-                                missing.add( StringEscapeUtils.escapeXml11( attrib.getTranslation() ) + ": " +
+                                requiredValues.add( StringEscapeUtils.escapeXml11( attrib.getTranslation() ) + ": " +
                                     StringEscapeUtils.escapeXml11( stringValue ) );
                             }
                         }
                         
                     }
                 }
-                if ( !missing.isEmpty() )
+                if ( !requiredValues.isEmpty() )
                 {
                     text += "<hr>";
-                    text += StringUtils.join( missing, "<br>" );
+                    text += StringUtils.join( requiredValues, "<br>" );
                 }
             }
 
@@ -1327,7 +1327,7 @@ public final class AgencyExportObjectsDialog
 
         private Object getValueForExport( TableColumn tableColumn )
         {
-            final OpenEstateAction location = object != null ? object.getAction() : null;
+            final OpenEstateAction estateAction = object != null ? object.getAction() : null;
             final OpenEstateType type = object != null ? object.getType() : null;
             final EstateAddressImpl address = object != null ? object.getAddress() : null;
 
@@ -1355,9 +1355,9 @@ public final class AgencyExportObjectsDialog
                 case TYPE:
                     // Empty only when both type and action are missing; if only one is missing,
                     // its place shows "???".
-                    return ( type == null ) && ( location == null ) ? "" : "<html><div>"
+                    return ( type == null ) && ( estateAction == null ) ? "" : "<html><div>"
                         + ( type != null ? type.getTranslation() : "???" ) + "<br>"
-                        + ( location != null ? location.getTranslation() : "???" ) + "</div></html>";
+                        + ( estateAction != null ? estateAction.getTranslation() : "???" ) + "</div></html>";
 
                 case ADDRESS:
                     return address == null ? "" : "<html><div>" + address.writeStreet( true ) + "<br>"
@@ -1748,10 +1748,10 @@ public final class AgencyExportObjectsDialog
                 final Map<Long, DbAgencyObject> objectMap = new HashMap<>();
                 
                 // collect all export changes
-                for ( Map.Entry<Long, Map<Long, TableRow>> entry1 : exportEntries.entrySet() )
+                for ( Map.Entry<Long, Map<Long, TableRow>> entry : exportEntries.entrySet() )
                 {
-                    final long exportId = entry1.getKey();
-                    final Map<Long, TableRow> entryMap = entry1.getValue();
+                    final long exportId = entry.getKey();
+                    final Map<Long, TableRow> entryMap = entry.getValue();
                     
                     // get (or load) the real object
                     for ( TableRow row : entryMap.values() )
