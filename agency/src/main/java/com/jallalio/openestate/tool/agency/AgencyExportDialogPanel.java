@@ -469,8 +469,8 @@ public class AgencyExportDialogPanel extends AbstractPanel {
         }
         // This summary is computed the same way in every transfer mode: publications before the
         // export, plus inserts, minus deletes. Example: 10 + 3 - 2 = 11.
-        int countPublishings1 = export.publishings != null ? export.publishings.size() : 0;
-        int countPublishings2 = countPublishings1 + countInserts - countDeletes;
+        int countPublishingsBefore = export.publishings != null ? export.publishings.size() : 0;
+        int countPublishingsAfter = countPublishingsBefore + countInserts - countDeletes;
 
         // update info
         String html = "<html><div style=\"text-align:center;\">";
@@ -489,10 +489,10 @@ public class AgencyExportDialogPanel extends AbstractPanel {
                             + nf.format(export.limit) + "</b>") + "</span>";
         }
         html += "<br>";
-        html += I18N.trn("{0} publication before export", "{0} publications before export", countPublishings1,
-                "<b style=\"font-size:1.1em;\">" + nf.format(countPublishings1) + "</b>") + ", ";
-        html += I18N.trn("{0} publication after export", "{0} publications after export", countPublishings2,
-                "<b style=\"font-size:1.1em;\">" + nf.format(countPublishings2) + "</b>");
+        html += I18N.trn("{0} publication before export", "{0} publications before export", countPublishingsBefore,
+                "<b style=\"font-size:1.1em;\">" + nf.format(countPublishingsBefore) + "</b>") + ", ";
+        html += I18N.trn("{0} publication after export", "{0} publications after export", countPublishingsAfter,
+                "<b style=\"font-size:1.1em;\">" + nf.format(countPublishingsAfter) + "</b>");
         html += "</div></html>";
         infoLabel.setText(html);
     }
@@ -511,36 +511,36 @@ public class AgencyExportDialogPanel extends AbstractPanel {
         boolean isFullMode = AbstractFormat.TransferMode.FULL.equals(transferMode);
         boolean isIncrementalMode = AbstractFormat.TransferMode.INCREMENTAL.equals(transferMode);
 
-        int countPublishings2 = getPublishCount();
+        int countPublishingsAfter = getPublishCount();
         // Each pass demotes the first row that still adds a publication, then rescans from the
         // top. The changed row no longer matches, so the next pass finds the next one. Example:
         // limit 5 and a count of 7 in full mode turns the first two INSERT or UPDATE rows into
         // DONT_PUBLISH or DELETE.
-        while (countPublishings2 > export.limit) {
-            int previousCount = countPublishings2;
+        while (countPublishingsAfter > export.limit) {
+            int previousCount = countPublishingsAfter;
             for (int i = 0; i < table.getRowCount(); i++) {
                 AgencyExportDialogPanel.ExportAction action = table.getActionAt(i);
                 if (AgencyExportDialogPanel.ExportAction.INSERT.equals(action)) {
                     table.setActionAt(i, AgencyExportDialogPanel.ExportAction.DONT_PUBLISH);
-                    countPublishings2--;
+                    countPublishingsAfter--;
                     break;
                 } else if (AgencyExportDialogPanel.ExportAction.UPDATE.equals(action) && isFullMode) {
                     // In full mode only sent rows are counted, so turning an UPDATE into a DELETE
                     // removes it from the count.
                     table.setActionAt(i, AgencyExportDialogPanel.ExportAction.DELETE);
-                    countPublishings2--;
+                    countPublishingsAfter--;
                     break;
                 } else if (AgencyExportDialogPanel.ExportAction.KEEP_PUBLISHED.equals(action) && isIncrementalMode) {
                     // In incremental mode a DELETE is subtracted from the existing publications,
                     // so a kept publication is dropped to lower the count.
                     table.setActionAt(i, AgencyExportDialogPanel.ExportAction.DELETE);
-                    countPublishings2--;
+                    countPublishingsAfter--;
                     break;
                 }
             }
 
             // stop if no further row can be limited
-            if (countPublishings2 == previousCount) {
+            if (countPublishingsAfter == previousCount) {
                 break;
             }
         }
@@ -1345,13 +1345,13 @@ public class AgencyExportDialogPanel extends AbstractPanel {
             }
 
             if (address != null) {
-                String str1 = address.writePostal();
-                if (StringUtils.isNotBlank(str1)) {
-                    str += "<br>" + StringEscapeUtils.escapeXml11(str1);
+                String postal = address.writePostal();
+                if (StringUtils.isNotBlank(postal)) {
+                    str += "<br>" + StringEscapeUtils.escapeXml11(postal);
                 }
-                String str2 = address.writeStreet(true);
-                if (StringUtils.isNotBlank(str2)) {
-                    str += "<br>" + StringEscapeUtils.escapeXml11(str2);
+                String street = address.writeStreet(true);
+                if (StringUtils.isNotBlank(street)) {
+                    str += "<br>" + StringEscapeUtils.escapeXml11(street);
                 }
             }
 
