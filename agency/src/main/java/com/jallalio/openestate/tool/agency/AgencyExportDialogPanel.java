@@ -64,7 +64,6 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -202,7 +201,7 @@ public class AgencyExportDialogPanel extends AbstractPanel {
         tableScroller.setPreferredSize(new Dimension(tableScroller.getPreferredSize().width, 250));
 
         // compose form
-        JPanel titleBar = ImmoToolUtils.buildTitleBar(title, JComponent.class.cast(transferModeField),
+        JPanel titleBar = ImmoToolUtils.buildTitleBar(title, transferModeField,
                 new JButton(detailsAction), new JButton(removeAction));
 
         mainPanel = new JPanel(new BorderLayout(5, 5));
