@@ -704,11 +704,11 @@ public class AgencyUpgradeExtension
           xml.setImmoXmlAttachmentLocation(AbstractFormat.AttachmentMarker.INTERN);
         }
 
-        String publicationMode2 = properties.getProperty("export.immoxml.publish_prices");
+        String pricePublicationMode = properties.getProperty("export.immoxml.publish_prices");
         // Price publication values are compared case-sensitively, unlike the other options here.
-        if ("always".equals(publicationMode2)) {
+        if ("always".equals(pricePublicationMode)) {
           xml.setPropertyPricePublication(PublishingMode.ALWAYS);
-        } else if ("never".equals(publicationMode2)) {
+        } else if ("never".equals(pricePublicationMode)) {
           xml.setPropertyPricePublication(PublishingMode.NEVER);
         } else {
           xml.setPropertyPricePublication(PublishingMode.DEFAULT);
@@ -760,10 +760,10 @@ public class AgencyUpgradeExtension
           xml.setOpenImmoAttachmentLocation(AbstractFormat.AttachmentMarker.INTERN);
         }
 
-        String publicationMode2 = properties.getProperty("export.openimmo.publish_prices");
-        if ("always".equals(publicationMode2)) {
+        String pricePublicationMode = properties.getProperty("export.openimmo.publish_prices");
+        if ("always".equals(pricePublicationMode)) {
           xml.setPropertyPricePublication(PublishingMode.ALWAYS);
-        } else if ("never".equals(publicationMode2)) {
+        } else if ("never".equals(pricePublicationMode)) {
           xml.setPropertyPricePublication(PublishingMode.NEVER);
         } else {
           xml.setPropertyPricePublication(PublishingMode.DEFAULT);
@@ -1457,8 +1457,8 @@ public class AgencyUpgradeExtension
     FileFilter filter = new SuffixFileFilter(".xml", IOCase.INSENSITIVE);
     // The default-locale form of this pattern is the last fallback. The English form below is
     // tried before it, and a plain millisecond number is tried before both.
-    DateFormat sdf1 = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
-    DateFormat sdf2 = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH);
+    DateFormat localDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
+    DateFormat englishDateFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.ENGLISH);
     setMessage("> Load languages...", worker);
     Map<Long, String> languages = languagesHandler.getLanguageMap(connection, null);
 
@@ -1793,7 +1793,7 @@ public class AgencyUpgradeExtension
                 DbFile dbFile = createEstateFile(attachmentInfo, attachmentFile);
 
                 BufferedImage original = null;
-                BufferedImage prev = null;
+                BufferedImage previewImage = null;
                 File preview = null;
                 try {
                   try {
@@ -1811,10 +1811,10 @@ public class AgencyUpgradeExtension
                     dbFile.imageWidth = original.getWidth();
                     // The preview fits within 300 x 300 and is written to a temporary JPEG. The
                     // finally block deletes it, and deleteOnExit covers the case where that fails.
-                    prev = ImageUtils.scaleToFit(original, 300, 300);
+                    previewImage = ImageUtils.scaleToFit(original, 300, 300);
                     preview = File.createTempFile("estate.", ".preview");
                     preview.deleteOnExit();
-                    ImageUtils.writeJpg(prev, preview);
+                    ImageUtils.writeJpg(previewImage, preview);
                   }
                   dbFile.objectId = object.id;
                   // The position is taken before saving. A file that fails to save therefore still
@@ -1827,7 +1827,7 @@ public class AgencyUpgradeExtension
                   LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
                 } finally {
                   if (original != null) original.flush();
-                  if (prev != null) prev.flush();
+                  if (previewImage != null) previewImage.flush();
                   // deleteQuietly accepts null, so files without a preview need no extra check.
                   FileUtils.deleteQuietly(preview);
                 }
@@ -1950,10 +1950,10 @@ public class AgencyUpgradeExtension
               publishing.time = new Date(Long.parseLong(time));
             } catch (NumberFormatException ex) {
               try {
-                publishing.time = sdf2.parse(time);
+                publishing.time = englishDateFormat.parse(time);
               } catch (ParseException ex2) {
                 try {
-                  publishing.time = sdf1.parse(time);
+                  publishing.time = localDateFormat.parse(time);
                 } catch (ParseException ex3) {
                   LOGGER.warn("Can't parse time for exported estate!");
                   LOGGER.warn("> value: " + time);
@@ -1993,9 +1993,9 @@ public class AgencyUpgradeExtension
       String localeStr = legacySettings.getProperty("Agency.Locales");
       if (localeStr != null && localeStr.trim().length() > 0) {
         // "Agency.Locales" is a comma-separated list, and blank entries are skipped.
-        for (String tmp : localeStr.split(",")) {
-          if (tmp.trim().length() == 0) continue;
-          localeList.add(OpenEstateUtils.buildLocale(tmp.trim()));
+        for (String code : localeStr.split(",")) {
+          if (code.trim().length() == 0) continue;
+          localeList.add(OpenEstateUtils.buildLocale(code.trim()));
         }
       }
 
