@@ -461,7 +461,7 @@ public final class AgencyExportViewPanel extends AbstractMainView {
 
         // View Panel
         private WeakReference<AgencyExportViewPanel> viewPanel = null;
-        // SaveTask warnings
+        // SubmitTask warnings
         private List<String> saveWarnings = new ArrayList<String>();
 
         public AbstractTab() {
@@ -735,7 +735,7 @@ public final class AgencyExportViewPanel extends AbstractMainView {
                 if (saveAsCopy) {
                     // Copy mode clears the id on the panel's own export object before anything
                     // else, so the branch below creates a new row instead of loading the original.
-                    // The shown code never restores the old id, even if saving fails later.
+                    // The old id is never restored, even if saving fails later.
                     currentExport.id = 0l;
                 }
                 con = app.getDbConnection();
