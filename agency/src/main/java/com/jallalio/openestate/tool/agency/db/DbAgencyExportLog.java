@@ -32,7 +32,7 @@ import org.xnap.commons.i18n.I18nFactory;
     justification = "Public fields are kept for compatibility with the database model.")
 public class DbAgencyExportLog implements Serializable {
     /**
-     * Unused in the code shown; kept alongside the per-class translator.
+     * Unused; kept alongside the per-class translator.
      */
     private final static Logger LOGGER = LoggerFactory.getLogger(DbAgencyExportLog.class);
     private final static I18n I18N = I18nFactory.getI18n(DbAgencyExportLog.class);
