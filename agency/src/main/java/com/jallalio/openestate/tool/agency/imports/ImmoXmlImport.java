@@ -80,7 +80,7 @@ public class ImmoXmlImport extends AbstractImport {
   }
 
   @Override
-  public TransferImpl parseFile(File file, String charset, AgencyImportTask.Settings settings) throws IOException {
+  public TransferImpl parseFile(File file, String inputVersion, AgencyImportTask.Settings settings) throws IOException {
     try {
       ImmoXmlImportReader reader = new ImmoXmlImportReader();
       reader.setOpenEstateLanguage(settings.getLanguage());

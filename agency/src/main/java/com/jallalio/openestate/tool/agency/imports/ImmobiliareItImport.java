@@ -75,7 +75,7 @@ public class ImmobiliareItImport extends AbstractImport {
   }
 
   @Override
-  public TransferImpl parseFile(File file, String charset, AgencyImportTask.Settings settings) throws IOException {
+  public TransferImpl parseFile(File file, String inputVersion, AgencyImportTask.Settings settings) throws IOException {
     try {
       // Unlike the other XML imports, this one never reads the removed-objects setting; only the
       // language is applied.

@@ -78,7 +78,7 @@ public class Is24XmlImport extends AbstractImport {
   }
 
   @Override
-  public TransferImpl parseFile(File file, String charset, AgencyImportTask.Settings settings) throws IOException {
+  public TransferImpl parseFile(File file, String inputVersion, AgencyImportTask.Settings settings) throws IOException {
     try {
       Is24XmlImportReader reader = new Is24XmlImportReader();
       reader.setOpenEstateLanguage(settings.getLanguage());

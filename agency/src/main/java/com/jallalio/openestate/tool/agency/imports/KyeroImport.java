@@ -89,7 +89,7 @@ public class KyeroImport extends AbstractImport
     }
 
     @Override
-    public TransferImpl parseFile(File file, String a_localVersion,
+    public TransferImpl parseFile(File file, String inputVersion,
             AgencyImportTask.Settings settings) throws IOException
     {
         try
@@ -97,7 +97,7 @@ public class KyeroImport extends AbstractImport
             KyeroImportReader importer = new KyeroImportReader();
             // The settings argument is not used here. A selected version that matches a known
             // version overrides the version detected from the document.
-            importer.setVersion(KyeroVersion.detectFromString(a_localVersion));
+            importer.setVersion(KyeroVersion.detectFromString(inputVersion));
             return importer.readTransfer(file);
         } catch (ParserConfigurationException ex)
         {

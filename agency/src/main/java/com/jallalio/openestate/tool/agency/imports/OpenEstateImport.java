@@ -76,7 +76,7 @@ public class OpenEstateImport extends AbstractImport
     }
 
     @Override
-    public TransferImpl parseFile(File file, String a_localVersion,
+    public TransferImpl parseFile(File file, String inputVersion,
             AgencyImportTask.Settings settings) throws IOException
     {
         Document doc = null;

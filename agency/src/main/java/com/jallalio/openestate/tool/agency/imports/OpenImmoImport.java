@@ -93,7 +93,7 @@ public class OpenImmoImport extends AbstractImport
     }
 
     @Override
-    public TransferImpl parseFile(File file, String a_localVersion,
+    public TransferImpl parseFile(File file, String inputVersion,
             AgencyImportTask.Settings settings) throws IOException
     {
         try
@@ -104,7 +104,7 @@ public class OpenImmoImport extends AbstractImport
             // replaces the document's own version in createXmlDocument.
             importer.setVersion(
                     OpenImmoVersion.detectFromString(
-                    StringUtils.trimToNull(a_localVersion)));
+                    StringUtils.trimToNull(inputVersion)));
             // Decides whether DELETE actions are turned into CHANGE before conversion. See
             // convertToTransfer.
             importer.setImportRemovedObjects(settings.isImportRemovedObjects());
