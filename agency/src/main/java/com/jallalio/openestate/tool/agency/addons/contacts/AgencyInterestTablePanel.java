@@ -486,10 +486,10 @@ public final class AgencyInterestTablePanel extends AbstractMainTable {
          final long[] agencySearchesIdsPrimitive = ArrayUtils.toPrimitive(agencySearchesIds);
          final DbSearch[] agencySearchesArray = searchesHandler.getSearches(db, agencySearchesIdsPrimitive);
          searchesHandler.loadValueConditions(db, agencySearchesArray);
-         for (final DbSearch sea : agencySearchesArray) {
+         for (final DbSearch search : agencySearchesArray) {
             // The searches handler returns DbSearch, so each entry is cast back to the agency
             // subtype stored in the map.
-            agencySearches.put(sea.id, (DbAgencySearch) sea);
+            agencySearches.put(search.id, (DbAgencySearch) search);
          }
       } finally {
 
@@ -552,13 +552,13 @@ public final class AgencyInterestTablePanel extends AbstractMainTable {
       menu.add(contactsMenu);
 
       // get selected contact IDs
-      final List<Long> rowsList = new ArrayList<Long>();
+      final List<Long> idList = new ArrayList<Long>();
       for (int row : table.getSelectedRows()) {
          row = table.convertRowIndexToModel(row);
          final long id = table.getContactEntryIdAt(row);
-         rowsList.add(id);
+         idList.add(id);
       }
-      final Long[] ids = rowsList.toArray(new Long[rowsList.size()]);
+      final Long[] ids = idList.toArray(new Long[idList.size()]);
 
       // add optional menu items
       for (final EntryTableExtension addon : table.getAddons()) {

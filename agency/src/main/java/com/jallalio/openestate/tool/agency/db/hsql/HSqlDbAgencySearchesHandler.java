@@ -194,9 +194,9 @@ public class HSqlDbAgencySearchesHandler
             result = stmt.executeQuery();
             final List<DbSearch> searches = new ArrayList<>();
             while(result.next()) searches.add(buildSearch(result));
-            final DbSearch[] prop = searches.toArray(new DbSearch[0]);
+            final DbSearch[] searchArray = searches.toArray(new DbSearch[0]);
             searches.clear();
-            return prop;
+            return searchArray;
         }finally{
             JdbcUtils.closeQuietly(result);
             JdbcUtils.closeQuietly(stmt);
