@@ -1551,11 +1551,11 @@ public final class AgencyInterestViewPanel extends AbstractMainView {
                         matchingObjects.put(object.id, object);
                     }
                 }
-                final DbObject[] assignedObjects = matchingObjects.values().toArray(new DbObject[matchingObjects.size()]);
-                objectsHandler.loadObjectAttribs(dbConnection, assignedObjects, languagesMap);
-                objectsHandler.loadObjectTranslations(dbConnection, assignedObjects, languagesMap);
+                final DbObject[] loadedObjects = matchingObjects.values().toArray(new DbObject[matchingObjects.size()]);
+                objectsHandler.loadObjectAttribs(dbConnection, loadedObjects, languagesMap);
+                objectsHandler.loadObjectTranslations(dbConnection, loadedObjects, languagesMap);
                 //
-                for (DbObject object : assignedObjects) {
+                for (DbObject object : loadedObjects) {
                     objects.add((DbAgencyObject) object);
                 }
             } finally {
@@ -1670,7 +1670,7 @@ public final class AgencyInterestViewPanel extends AbstractMainView {
                     interest.offers = new HashMap<Long, DbAgencyInterestOffer>();
                 }
                 // insert offers from offers table
-                final List<Long> foundEstateIds = new ArrayList<Long>();
+                final List<Long> offeredEstateIds = new ArrayList<Long>();
                 // Every row of the offered table is written, whether the user changed it or not.
                 // The table is the full list of offers for this interest after saving.
                 for (int i = 0; i < offeredEstatesTable.getRowCount(); i++) {
@@ -1682,7 +1682,7 @@ public final class AgencyInterestViewPanel extends AbstractMainView {
                     offer.status = offeredEstatesTable.getStatusAt(i);
                     offer.notes = offeredEstatesTable.getNotesAt(i);
                     interestsHandler.saveInterestOffer(dbConnection, offer);
-                    foundEstateIds.add(objectId);
+                    offeredEstateIds.add(objectId);
                     interest.offers.put(objectId, offer);
                 }
                 // remove non existing offers
@@ -1690,7 +1690,7 @@ public final class AgencyInterestViewPanel extends AbstractMainView {
                     // Stored offers whose estate is no longer in the offered table are deleted.
                     // The key set is copied to an array first, because entries are removed from
                     // the same map inside the loop.
-                    if (!foundEstateIds.contains(objectId)) {
+                    if (!offeredEstateIds.contains(objectId)) {
                         interestsHandler.removeInterestOffer(dbConnection, interest.id, objectId);
                         interest.offers.remove(objectId);
                     }
