@@ -187,10 +187,10 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
         final com.lowagie.text.pdf.PdfPTable innerTable = new com.lowagie.text.pdf.PdfPTable(1);
         innerTable.setWidthPercentage(100);
         // add spacer
-        com.lowagie.text.pdf.PdfPCell linkCell = new com.lowagie.text.pdf.PdfPCell();
-        linkCell.setPaddingTop(10.0f);
-        linkCell.setBorderWidth(0.0f);
-        innerTable.addCell(linkCell);
+        com.lowagie.text.pdf.PdfPCell spacerCell = new com.lowagie.text.pdf.PdfPCell();
+        spacerCell.setPaddingTop(10.0f);
+        spacerCell.setBorderWidth(0.0f);
+        innerTable.addCell(spacerCell);
         // add row
         final com.lowagie.text.pdf.PdfPCell headCell = new com.lowagie.text.pdf.PdfPCell();
         headCell.setPaddingBottom(5.0f);
@@ -218,7 +218,7 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
      * "Rooms" give "2.4. Rooms".
      */
     protected void buildTableHead2(final com.lowagie.text.pdf.PdfPTable table, final int numberA, final int numberB, final String headTitle) {
-        com.lowagie.text.pdf.PdfPCell linkCell = null;
+        com.lowagie.text.pdf.PdfPCell spacerCell = null;
         // The H3 font is copied before its colour is changed, so the shared bodyFontH3 keeps the
         // head colour.
         final com.lowagie.text.Font headFont = new com.lowagie.text.Font(bodyFontH3);
@@ -227,10 +227,10 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
         final com.lowagie.text.pdf.PdfPTable innerTable = new com.lowagie.text.pdf.PdfPTable(1);
         innerTable.setWidthPercentage(100);
         // add spacer
-        linkCell = new com.lowagie.text.pdf.PdfPCell();
-        linkCell.setPaddingTop(10.0f);
-        linkCell.setBorderWidth(0.0f);
-        innerTable.addCell(linkCell);
+        spacerCell = new com.lowagie.text.pdf.PdfPCell();
+        spacerCell.setPaddingTop(10.0f);
+        spacerCell.setBorderWidth(0.0f);
+        innerTable.addCell(spacerCell);
         // add row
         final com.lowagie.text.pdf.PdfPCell headCell;
         if (isBodyHeadNumbered()) {
@@ -871,29 +871,29 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
         }
         // If registration fails, errors are only logged and the lookup below proceeds anyway.
         registerFonts();
-        final com.lowagie.text.Font baseFontTmp = getRegisteredFont();
-        baseFont = baseFontTmp.getBaseFont();
-        bodyFontH1 = new com.lowagie.text.Font(baseFontTmp);
+        final com.lowagie.text.Font registeredFont = getRegisteredFont();
+        baseFont = registeredFont.getBaseFont();
+        bodyFontH1 = new com.lowagie.text.Font(registeredFont);
         bodyFontH1.setSize(16);
         bodyFontH1.setStyle(com.lowagie.text.Font.BOLD);
         bodyFontH1.setColor(bodyHeadFgColor);
-        bodyFontH2 = new com.lowagie.text.Font(baseFontTmp);
+        bodyFontH2 = new com.lowagie.text.Font(registeredFont);
         bodyFontH2.setSize(14);
         bodyFontH2.setStyle(com.lowagie.text.Font.BOLD);
         bodyFontH2.setColor(bodyHeadFgColor);
-        bodyFontH3 = new com.lowagie.text.Font(baseFontTmp);
+        bodyFontH3 = new com.lowagie.text.Font(registeredFont);
         bodyFontH3.setSize(12);
         bodyFontH3.setStyle(com.lowagie.text.Font.BOLD);
         bodyFontH3.setColor(bodyHeadFgColor);
-        bodyFontBold = new com.lowagie.text.Font(baseFontTmp);
+        bodyFontBold = new com.lowagie.text.Font(registeredFont);
         bodyFontBold.setSize(11);
         bodyFontBold.setStyle(com.lowagie.text.Font.BOLD);
         bodyFontBold.setColor(bodyTextFgColor);
-        bodyFontNormal = new com.lowagie.text.Font(baseFontTmp);
+        bodyFontNormal = new com.lowagie.text.Font(registeredFont);
         bodyFontNormal.setSize(11);
         bodyFontNormal.setStyle(com.lowagie.text.Font.NORMAL);
         bodyFontNormal.setColor(bodyTextFgColor);
-        bodyFontSmall = new com.lowagie.text.Font(baseFontTmp);
+        bodyFontSmall = new com.lowagie.text.Font(registeredFont);
         bodyFontSmall.setSize(9);
         bodyFontSmall.setStyle(com.lowagie.text.Font.NORMAL);
         bodyFontSmall.setColor(bodyTextFgColor);
