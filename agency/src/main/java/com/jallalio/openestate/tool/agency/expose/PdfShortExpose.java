@@ -413,7 +413,7 @@ public class PdfShortExpose
       return null;
 
     // create sub-table
-    PdfPTable priceTable = new PdfPTable(attribs.size());
+    PdfPTable attribsTable = new PdfPTable(attribs.size());
 
     // iterate over values
     width = (width / attribs.size()) - 4f;
@@ -443,10 +443,10 @@ public class PdfShortExpose
       valueCell.addElement(p);
 
       // add cell to table
-      priceTable.addCell(valueCell);
+      attribsTable.addCell(valueCell);
     }
 
-    return priceTable;
+    return attribsTable;
   }
 
   /**
@@ -680,7 +680,7 @@ public class PdfShortExpose
       return null;
 
     // create sub-table
-    PdfPTable priceTable = new PdfPTable(attribs.size());
+    PdfPTable attribsTable = new PdfPTable(attribs.size());
 
     // iterate over values
     width = (width / attribs.size()) - 4f;
@@ -708,10 +708,10 @@ public class PdfShortExpose
       valueCell.addElement(p);
 
       // add cell to table
-      priceTable.addCell(valueCell);
+      attribsTable.addCell(valueCell);
     }
 
-    return priceTable;
+    return attribsTable;
   }
 
   /**
@@ -857,8 +857,8 @@ public class PdfShortExpose
    */
   protected PdfPTable createExposeDescriptionTable(Color color, float width, float height) {
     DbAgencyObject estateObject = getEstateObject();
-    Font f2 = new Font(bodyFontNormal);
-    f2.setColor(color);
+    Font normalFont = new Font(bodyFontNormal);
+    normalFont.setColor(color);
 
     // get expose description
     String description = "";
@@ -884,7 +884,7 @@ public class PdfShortExpose
     PdfPTable descTable = new PdfPTable(1);
 
     // create font
-    Font font = getMatchingFont(description, width, height - 10, f2, 1.2f);
+    Font font = getMatchingFont(description, width, height - 10, normalFont, 1.2f);
 
     // create expose description
     Paragraph p = new Paragraph(description, font);
