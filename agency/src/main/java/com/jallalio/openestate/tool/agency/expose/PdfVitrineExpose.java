@@ -182,7 +182,7 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
     }
 
     @Override
-    protected void buildTemplate(final PdfTemplate template, final float width, final float height, final int tabSpaces, final int colSpan, final int rowSpan) throws IOException, DocumentException {
+    protected void buildTemplate(final PdfTemplate template, final float pageWidth, final float pageHeight, final int pageNo, final int pageNoCount, final int tableRow) throws IOException, DocumentException {
     }
 
     @Override
