@@ -371,8 +371,7 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
         } else {
             final String[] values = new String[areas.length];
             for (int i = 0; i < areas.length; i++) {
-                final Area area = areas[i];
-                values[i] = area.name();
+                values[i] = areas[i].name();
             }
             put(AREAS, StringUtils.join(values, ","));
         }

@@ -108,10 +108,7 @@ public class ImmoXmlImport extends AbstractImport {
 
     @Override
     protected EstateImpl convertImmobilie(Immobilie imm, Map<String, AgentContactImpl> persons) {
-      EstateImpl obj = super.convertImmobilie(imm, persons);
-      if (obj == null) return null;
-
-      return obj;
+      return super.convertImmobilie(imm, persons);
     }
 
     /**

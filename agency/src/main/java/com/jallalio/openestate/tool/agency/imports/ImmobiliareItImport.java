@@ -102,9 +102,7 @@ public class ImmobiliareItImport extends AbstractImport {
 
     @Override
     protected EstateImpl convertImmobilie(Feed.Properties.Property imm, Map<String, AgentContactImpl> persons) throws OpenEstateException {
-      EstateImpl obj = super.convertImmobilie(imm, persons);
-      if (obj == null) return null;
-      return obj;
+      return super.convertImmobilie(imm, persons);
     }
 
     public static void initJAXB() {

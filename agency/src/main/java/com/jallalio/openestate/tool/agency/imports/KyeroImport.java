@@ -152,10 +152,7 @@ public class KyeroImport extends AbstractImport
                 Map<String, AgentContactImpl> contactPersons)
                 throws OpenEstateException
         {
-            EstateImpl estate = super.convertImmobilie(immobilie, contactPersons);
-            if (estate == null)
-                return null;
-            return estate;
+            return super.convertImmobilie(immobilie, contactPersons);
         }
 
         @Override

@@ -158,10 +158,7 @@ public class OpenImmoImport extends AbstractImport
         protected EstateImpl convertImmobilie(Immobilie immobilie,
                 Map<String, AgentContactImpl> contactPersons)
         {
-            EstateImpl estate = super.convertImmobilie(immobilie, contactPersons);
-            if (estate == null)
-                return null;
-            return estate;
+            return super.convertImmobilie(immobilie, contactPersons);
         }
 
         @Override
