@@ -40,7 +40,6 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -51,7 +50,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
@@ -130,7 +128,6 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
             estateObject.item.getAddress().setPublished(false);
         }
         // build PDF
-        InputStream stream1 = null;
         try {
             if (Orientation.LANDSCAPE.equals(orientation)) {
                 build(PageSize.A4.rotate(), stream);
@@ -138,7 +135,6 @@ public class PdfVitrineExpose extends AbstractPdfExpose {
                 build(PageSize.A4, stream);
             }
         } finally {
-            IOUtils.closeQuietly(stream1);
             // Runs even when building fails, so the object's address flag is always restored. A
             // null flag comes back as false.
             estateObject.item.getAddress().setPublished(Boolean.TRUE.equals(addressPublished));
