@@ -184,7 +184,7 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
 
         final PdfPTable table = new PdfPTable(2);
         // Leaves 60 points on each side. A4 portrait (595 wide) gives a table width of 475.
-        table.setTotalWidth(pageWidth - 60f - 60f);
+        table.setTotalWidth(pageWidth - DEFAULT_MARGIN_LEFT - DEFAULT_MARGIN_RIGHT);
         final String offerTitle = estate.item.getTitle(locale.getLanguage());
         final String offerType = estate.item.getType().getTranslation(locale);
         final String offerAction = estate.item.getAction().getTranslation(locale);
@@ -645,7 +645,7 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
             pageBreakIfNextRowNotFits.add(Integer.valueOf(table.getRows().size()));
             rowCategory++;
             buildTableHead2(table, row, rowCategory, attribName);
-            buildTableRow(table, val, 0, align);
+            buildTableRow(table, val, Font.NORMAL, align);
         }
 
         return row - index;
@@ -767,7 +767,7 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
                     // Two images per page. On A4 portrait (height 842) this gives (842 - 110 - 90)
                     // / 2 - 30 = 291 points. The first two images lose another 30, giving 261,
                     // which leaves room for the gallery heading on the first page.
-                    imgHeight = ((pageSize.getHeight() - 110f - 90f) / 2f) - 3f * 10f;
+                    imgHeight = ((pageSize.getHeight() - DEFAULT_MARGIN_TOP - DEFAULT_MARGIN_BOTTOM) / 2f) - 3f * 10f;
                     if (count < 3) {
                         imgHeight -= 3f * 10f;
                     }
@@ -995,7 +995,7 @@ public class PdfDetailedExpose extends AbstractPdfExpose {
             pageBreakIfNextRowNotFits.add(Integer.valueOf(table.getRows().size()));
             rowCategory++;
             buildTableHead2(table, row, rowCategory, linkTitle);
-            buildTableRow(table, linkName, 0, align);
+            buildTableRow(table, linkName, Font.NORMAL, align);
         }
         return row - index;
     }

@@ -1178,7 +1178,7 @@ public class PdfShortExpose
 
     // The width is the page width less 60 on each side: 475 on A4 portrait and 722 on A4
     // landscape.
-    float maxWidth = page.getWidth() - 60f - 60f; // including page borders
+    float maxWidth = page.getWidth() - DEFAULT_MARGIN_LEFT - DEFAULT_MARGIN_RIGHT; // including page borders
 
     PdfPTable primaryTable = new PdfPTable(1);
     primaryTable.setTotalWidth(maxWidth);
