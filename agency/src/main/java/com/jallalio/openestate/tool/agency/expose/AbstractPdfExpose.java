@@ -456,11 +456,11 @@ public abstract class AbstractPdfExpose extends AbstractExpose {
             // An unset or unknown alignment falls back to left.
             if (textAlignIdent == null) {
                 textAlign = com.lowagie.text.Element.ALIGN_LEFT;
-            } else if (HorizontalAlign.LEFT.equals((Object) textAlignIdent)) {
+            } else if (HorizontalAlign.LEFT.equals(textAlignIdent)) {
                 textAlign = com.lowagie.text.Element.ALIGN_LEFT;
-            } else if (HorizontalAlign.CENTER.equals((Object) textAlignIdent)) {
+            } else if (HorizontalAlign.CENTER.equals(textAlignIdent)) {
                 textAlign = com.lowagie.text.Element.ALIGN_CENTER;
-            } else if (HorizontalAlign.RIGHT.equals((Object) textAlignIdent)) {
+            } else if (HorizontalAlign.RIGHT.equals(textAlignIdent)) {
                 textAlign = com.lowagie.text.Element.ALIGN_RIGHT;
             } else {
                 textAlign = com.lowagie.text.Element.ALIGN_LEFT;
