@@ -715,8 +715,8 @@ public class ImmoToolDb {
 	public synchronized void reindexCollection(String path) throws ImmoToolDbException {
 		try {
 			Collection rootXmldb = DatabaseManager.getCollection(DB_URI, "admin", "");
-			IndexQueryService mgtService = (IndexQueryService) rootXmldb.getService("IndexQueryService", "1.0");
-			mgtService.reindexCollection(XmldbURI.create(path));
+			IndexQueryService indexService = (IndexQueryService) rootXmldb.getService("IndexQueryService", "1.0");
+			indexService.reindexCollection(XmldbURI.create(path));
 		} catch (Exception ex) {
 			// The message says remove although this reindexes.
 			throw new ImmoToolDbException("could not remove collection '" + DB_URI + "/" + path + "': " + ex.getLocalizedMessage(), ex);

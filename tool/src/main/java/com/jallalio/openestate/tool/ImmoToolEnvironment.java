@@ -208,12 +208,12 @@ public final class ImmoToolEnvironment {
     public static URI getApplicationAuthorWebsite() {
         // A blank or missing value yields null without a warning. Only a malformed URI is logged,
         // and it also yields null.
-        final String githubProject = StringUtils.trimToNull(
+        final String website = StringUtils.trimToNull(
                 getApplicationProperties().getProperty("AuthorWebsite"));
         try {
-            return (githubProject != null) ? new URI(githubProject) : null;
+            return (website != null) ? new URI(website) : null;
         } catch (URISyntaxException ex) {
-            LOGGER.warn("Can't read author website ({})!", githubProject);
+            LOGGER.warn("Can't read author website ({})!", website);
             LOGGER.warn(ex.getLocalizedMessage(), ex);
             return null;
         }
@@ -281,11 +281,11 @@ public final class ImmoToolEnvironment {
     public static URI getApplicationWebsite() {
         // Same handling as the author website: blank gives null, and a malformed URI is logged and
         // gives null.
-        final String githubProject = StringUtils.trimToNull(getApplicationProperties().getProperty("ApplicationWebsite"));
+        final String website = StringUtils.trimToNull(getApplicationProperties().getProperty("ApplicationWebsite"));
         try {
-            return (githubProject != null) ? new URI(githubProject) : null;
+            return (website != null) ? new URI(website) : null;
         } catch (URISyntaxException ex) {
-            LOGGER.warn("Can't read application website ({})!", githubProject);
+            LOGGER.warn("Can't read application website ({})!", website);
             LOGGER.warn(ex.getLocalizedMessage(), ex);
             return null;
         }

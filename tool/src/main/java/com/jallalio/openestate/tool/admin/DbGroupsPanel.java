@@ -758,25 +758,25 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
             if (currentGroup != null && currentGroup.permissions != null) {
                 String pluginKey;
                 Map<String, DbPlugin> pluginInstances = new TreeMap<String, DbPlugin>();
-                for (final DbPlugin pool : pluginPool) {
+                for (final DbPlugin plugin : pluginPool) {
                     // Plugins are keyed by trimmed lower-case name, so the TreeMap lists them
                     // alphabetically. Blank names are skipped, and repeated names get "_1", "_2"
                     // so no entry is overwritten.
-                    final String pluginKeyBase = StringUtils.trimToNull(StringUtils.lowerCase(pool.name));
+                    final String pluginKeyBase = StringUtils.trimToNull(StringUtils.lowerCase(plugin.name));
                     if (pluginKeyBase == null) {
                         continue;
                     }
                     pluginKey = pluginKeyBase;
                     int suffix = 0;
-                    boolean ok = true;
-                    while (ok) {
-                        ok = pluginInstances.containsKey(pluginKey);
-                        if (ok) {
+                    boolean taken = true;
+                    while (taken) {
+                        taken = pluginInstances.containsKey(pluginKey);
+                        if (taken) {
                             suffix = suffix + 1;
                             pluginKey = pluginKeyBase + "_" + suffix;
                         }
                     }
-                    pluginInstances.put(pluginKey, pool);
+                    pluginInstances.put(pluginKey, plugin);
                 }
                 for (final DbPlugin usedPlugin : pluginInstances.values()) {
                     // Assignments are looked up by the plugin's raw name, not by the derived key.
@@ -784,7 +784,7 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
                     if (usedPermissions == null) {
                         usedPermissions = new ArrayList<String>();
                     }
-                    List<String> unknownPermissions = new ArrayList<String>();
+                    List<String> declaredPermissions = new ArrayList<String>();
                     //
                     PluginWrapper wrapper = ImmoToolEnvironment.getPlugin(usedPlugin.name);
                     Plugin javaPlugin = (wrapper != null) ? wrapper.getPlugin() : null;
@@ -795,7 +795,7 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
                                 // Every permission the plugin declares is recorded here, so the
                                 // next loop adds only the stored ones the plugin no longer
                                 // declares, as unknown entries.
-                                unknownPermissions.add(permission.getKey());
+                                declaredPermissions.add(permission.getKey());
                                 // Only top-level permissions are added as roots.
                                 if (permission.getParent() == null) {
                                     table.addRootProjectPermission(usedPlugin.name, permission);
@@ -809,7 +809,7 @@ public class DbGroupsPanel extends AdminTab implements AdminApp.UserListener, Ad
                     //
                     if (usedPlugin.permissions != null && !usedPlugin.permissions.isEmpty()) {
                         for (String usedPermission : usedPlugin.permissions) {
-                            if (!unknownPermissions.contains(usedPermission)) {
+                            if (!declaredPermissions.contains(usedPermission)) {
                                 table.addUnknownProjectPermission(usedPlugin.name, usedPermission);
                                 if (usedPermissions.contains(usedPermission)) {
                                     table.setAssigned(usedPlugin.name, usedPermission, true);
