@@ -793,9 +793,9 @@ public class DefaultAutoCompleteField extends JComponent {
                 new Dimension(autoCompleteListScroller.getPreferredSize().width,
                         Math.min(popupHeight, listHeight)));
         int lastIndex = popupMenu.getComponentCount() - 1;
-        int popupHeight = (lastIndex >= 0 ? popupMenu.getComponent(0)
+        int menuHeight = (lastIndex >= 0 ? popupMenu.getComponent(0)
                 .getPreferredSize().height + 5 : 5);
-        Dimension popupSize = new Dimension(listWidth, popupHeight);
+        Dimension popupSize = new Dimension(listWidth, menuHeight);
         popupMenu.setPreferredSize(popupSize);
     }
 

@@ -363,7 +363,7 @@ public class JAdressPanel extends JPanel {
             companyFormPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(10, 0, 0, 0), companyFormPanel.getBorder()));
             personFormPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(10, 0, 0, 0), personFormPanel.getBorder()));
 
-            final JPanel pgestaltung = new JPanel(new GridBagLayout());
+            final JPanel formsPanel = new JPanel(new GridBagLayout());
             GridBagConstraints c = new GridBagConstraints();
             c.anchor = GridBagConstraints.NORTH;
             c.fill = GridBagConstraints.HORIZONTAL;
@@ -371,18 +371,18 @@ public class JAdressPanel extends JPanel {
 
             c.gridx = 0;
             c.gridy = 0;
-            pgestaltung.add(adressFormPanel, c);
+            formsPanel.add(adressFormPanel, c);
 
             c.gridx = 0;
             c.gridy = 1;
-            pgestaltung.add(companyFormPanel, c);
+            formsPanel.add(companyFormPanel, c);
 
             c.gridx = 0;
             c.gridy = 2;
-            pgestaltung.add(personFormPanel, c);
+            formsPanel.add(personFormPanel, c);
 
             setLayout(new BorderLayout());
-            add(pgestaltung, BorderLayout.NORTH);
+            add(formsPanel, BorderLayout.NORTH);
 
         } else {
 
@@ -403,7 +403,7 @@ public class JAdressPanel extends JPanel {
             personFormPanel.setPreferredSize(new Dimension(prefWidth, personFormPanel.getPreferredSize().height));
             companyFormPanel.setPreferredSize(new Dimension(prefWidth, companyFormPanel.getPreferredSize().height));
 
-            final JPanel pgestaltung = new JPanel(new GridBagLayout());
+            final JPanel formsPanel = new JPanel(new GridBagLayout());
             GridBagConstraints c = new GridBagConstraints();
             c.anchor = GridBagConstraints.NORTH;
             c.fill = GridBagConstraints.HORIZONTAL;
@@ -411,28 +411,28 @@ public class JAdressPanel extends JPanel {
 
             c.gridx = 0;
             c.gridy = 0;
-            pgestaltung.add(adressFormPanel, c);
+            formsPanel.add(adressFormPanel, c);
 
             c.gridx = 1;
             c.gridy = 0;
             // The company panel spans the three rows of column 0. gridheight must go back to 1
             // below because the same constraints object is reused for the following adds.
             c.gridheight = 3;
-            pgestaltung.add(companyFormPanel, c);
+            formsPanel.add(companyFormPanel, c);
 
             c.gridx = 0;
             c.gridy = 1;
             c.gridheight = 1;
-            pgestaltung.add(personFormPanel, c);
+            formsPanel.add(personFormPanel, c);
 
             c.gridx = 0;
             c.gridy = 2;
             // An empty label fills row 2 of column 0, so the company panel's three-row span has a
             // matching third row.
-            pgestaltung.add(new JLabel(""), c);
+            formsPanel.add(new JLabel(""), c);
 
             setLayout(new BorderLayout());
-            add(pgestaltung, BorderLayout.NORTH);
+            add(formsPanel, BorderLayout.NORTH);
         }
     }
 

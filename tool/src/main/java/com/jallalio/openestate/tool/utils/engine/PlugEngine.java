@@ -240,21 +240,21 @@ public class PlugEngine {
 			// add plugin
 			for (Pluggable plugin : plugins) {
 				// create element
-				Element eleProject = dom.createElement("plugin");
-				eleProject.setAttribute("hidden", hiddens.get(plugin).toString());
-				eleProject.setAttribute("update", updateEnable.get(plugin).toString());
-				eleProject.setAttribute("enabled", enabled.get(plugin).toString());
-				eleRoot.appendChild(eleProject);
+				Element elePlugin = dom.createElement("plugin");
+				elePlugin.setAttribute("hidden", hiddens.get(plugin).toString());
+				elePlugin.setAttribute("update", updateEnable.get(plugin).toString());
+				elePlugin.setAttribute("enabled", enabled.get(plugin).toString());
+				eleRoot.appendChild(elePlugin);
 
 				// add plugin source
 				Element eleSource = dom.createElement("source");
 				eleSource.setTextContent(localSources.get(plugin.getClass()));
-				eleProject.appendChild(eleSource);
+				elePlugin.appendChild(eleSource);
 
 				// add plugin class name
 				Element eleClass = dom.createElement("class");
 				eleClass.setTextContent(plugin.getClass().getName());
-				eleProject.appendChild(eleClass);
+				elePlugin.appendChild(eleClass);
 			}
 
 			// write DOM
