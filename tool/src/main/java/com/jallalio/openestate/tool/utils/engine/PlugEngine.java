@@ -472,8 +472,7 @@ public class PlugEngine {
 	 * @return local plugin directory
 	 */
 	public File getDirectory(Pluggable plugin) {
-		String dir = localSources.get(plugin.getClass());
-		return new File(dir);
+		return new File(localSources.get(plugin.getClass()));
 	}
 
 
