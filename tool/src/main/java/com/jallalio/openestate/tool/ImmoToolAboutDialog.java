@@ -214,8 +214,8 @@ public final class ImmoToolAboutDialog extends AbstractDialog {
 		}
 
 		// list authors
-		for (Object key : authors.entrySet()) {
-			final Map.Entry entry = (Map.Entry) key;
+		for (Object item : authors.entrySet()) {
+			final Map.Entry entry = (Map.Entry) item;
 			final String name = (String) entry.getKey();
 			languages.append("<li>").append(StringEscapeUtils.escapeXml11(name)).append(" (")
 					.append(StringEscapeUtils.escapeXml11((String) entry.getValue())).append(")").append("</li>");
@@ -247,8 +247,8 @@ public final class ImmoToolAboutDialog extends AbstractDialog {
 				}
 			}
 
-			for (Object key : translators.entrySet()) {
-				final Map.Entry entry = (Map.Entry) key;
+			for (Object item : translators.entrySet()) {
+				final Map.Entry entry = (Map.Entry) item;
 				final String name = (String) entry.getKey();
 
 				String website = "-";
