@@ -217,8 +217,7 @@ public class ImmoToolProtocolPanel extends ImmoToolTabPanel {
      * removes the tab by the same string.
      */
     public static String getInstanceTabTitle() {
-        final ResourceMap _resourceMap = ImmoToolUtils.getResourceMap(ImmoToolProtocolPanel.class);
-        return _resourceMap.getString("tabTitle");
+        return ImmoToolUtils.getResourceMap(ImmoToolProtocolPanel.class).getString("tabTitle");
     }
 
     @Override
