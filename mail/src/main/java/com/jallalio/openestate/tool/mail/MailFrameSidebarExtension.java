@@ -730,14 +730,14 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
          */
         private TreeNode lookupAccountNode(long pAccountId) {
             TreeNode root = this.getRootNode();
-            TreeNode path;
+            TreeNode node;
             DbMailAccount account;
             for (int i=0;i<root.getChildCount();i++) {
-                path = (TreeNode) root.getChildAt(i);
-                if (path.getType() != TreeNode.TYPE_ACCOUNT) continue;
-                account = path.getAccount();
+                node = (TreeNode) root.getChildAt(i);
+                if (node.getType() != TreeNode.TYPE_ACCOUNT) continue;
+                account = node.getAccount();
                 if ((account != null) && (account.id == pAccountId)) {
-                    return path;
+                    return node;
                 }
             }
             
@@ -758,7 +758,7 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
             if (pParentNode == null) return null;
             
             DbMailFolder folder;
-            TreeNode path;
+            TreeNode node;
             
             folder = pParentNode.getFolder();
             if ((folder != null) && (folder.id == pFolderId)) {
@@ -766,10 +766,10 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
             };
 
             for (int i=0;i<pParentNode.getChildCount();i++) {
-                path = (TreeNode) pParentNode.getChildAt(i);
-                path = lookupFolderNode(path, pFolderId);
-                if (path != null) {
-                    return path;
+                node = (TreeNode) pParentNode.getChildAt(i);
+                node = lookupFolderNode(node, pFolderId);
+                if (node != null) {
+                    return node;
                 }
             }
 
