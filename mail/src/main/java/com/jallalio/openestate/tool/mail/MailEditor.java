@@ -1031,8 +1031,7 @@ public class MailEditor extends AbstractPanel {
         addRecipient(new RecipientField(field, type, value));
     }
 
-    private void addRecipient(RecipientField recipientField) {
-        final RecipientField field = recipientField;
+    private void addRecipient(final RecipientField field) {
         Runnable process = new Runnable() {
             @Override
             public void run() {
@@ -3349,8 +3348,7 @@ public class MailEditor extends AbstractPanel {
             if (silent){
                 return;
             }
-            final String loadMsg = I18N.tr("The message was saved to folder {0}.", '"' + specialType.getTranslation() + '"');
-            ImmoToolUtils.showMessageInfoDialog(loadMsg, ImmoToolEnvironment.getFrame());
+            ImmoToolUtils.showMessageInfoDialog(I18N.tr("The message was saved to folder {0}.", '"' + specialType.getTranslation() + '"'), ImmoToolEnvironment.getFrame());
         }
     }
 }

@@ -41,7 +41,6 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 import javax.swing.tree.DefaultTreeModel;
-import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
@@ -518,8 +517,7 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
         tree.setRootVisible(false);
 
         // Add custom renderer to tree
-        TreeCellRenderer renderer = new SidebarTreeCellRenderer();
-        tree.setCellRenderer(renderer);
+        tree.setCellRenderer(new SidebarTreeCellRenderer());
 
         // Selects only single nodes
         tree.getSelectionModel().setSelectionMode(
@@ -745,8 +743,7 @@ public class MailFrameSidebarExtension extends FrameSidebarAdapter {
         }
         
         private TreeNode lookupFolderNode(long pFolderId) {
-            TreeNode root = this.getRootNode();
-            return lookupFolderNode(root, pFolderId);
+            return lookupFolderNode(this.getRootNode(), pFolderId);
         }
         
         /**

@@ -1553,8 +1553,7 @@ public class MailHandler
             {
                 // The transport is only created here; it is connected when a message is sent, in
                 // sendMessage().
-                Transport transport = session.getTransport();
-                remoteAccountTransports.put(remoteAccount.id, transport);
+                remoteAccountTransports.put(remoteAccount.id, session.getTransport());
             }
         }
         catch (Exception e)
@@ -1584,8 +1583,7 @@ public class MailHandler
                     boolean idleEnabled = ((ImapReader) remoteAccount.buildReader()).isIdleEnabled();
                     if (idleEnabled)
                     {
-                        ImapIdleStore idleStore = new ImapIdleStore(session, remoteAccount.id, storeListener);
-                        remoteAccountIdleStores.put(remoteAccount.id, idleStore);
+                        remoteAccountIdleStores.put(remoteAccount.id, new ImapIdleStore(session, remoteAccount.id, storeListener));
                     }
                 }
             }

@@ -620,8 +620,7 @@ public final class MailTemplateDialog extends AbstractDialog {
 			}
 
 			for (DbMailMessage msg : subjectMap.values()) {
-				Node msgNode = new Node(account, folder, msg);
-				this.add(msgNode);
+				this.add(new Node(account, folder, msg));
 			}
 		}
 
