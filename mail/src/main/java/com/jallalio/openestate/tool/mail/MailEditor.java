@@ -712,7 +712,7 @@ public class MailEditor extends AbstractPanel {
 
             this.addressField = addressField;
 
-            typeButton = new DefaultSelectButton(0);
+            typeButton = new DefaultSelectButton(DefaultSelectButton.SINGLE_SELECTION);
             typeButton.setHorizontalAlignment(SwingConstants.RIGHT);
             // Option keys are enum names, which getType maps back with valueOf. Renaming a
             // constant changes its key.
