@@ -1632,7 +1632,7 @@ public class MailEditor extends AbstractPanel {
         }
 
         // build account info
-        final DbMailAccount fromAccount = (((DbMailAccount) accountBox.getSelectedItem()) != null) ? (DbMailAccount) accountBox.getSelectedItem() : MailPlugin.getMailHandler().getLocalPrivateAccount();
+        final DbMailAccount fromAccount = (accountBox.getSelectedItem() != null) ? (DbMailAccount) accountBox.getSelectedItem() : MailPlugin.getMailHandler().getLocalPrivateAccount();
         // A missing selection falls back to the local private account, so silent backups can be
         // stored before an account is chosen. Without either account nothing is saved, and no
         // dialog is shown.
