@@ -2999,14 +2999,14 @@ public class MailEditor extends AbstractPanel {
             }
 
             // A null editor mode leaves both the current mode and the radio selection unchanged.
-            final MailEditorPane.Mode mode = newAccount.getEditorMode();
-            if (MailEditorPane.Mode.HTML_ONLY.equals(mode)) {
+            final MailEditorPane.Mode editorMode = newAccount.getEditorMode();
+            if (MailEditorPane.Mode.HTML_ONLY.equals(editorMode)) {
                 modeHtmlButton.setSelected(true);
-            } else if (MailEditorPane.Mode.TEXT_ONLY.equals(mode)) {
+            } else if (MailEditorPane.Mode.TEXT_ONLY.equals(editorMode)) {
                 modePlainButton.setSelected(true);
             }
-            if (mode != null) {
-                mailEditor.setMode(mode);
+            if (editorMode != null) {
+                mailEditor.setMode(editorMode);
             }
 
             // let the mail-editor-extensions initialize themself based on the new account
@@ -3181,14 +3181,14 @@ public class MailEditor extends AbstractPanel {
             }
 
             String shortFileName = StringUtils.abbreviateMiddle(file.getAbsolutePath(), "...", 75);
-            final String loadMsg = new StringBuilder()
+            final String savedMsg = new StringBuilder()
                     .append("<html>")
                     .append("<b>").append(I18N.tr("The e-mail was saved successfully.")).append("</b>")
                     .append("<br>")
                     .append(I18N.tr("into file: {0}", StringEscapeUtils.escapeXml11(shortFileName)))
                     .append("</html>")
                     .toString();
-            ImmoToolUtils.showMessageInfoDialog(loadMsg, ImmoToolEnvironment.getFrame());
+            ImmoToolUtils.showMessageInfoDialog(savedMsg, ImmoToolEnvironment.getFrame());
         }
     }
 
