@@ -636,11 +636,11 @@ public final class MailPlugin extends ImmoToolProjectPlugin {
 			final DbMailExtension dbMailExtension = MailPlugin.getDbMailExtension();
 
 			final MailProjectExtension projectExtension = new MailProjectExtension();
-			final MailHandler tmpHandler = MailPlugin.getMailHandler();
+			final MailHandler currentHandler = MailPlugin.getMailHandler();
 
 			try {
 				// The mail environment is closed before the account dialog opens. The current
-				// handler is kept in tmpHandler so the same handler can be reopened afterwards. If
+				// handler is kept in currentHandler so the same handler can be reopened afterwards. If
 				// closing fails, the dialog is not shown at all.
 				projectExtension.close(project);
 			} catch (Exception ex) {
@@ -664,7 +664,7 @@ public final class MailPlugin extends ImmoToolProjectPlugin {
 			// reopened at once. Otherwise it is reopened only after the submit task finishes.
 			if (task == null) {
 				try {
-					projectExtension.open(project, tmpHandler);
+					projectExtension.open(project, currentHandler);
 					projectExtension.openFinished(project);
 				} catch (Exception ex) {
 					LOGGER.error("Can't load mail environment!");
@@ -678,7 +678,7 @@ public final class MailPlugin extends ImmoToolProjectPlugin {
 					@Override
 					public void taskFinished(long result) {
 						try {
-							projectExtension.open(project, tmpHandler);
+							projectExtension.open(project, currentHandler);
 							projectExtension.openFinished(project);
 						} catch (Exception ex) {
 							LOGGER.error("Can't load mail environment!");
@@ -1252,18 +1252,18 @@ public final class MailPlugin extends ImmoToolProjectPlugin {
 			final DbMailAccountHandler accountHandler = MailPlugin.getDbMailExtension().getAccountHandler();
 			final DbMailMessageHandler messageHandler = MailPlugin.getDbMailExtension().getMessageHandler();
 
-			DbMailAccount originAccount;
+			DbMailAccount destAccount;
 
 			Connection con = null;
 			try {
 				con = project.getDbConnection();
-				originAccount = accountHandler.getAccount(con, destFolder.accountId);
-				accountHandler.loadAccountSettings(con, originAccount);
+				destAccount = accountHandler.getAccount(con, destFolder.accountId);
+				accountHandler.loadAccountSettings(con, destAccount);
 
 				// The import task keeps this connection, so it must stay open until
 				// super.doInBackground() has run all subtasks. It is closed only in the finally
 				// block below.
-				task = new MailImportTask(con, messageHandler, destFolder, originAccount);
+				task = new MailImportTask(con, messageHandler, destFolder, destAccount);
 
 				// add all files to the subtask
 				for (File file : files)
