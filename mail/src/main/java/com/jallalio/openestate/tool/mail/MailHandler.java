@@ -1469,11 +1469,9 @@ public class MailHandler
         Folder mainFolder = store.getDefaultFolder();
         // A parent ID of 0 or less marks an account root, which maps to the store's default
         // folder. All others are looked up by their local path.
-        Folder remoteFolder =
-                (localFolder.parentFolderId > 0L
+        return (localFolder.parentFolderId > 0L
                     ? MailPluginUtils.getRemoteSubFolder(mainFolder, localFolder.getPath())
                     : mainFolder);
-        return remoteFolder;
     }
 
     /**
