@@ -4067,7 +4067,7 @@ public class MailHandler
                     {
                         IMAPFolder remoteImapFolder = (IMAPFolder) dstRemoteFolder;
                         MimeMessage dstRemoteMessage =
-                                (MimeMessage) new ExtendedMimeMessage(remoteMessage, remoteMessage.getMessageID(), true);
+                                new ExtendedMimeMessage(remoteMessage, remoteMessage.getMessageID(), true);
                         AppendUID[] appendedUids = remoteImapFolder.appendUIDMessages(new Message[]{dstRemoteMessage});
                         if (ArrayUtils.isEmpty(appendedUids))
                         {
@@ -4160,7 +4160,7 @@ public class MailHandler
                         {
                             IMAPFolder remoteImapFolder = (IMAPFolder) dstRemoteFolder;
                             MimeMessage dstRemoteMessage =
-                                    (MimeMessage) new ExtendedMimeMessage(remoteMessage, remoteMessage.getMessageID(), true);
+                                    new ExtendedMimeMessage(remoteMessage, remoteMessage.getMessageID(), true);
                             AppendUID[] appendedUids = remoteImapFolder.appendUIDMessages(new Message[]{dstRemoteMessage});
                             if (ArrayUtils.isEmpty(appendedUids))
                             {
