@@ -4007,8 +4007,7 @@ public class MailHandler
         }
         
         // move local and remote messages into new local and remote folder ...
-        Folder dstRemoteFolder = null;
-        dstRemoteFolder = getRemoteFolder(destFolder);
+        Folder dstRemoteFolder = getRemoteFolder(destFolder);
         if (dstRemoteFolder != null
                 && (dstRemoteFolder.getType() & Folder.HOLDS_MESSAGES) != Folder.HOLDS_MESSAGES)
             throw new MessagingException("Destination folder '"
