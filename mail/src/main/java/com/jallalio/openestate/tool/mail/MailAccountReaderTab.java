@@ -445,7 +445,7 @@ public class MailAccountReaderTab extends MailAccountDialogForm {
             optionComponents.clear();
 
             // Erzeuge Benutzerobfläche
-            JPanel panel = new JPanel(new FlowLayout(0, 5, 0));
+            JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 0));
             panel.add(autoRetrievalIntervalLabel1);
             panel.add(autoRetrievalIntervalField);
             panel.add(autoRetrievalIntervalLabel2);
