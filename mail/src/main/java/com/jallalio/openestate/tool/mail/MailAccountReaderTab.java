@@ -255,44 +255,44 @@ public class MailAccountReaderTab extends MailAccountDialogForm {
          * cache.
          */
         private void selectReader(AbstractMailReader.Type type, DbMailAccount account) {
-            MailAccountDialogForm tmpFormPanel = null;
+            MailAccountDialogForm formPanel = null;
 
             // Fülle klassisches Formular: Protokollspezifische Daten
             if (type == null) {
                 // => No reader selected!
-                tmpFormPanel = emptyFormPanel;
+                formPanel = emptyFormPanel;
             } else if (forms.containsKey(type)) {
                 // => Reader has been selected previously!
-                tmpFormPanel = forms.get(type);
+                formPanel = forms.get(type);
             } else {
                 // => Reader selected the first time!
                 switch (type) {
                     case IMAP:
-                        tmpFormPanel = new ImapPanel(getDialog());
+                        formPanel = new ImapPanel(getDialog());
                         break;
                     case POP3:
-                        tmpFormPanel = new Pop3Panel(getDialog());
+                        formPanel = new Pop3Panel(getDialog());
                         break;
                     default:
                         // Every reader type needs a case here, otherwise selecting it throws.
                         throw new IllegalArgumentException("Unknown mail-reader-type: " + type.toString());
                 }
-                forms.put(type, tmpFormPanel);
+                forms.put(type, formPanel);
             }
             if (account != null) {
-                if (tmpFormPanel != null) {
-                    tmpFormPanel.load(account);
+                if (formPanel != null) {
+                    formPanel.load(account);
                 }
-            } else if (tmpFormPanel != null) {
-                tmpFormPanel.loadDefaults();
+            } else if (formPanel != null) {
+                formPanel.loadDefaults();
             }
-            currentFormPanel = tmpFormPanel;
+            currentFormPanel = formPanel;
 
             // Ersetze Formular
             formContainerPanel.removeAll();
             formContainerPanel.setLayout(new BorderLayout());
-            if (tmpFormPanel != null) {
-                formContainerPanel.add(tmpFormPanel, BorderLayout.CENTER);
+            if (formPanel != null) {
+                formContainerPanel.add(formPanel, BorderLayout.CENTER);
             }
             formContainerPanel.revalidate();
             formContainerPanel.repaint();
