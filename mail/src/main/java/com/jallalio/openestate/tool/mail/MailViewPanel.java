@@ -350,7 +350,7 @@ public final class MailViewPanel
          * {@inheritDoc}
          */
         @Override
-        public void messageWasRemoved(long messageId, long accountId) {
+        public void messageWasRemoved(long messageId, long folderId) {
             long currentMessageId = getCurrentMessageLocalId();
             // Ids below 1 are ignored so that two "no message" values of 0 never match. Only the
             // removal of the exact displayed message closes the tab.
