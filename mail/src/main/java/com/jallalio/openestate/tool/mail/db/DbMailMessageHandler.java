@@ -33,7 +33,7 @@ public interface DbMailMessageHandler {
 
     DbMailMessage getMessage(Connection db, long messageId) throws SQLException;
 
-    DbMailMessage getMessageFromFolder(Connection db, long folderId, String notMimeId, String notHash) throws SQLException;
+    DbMailMessage getMessageFromFolder(Connection db, long folderId, String hash, String mimeId) throws SQLException;
 
     DbMailMessage getMessageFromFolder(Connection db, long folderId, long uid, long uidValidity) throws SQLException;
 

@@ -120,7 +120,7 @@ public abstract class DbMailMessageHandlerImpl implements DbMailMessageHandler {
      * {@inheritDoc}
      */
     @Override
-    public abstract DbMailMessage getMessageFromFolder(final Connection db, final long folderId, final String notMimeId, final String notHash)
+    public abstract DbMailMessage getMessageFromFolder(final Connection db, final long folderId, final String hash, final String mimeId)
             throws SQLException;
 
     /**
