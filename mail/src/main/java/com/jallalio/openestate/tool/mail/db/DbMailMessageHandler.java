@@ -51,11 +51,11 @@ public interface DbMailMessageHandler {
 
     DbMailPart getPartOnRoot(Connection db, long partId) throws SQLException;
 
-    DbMailFolder getSpecialFolder(Connection db, long clientId, DbMailFolder.SpecialType specialType) throws SQLException;
+    DbMailFolder getSpecialFolder(Connection db, long accountId, DbMailFolder.SpecialType specialType) throws SQLException;
 
-    DbMailFolder[] getSpecialFolders(Connection db, long clientId) throws SQLException;
+    DbMailFolder[] getSpecialFolders(Connection db, long accountId) throws SQLException;
 
-    DbMailFolder[] getSpecialFolders(Connection db, long clientId, DbMailFolder.SpecialType[] specialTypes) throws SQLException;
+    DbMailFolder[] getSpecialFolders(Connection db, long accountId, DbMailFolder.SpecialType[] specialTypes) throws SQLException;
 
     Map<Long, Integer> getUnseenMessagesCount(Connection db) throws SQLException;
 

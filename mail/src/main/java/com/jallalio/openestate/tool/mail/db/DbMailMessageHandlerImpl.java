@@ -187,33 +187,33 @@ public abstract class DbMailMessageHandlerImpl implements DbMailMessageHandler {
      * Ids below 1 and a null type return null without querying the database.
      */
     @Override
-    public final DbMailFolder getSpecialFolder(final Connection db, final long clientId, final DbMailFolder.SpecialType specialType)
+    public final DbMailFolder getSpecialFolder(final Connection db, final long accountId, final DbMailFolder.SpecialType specialType)
             throws SQLException {
-        if (clientId < 1 || specialType == null) {
+        if (accountId < 1 || specialType == null) {
             return null;
         }
-        final DbMailFolder[] result = getSpecialFolders(db, clientId, new DbMailFolder.SpecialType[]{specialType});
+        final DbMailFolder[] result = getSpecialFolders(db, accountId, new DbMailFolder.SpecialType[]{specialType});
         return (result == null || result.length <= 0 ? null : result[0]);
     }
 
     /**
-     * A non-positive client id yields an empty array without a query. Otherwise null is passed as
+     * A non-positive account id yields an empty array without a query. Otherwise null is passed as
      * the type filter.
      */
     @Override
-    public final DbMailFolder[] getSpecialFolders(final Connection db, final long clientId)
+    public final DbMailFolder[] getSpecialFolders(final Connection db, final long accountId)
             throws SQLException {
-        if (clientId <= 0) {
+        if (accountId <= 0) {
             return new DbMailFolder[]{};
         }
-        return getSpecialFolders(db, clientId, null);
+        return getSpecialFolders(db, accountId, null);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public abstract DbMailFolder[] getSpecialFolders(final Connection db, final long clientId, final DbMailFolder.SpecialType[] specialTypes)
+    public abstract DbMailFolder[] getSpecialFolders(final Connection db, final long accountId, final DbMailFolder.SpecialType[] specialTypes)
             throws SQLException;
 
     /**
