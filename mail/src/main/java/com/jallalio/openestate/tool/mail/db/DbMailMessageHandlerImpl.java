@@ -297,9 +297,9 @@ public abstract class DbMailMessageHandlerImpl implements DbMailMessageHandler {
         // A parentFolderId of 0 or below marks a top-level folder. If no parent is found,
         // parentFolder is left as it was, not set to null. With recursive set, one query is made
         // per ancestor up to the root.
-        final DbMailFolder parentParentFolder = (folder.parentFolderId <= 0 ? null : getFolder(db, folder.parentFolderId));
-        if (parentParentFolder != null) {
-            folder.parentFolder = parentParentFolder;
+        final DbMailFolder parentFolder = (folder.parentFolderId <= 0 ? null : getFolder(db, folder.parentFolderId));
+        if (parentFolder != null) {
+            folder.parentFolder = parentFolder;
             if (recursive) {
                 loadFolderParents(db, folder.parentFolder, true);
             }
