@@ -326,7 +326,7 @@ public class CrmFrameSidebarExtension extends FrameSidebarAdapter {
 
 		private DbCrmActivity.Type activityType = null;
 		private DbCrmMarketing marketing = null;
-		private int type = 0;
+		private int type = TYPE_ROOT;
 
 		private TreeNode(final int type) {
 			this.type = type;

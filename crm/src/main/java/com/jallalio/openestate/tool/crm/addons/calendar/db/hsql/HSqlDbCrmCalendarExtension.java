@@ -110,7 +110,7 @@ public class HSqlDbCrmCalendarExtension
 		}
 
 		return new HSqlDbUpdateHandler("OpenEstate-CRM-Calendar",
-			DbUpdateHandlerImpl.Type.PLUGIN_RELATION, 2L,
+			DbUpdateHandlerImpl.Type.PLUGIN_RELATION, API_VERSION,
 			uninstallQuery, RESOURCE_PATH, getClass().getClassLoader(),
 			new DbCrmCalendarUpdateListener());
 	}
