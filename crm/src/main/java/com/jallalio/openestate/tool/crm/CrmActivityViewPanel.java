@@ -1361,7 +1361,7 @@ public final class CrmActivityViewPanel extends AbstractMainView {
             }
 
             final Map<Long, DbContactsGroup> groups = new HashMap<Long, DbContactsGroup>();
-            final List<DbContactsEntry> m_entries = new ArrayList<DbContactsEntry>();
+            final List<DbContactsEntry> contactEntries = new ArrayList<DbContactsEntry>();
 
             try {
                 final DbContactsHandler contactsHandler = ContactsPlugin.getDbContactsExtension().getContactsHandler();
@@ -1382,7 +1382,7 @@ public final class CrmActivityViewPanel extends AbstractMainView {
                     // load entry settings
                     contactsHandler.loadEntrySettings(connection, entries);
 
-                    m_entries.addAll(Arrays.asList(entries));
+                    contactEntries.addAll(Arrays.asList(entries));
                 }
             } finally {
                 // Runs in finally so the table is always re-enabled on the EDT, even when loading
@@ -1427,7 +1427,7 @@ public final class CrmActivityViewPanel extends AbstractMainView {
                             }
 
                             // add contacts
-                            for (final DbContactsEntry entry : m_entries) {
+                            for (final DbContactsEntry entry : contactEntries) {
                                 // A contact whose group id is not in the loaded map is shown with
                                 // a null group name.
                                 final String groupName = (groups.containsKey(entry.groupId) ? groups.get(entry.groupId).name : null);

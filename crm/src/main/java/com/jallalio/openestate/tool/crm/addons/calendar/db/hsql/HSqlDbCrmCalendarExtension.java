@@ -116,11 +116,11 @@ public class HSqlDbCrmCalendarExtension
 	}
 
 	@Override
-	public void install(Connection conn, DbExtension dbo)
+	public void install(Connection conn, DbExtension parent)
 		throws IOException, SQLException
 	{
 		// The generic installation from the superclass runs before the HSQL scripts.
-		super.install(conn, dbo);
+		super.install(conn, parent);
 
 		Statement st = null;
 		SqlFile sf = null;
