@@ -899,10 +899,9 @@ public final class CalendarSourceDialog extends AbstractDialog {
                     status = response.getStatusLine();
                     entity = response.getEntity();
 
-                    final CalendarBuilder calendarBuilder = new CalendarBuilder();
                     // A response that is not valid iCal makes build throw, which sends the task to
                     // failed with the status that was received.
-                    return calendarBuilder.build(entity.getContent());
+                    return new CalendarBuilder().build(entity.getContent());
                 }
             } finally {
                 // Consumes whatever is left of the body even when parsing throws, so the

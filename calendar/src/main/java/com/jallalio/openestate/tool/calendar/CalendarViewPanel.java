@@ -745,8 +745,7 @@ public final class CalendarViewPanel extends AbstractMainTab
 	 */
 	public void doRefresh()
 	{
-		ImmoToolProject project = ImmoToolProject.getAppInstance();
-		loadInBackground(project.getDbDriver());
+		loadInBackground(ImmoToolProject.getAppInstance().getDbDriver());
 	}
 
 	/**
@@ -2016,8 +2015,7 @@ public final class CalendarViewPanel extends AbstractMainTab
 		@Override
 		public void actionPerformed(ActionEvent evt)
 		{
-			Date today = new Date();
-			doSwitchDate(today);
+			doSwitchDate(new Date());
 		}
 
 		@Override
