@@ -126,9 +126,8 @@ public class MailViewCrmExtension extends MailViewerAdapter {
     public void load(ImmoToolProject project, Connection conn, DbMailMessage message, DbMailPart mailPart) throws SQLException {
         super.load(project, conn, message, mailPart);
 
-        DbCrmMailsHandler handler = CrmMailsUtils.getCrmMailsHandler();
         // message.id is read without a null check, so load expects a non-null message.
-        currentRelation = handler.getRelationForMessage(conn, message.id);
+        currentRelation = CrmMailsUtils.getCrmMailsHandler().getRelationForMessage(conn, message.id);
 
         // The button is rebuilt on every load so that it matches the relation just read.
         crmButton = createCrmButton();
