@@ -136,7 +136,7 @@ public class WebsiteHtmlFormatPanel extends AbstractFormatPanel<WebsiteHtmlForma
 		feedExportLabel = new JLabel();
 		// The selection state of the feeds is stored under the FEED_* keys, which load and save
 		// both use to map them onto the format.
-		feedExportButton = new DefaultSelectButton(1);
+		feedExportButton = new DefaultSelectButton(DefaultSelectButton.MULTIPLE_SELECTION);
 		// An empty placeholder is set until updateLocalization assigns the translated text.
 		feedExportButton.setEmptyText("");
 		feedExportButton.addOption(FEED_ATOM, "Atom feed");

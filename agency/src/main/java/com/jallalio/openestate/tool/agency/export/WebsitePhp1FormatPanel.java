@@ -134,7 +134,7 @@ public class WebsitePhp1FormatPanel
 
     // create feed-export selection
     this.feedExportLabel = new JLabel();
-    this.feedExportButton = new DefaultSelectButton( 1 );
+    this.feedExportButton = new DefaultSelectButton( DefaultSelectButton.MULTIPLE_SELECTION );
     this.feedExportButton.setEmptyText( "" );
     // This placeholder is only temporary; updateLocalization replaces it with a translated text
     // when the constructor calls it.

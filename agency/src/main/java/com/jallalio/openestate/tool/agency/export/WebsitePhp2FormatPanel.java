@@ -142,7 +142,7 @@ public class WebsitePhp2FormatPanel
 
     feedExportLabel = new JLabel();
 
-    feedExportButton = new DefaultSelectButton(1);
+    feedExportButton = new DefaultSelectButton(DefaultSelectButton.MULTIPLE_SELECTION);
     feedExportButton.setEmptyText("");
     // Reads the button's current text back as its empty text. The localized empty text is set
     // later in updateLocalization().
