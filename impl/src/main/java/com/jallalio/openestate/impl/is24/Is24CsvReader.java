@@ -3,6 +3,7 @@ package com.jallalio.openestate.impl.is24;
 import com.jallalio.openestate.impl.AgencyImpl;
 import com.jallalio.openestate.impl.AgentContactImpl;
 import com.jallalio.openestate.impl.AgentImpl;
+import com.jallalio.openestate.impl.CustomValueImpl;
 import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.EstateAttachmentType;
 import com.jallalio.openestate.impl.EstateImpl;
@@ -397,39 +398,39 @@ public class Is24CsvReader extends AbstractCsvReader<Is24CsvParser>
 
         est.getCustomValues().putCustomValue(
             "nr", csvRecord.getAnbieterObjektId(),
-            5);
+            CustomValueImpl.STRING);
 
         est.getCustomValues().putCustomValue(
             "is24.api.search1", csvRecord.getApiSuchfeld1(),
-            5);
+            CustomValueImpl.STRING);
 
         est.getCustomValues().putCustomValue(
             "is24.api.search2", csvRecord.getApiSuchfeld2(),
-            5);
+            CustomValueImpl.STRING);
 
         est.getCustomValues().putCustomValue(
             "is24.api.search3", csvRecord.getApiSuchfeld3(),
-            5);
+            CustomValueImpl.STRING);
 
         est.getCustomValues().putCustomValue(
             "is24.agent.id", csvRecord.getScoutKundenId(),
-            5);
+            CustomValueImpl.STRING);
 
         est.getCustomValues().putCustomValue(
             "is24.object.id", csvRecord.getScoutObjektId(),
-            5);
+            CustomValueImpl.STRING);
 
         est.getCustomValues().putCustomValue(
             "is24.terms.region", csvRecord.getTermsRegion(),
-            5);
+            CustomValueImpl.STRING);
 
         est.getCustomValues().putCustomValue(
             "is24.terms.stadt", csvRecord.getTermsStadt(),
-            5);
+            CustomValueImpl.STRING);
 
         est.getCustomValues().putCustomValue(
             "is24.terms.stadtteil", csvRecord.getTermsStadtteil(),
-            5);
+            CustomValueImpl.STRING);
 
 
         // The group ID is optional. Without it the estate's group stays unset rather than being

@@ -3,6 +3,7 @@ package com.jallalio.openestate.impl.is24;
 import com.jallalio.openestate.impl.AgencyImpl;
 import com.jallalio.openestate.impl.AgentContactImpl;
 import com.jallalio.openestate.impl.AgentImpl;
+import com.jallalio.openestate.impl.CustomValueImpl;
 import com.jallalio.openestate.impl.EstateAttachmentImpl;
 import com.jallalio.openestate.impl.EstateAttachmentType;
 import com.jallalio.openestate.impl.EstateImpl;
@@ -269,7 +270,7 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 	protected AgentImpl convertAnbieter(ImmobilienTransferTyp.Anbieter source) {
 		AgentImpl agent = createEmptyAgent();
 		agent.getCustomValues().putCustomValue("is24.agent.id",
-				source.getScoutKundenID(), 5);
+				source.getScoutKundenID(), CustomValueImpl.STRING);
 		return agent;
 	}
 
@@ -420,9 +421,9 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 		 * Custom values
 		 */
 		target.getCustomValues().putCustomValue("nr",
-				ibt.getAnbieterObjektID(), 5);
+				ibt.getAnbieterObjektID(), CustomValueImpl.STRING);
 		target.getCustomValues().putCustomValue("nr_intern",
-				ibt.getScoutObjektID(), 5);
+				ibt.getScoutObjektID(), CustomValueImpl.STRING);
 
 		/*
 		 * Agent fee
@@ -520,13 +521,13 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 		if (api_fields_obj != null) {
 			if (api_fields_obj.getValue().getApiSuchfeld1() != null)
 				target.getCustomValues().putCustomValue("is24.api.search1",
-						api_fields_obj.getValue().getApiSuchfeld1().getValue(), 5);
+						api_fields_obj.getValue().getApiSuchfeld1().getValue(), CustomValueImpl.STRING);
 			if (api_fields_obj.getValue().getApiSuchfeld2() != null)
 				target.getCustomValues().putCustomValue("is24.api.search2",
-						api_fields_obj.getValue().getApiSuchfeld2().getValue(), 5);
+						api_fields_obj.getValue().getApiSuchfeld2().getValue(), CustomValueImpl.STRING);
 			if (api_fields_obj.getValue().getApiSuchfeld3() != null)
 				target.getCustomValues().putCustomValue("is24.api.search3",
-						api_fields_obj.getValue().getApiSuchfeld3().getValue(), 5);
+						api_fields_obj.getValue().getApiSuchfeld3().getValue(), CustomValueImpl.STRING);
 		}
 
 		return target;
@@ -1659,7 +1660,7 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 				EstateImpl tmp_estate = convertImmobilie(ibt, map);
 				if (tmp_estate != null) {
 					tmp_estate.getCustomValues().putCustomValue("is24.agent.id",
-							source.getAnbieter().getScoutKundenID(), 5);
+							source.getAnbieter().getScoutKundenID(), CustomValueImpl.STRING);
 					// Estates are keyed by the provider's object id, so a second estate with the
 					// same id replaces the first one in the map.
 					target.getEstates().put(tmp_estate.getId(), tmp_estate);
@@ -1716,7 +1717,7 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 					EstateImpl tmp_estate = convertImmobilie(ibt, map);
 					if (tmp_estate != null) {
 						tmp_estate.getCustomValues().putCustomValue("is24.agent.id",
-								source.getAnbieter().getScoutKundenID(), 5);
+								source.getAnbieter().getScoutKundenID(), CustomValueImpl.STRING);
 						transferAgency.getEstatesToSave().add(tmp_estate);
 					}
 				} catch (Exception ex) {
