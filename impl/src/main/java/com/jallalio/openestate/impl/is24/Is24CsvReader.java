@@ -318,36 +318,36 @@ public class Is24CsvReader extends AbstractCsvReader<Is24CsvParser>
      */
     protected AgentContactImpl createContact(Is24CsvRecord csvRecord)
     {
-        AgentContactImpl cnt = this.createEmptyContact();
+        AgentContactImpl contact = this.createEmptyContact();
 
-        cnt.setPersonFirstName(csvRecord.getKontaktVorname());
-        cnt.setPersonLastName(csvRecord.getKontaktNachname());
-        cnt.setStreet(csvRecord.getKontaktStrasse());
-        cnt.setStreetNr(csvRecord.getKontaktHausNr());
-        cnt.setPostalCode(csvRecord.getKontaktPlz());
-        cnt.setCity(csvRecord.getKontaktOrt());
-        cnt.setCountry(this.getCountry(csvRecord.getKontaktLand()));
-        cnt.setPersonPhone(csvRecord.getKontaktTelefon());
-        cnt.setPersonMobilePhone(csvRecord.getKontaktMobiltelefon());
-        cnt.setPersonFax(csvRecord.getKontaktTelefax());
-        cnt.setPersonMail(csvRecord.getKontaktEmail());
+        contact.setPersonFirstName(csvRecord.getKontaktVorname());
+        contact.setPersonLastName(csvRecord.getKontaktNachname());
+        contact.setStreet(csvRecord.getKontaktStrasse());
+        contact.setStreetNr(csvRecord.getKontaktHausNr());
+        contact.setPostalCode(csvRecord.getKontaktPlz());
+        contact.setCity(csvRecord.getKontaktOrt());
+        contact.setCountry(this.getCountry(csvRecord.getKontaktLand()));
+        contact.setPersonPhone(csvRecord.getKontaktTelefon());
+        contact.setPersonMobilePhone(csvRecord.getKontaktMobiltelefon());
+        contact.setPersonFax(csvRecord.getKontaktTelefax());
+        contact.setPersonMail(csvRecord.getKontaktEmail());
 
         // The salutation is matched loosely. Any value containing "frau" or "herr", ignoring case,
         // or equal to an enum name counts. For example, "Sehr geehrte Frau" gives FEMALE.
-        String gender = StringUtils.trimToNull(csvRecord.getKontaktAnrede());
-        if (gender == null)
+        String salutation = StringUtils.trimToNull(csvRecord.getKontaktAnrede());
+        if (salutation == null)
         {
-            cnt.setPersonGender((Gender)null);
+            contact.setPersonGender((Gender)null);
         }
-        else if (gender.toLowerCase().contains("frau")
-            || gender.equalsIgnoreCase(Gender.FEMALE.name()))
+        else if (salutation.toLowerCase().contains("frau")
+            || salutation.equalsIgnoreCase(Gender.FEMALE.name()))
         {
-            cnt.setPersonGender(Gender.FEMALE);
+            contact.setPersonGender(Gender.FEMALE);
         }
-        else if (gender.toLowerCase().contains("herr")
-            || gender.equalsIgnoreCase(Gender.MALE.name()))
+        else if (salutation.toLowerCase().contains("herr")
+            || salutation.equalsIgnoreCase(Gender.MALE.name()))
         {
-            cnt.setPersonGender(Gender.MALE);
+            contact.setPersonGender(Gender.MALE);
         }
 
         String homepage = StringUtils.trimToNull(csvRecord.getKontaktWebseite());
@@ -362,20 +362,20 @@ public class Is24CsvReader extends AbstractCsvReader<Is24CsvParser>
                 {
                     homepage = "http://" + homepage;
                 }
-                cnt.setContactWebsite(new URI(homepage));
+                contact.setContactWebsite(new URI(homepage));
             }
             catch (URISyntaxException ex)
             {
                 LOGGER.warn("Can't read attachment URL '" + homepage + "'!");
                 LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
-                cnt.setContactWebsite(null);
+                contact.setContactWebsite(null);
                 this.putError(csvRecord.getAnbieterObjektId(),
                     "Can't read attachment URL '" + homepage + "'! "
                         + ex.getLocalizedMessage());
             }
         }
 
-        return cnt;
+        return contact;
     }
 
     /**
