@@ -476,8 +476,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
                 if (fileUrl == null) {
                     continue;
                 }
-                DateiTyp fileType = DateiTyp.LINK;
-                dateien.add(new Datei(fileUrl.toString(), fileType, null, attachment.getTitle(getOpenEstateLanguage())));
+                dateien.add(new Datei(fileUrl.toString(), DateiTyp.LINK, null, attachment.getTitle(getOpenEstateLanguage())));
             } else if (attachment.isName()) {
                 String fileName = StringUtils.trimToNull(attachment.getFileAsName());
                 if (fileName == null) {
@@ -522,8 +521,7 @@ public class Is24CsvWriter extends AbstractCsvWriter<Is24CsvPrinter> {
                 continue;
             }
 
-            DateiTyp fileType = DateiTyp.LINK;
-            dateien.add(new Datei(linkUrl.toString(), fileType, null, link.getTitle(getOpenEstateLanguage())));
+            dateien.add(new Datei(linkUrl.toString(), DateiTyp.LINK, null, link.getTitle(getOpenEstateLanguage())));
         }
         record.setDateien(dateien);
 

@@ -370,8 +370,7 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 		 */
 		if (ibt.getGruppierungsID() != null) {
 			Long group_id_obj = ibt.getGruppierungsID();
-			String group_id_str = group_id_obj.toString();
-			target.setGroupId(group_id_str);
+			target.setGroupId(group_id_obj.toString());
 		}
 
 		/*
