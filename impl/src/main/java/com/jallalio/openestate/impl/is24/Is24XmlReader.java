@@ -765,7 +765,7 @@ public class Is24XmlReader extends AbstractXmlReader<Is24XmlDocument, Immobilien
 		readEnergieAusweis(immobilie.getEnergieausweis(), target);
 		readHeizungsArt(immobilie.getHeizungsart(), target);
 		readLageArt(immobilie.getLageart(), target);
-		// The freight lift is wrapped in a JAXBElement for retail and must be unwrapped and cast.
+		// The freight lift is wrapped in a JAXBElement for retail and must be unwrapped.
 		// The hall type passes it in directly.
 		if (immobilie.getLastenaufzug() != null)
 			readLastenaufzug(immobilie.getLastenaufzug().getValue(), target);

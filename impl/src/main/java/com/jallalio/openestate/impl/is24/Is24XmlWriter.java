@@ -1330,11 +1330,9 @@ public class Is24XmlWriter
             if (wert==null || wert.compareTo(BigDecimal.ZERO)<1)
                 dstEstate.getVermarktung().setPreis(BigDecimal.ZERO);
 
-            // The hereditary lease is a JAXB element whose value must be cast to the commercial
-            // Erbpacht type to read its duration; a lease without a duration in years is rejected.
+            // The hereditary lease is a JAXB element whose value holds its duration; a lease without
+            // a duration in years is rejected.
             if (dstEstate.getVermarktung().getErbpacht()!=null) {
-                // This cast assumes the element was built by writeVermarktungGrundstueckGewerbe
-                // with the commercial Erbpacht type.
                 if (dstEstate.getVermarktung().getErbpacht().getValue().getDauerInJahren()==null)
                     errors.add("IS24-Pflichtfeld 'Vermarktung/Erbpacht/DauerInJahren' nicht angegeben (für GrundstueckGewerbe)!");
             }
@@ -1389,8 +1387,7 @@ public class Is24XmlWriter
                 dstEstate.getVermarktung().setPreis(BigDecimal.ZERO);
 
             if (dstEstate.getVermarktung().getErbpacht()!=null) {
-                // The cast targets the residential purchase Erbpacht type, matching
-                // writeVermarktungGrundstueckWohnenKauf; a lease needs its duration in years.
+                // A lease needs its duration in years.
                 if (dstEstate.getVermarktung().getErbpacht().getValue().getDauerInJahren()==null)
                     errors.add("IS24-Pflichtfeld 'Vermarktung/Erbpacht/DauerInJahren' nicht angegeben (für GrundstueckWohnenKauf)!");
             }
