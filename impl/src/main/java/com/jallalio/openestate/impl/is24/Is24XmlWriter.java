@@ -2008,9 +2008,9 @@ public class Is24XmlWriter
 
 	/**
 	 * Fills a shared-flat room listing from the estate. Messages for missing mandatory fields go
-	 * to descriptionList. Returns the wrapped element, or null when any message is present.
+	 * to messages. Returns the wrapped element, or null when any message is present.
 	 */
-	protected WGZimmer convertEstate(EstateImpl estate, WGZimmer.Type target, List<OpenEstateType> flatTypes, List<String> descriptionList) {
+	protected WGZimmer convertEstate(EstateImpl estate, WGZimmer.Type target, List<OpenEstateType> flatTypes, List<String> messages) {
 
 		// administration
 		target.setAlterDerzeitigeBewohnerBis(AgeOfFlatmatesMaximal.getAsLong(estate));
@@ -2121,31 +2121,31 @@ public class Is24XmlWriter
 
 		// post validation
 		if (target.getZimmerflaeche() == null || target.getZimmerflaeche().compareTo(BigDecimal.ZERO) < 1) {
-			descriptionList.add("IS24-Pflichtfeld 'Zimmerflaeche' nicht angegeben (f\u00fcr WGZimmer)!");
+			messages.add("IS24-Pflichtfeld 'Zimmerflaeche' nicht angegeben (f\u00fcr WGZimmer)!");
 		}
 		if (target.getFreiAb() == null) {
-			descriptionList.add("IS24-Pflichtfeld 'FreiAb' nicht angegeben (f\u00fcr WGZimmer)!");
+			messages.add("IS24-Pflichtfeld 'FreiAb' nicht angegeben (f\u00fcr WGZimmer)!");
 		}
 		if (target.getMietpreise() == null) {
-			descriptionList.add("IS24-Pflichtfeld 'Mietpreise' nicht angegeben (f\u00fcr WGZimmer)!");
+			messages.add("IS24-Pflichtfeld 'Mietpreise' nicht angegeben (f\u00fcr WGZimmer)!");
 		} else {
 			BigDecimal bdRent = target.getMietpreise().getKaltmiete();
 			if (bdRent == null || bdRent.compareTo(BigDecimal.ZERO) < 1) {
-				descriptionList.add("IS24-Pflichtfeld 'Mietpreise/Kaltmiete' nicht angegeben (f\u00fcr WGZimmer)!");
+				messages.add("IS24-Pflichtfeld 'Mietpreise/Kaltmiete' nicht angegeben (f\u00fcr WGZimmer)!");
 			}
 		}
 
-		// The element is built only when descriptionList is empty. Any entry in it, including one
+		// The element is built only when messages is empty. Any entry in it, including one
 		// the caller added before this call, makes the method return null.
-		return (descriptionList.isEmpty()) ? FACTORY.createWGZimmer(target) : null;
+		return (messages.isEmpty()) ? FACTORY.createWGZimmer(target) : null;
 	}
 
 
 	/**
 	 * Fills a flat-for-sale listing from the estate. Messages for missing mandatory fields go to
-	 * descriptionList. Returns the wrapped element, or null when any message is present.
+	 * messages. Returns the wrapped element, or null when any message is present.
 	 */
-	protected WohnungKauf convertEstate(EstateImpl estate, WohnungKauf.Type target, List<OpenEstateType> flatTypes, List<String> descriptionList) {
+	protected WohnungKauf convertEstate(EstateImpl estate, WohnungKauf.Type target, List<OpenEstateType> flatTypes, List<String> messages) {
 
 		// administration
 		target.setAlsFerienwohnungGeeignet(HolidayProperty.get(estate));
@@ -2208,31 +2208,31 @@ public class Is24XmlWriter
 		target.setWohnflaeche(bdLivingArea);
 
 		if (target.getWohnflaeche() == null || target.getWohnflaeche().compareTo(BigDecimal.ZERO) < 1) {
-			descriptionList.add("IS24-Pflichtfeld 'Wohnflaeche' nicht angegeben (f\u00fcr WohnungKauf)!");
+			messages.add("IS24-Pflichtfeld 'Wohnflaeche' nicht angegeben (f\u00fcr WohnungKauf)!");
 		}
 		// The room count must be above zero. A value such as 0.5 passes, while 0 or a missing
 		// value fails.
 		if (target.getZimmer() == null || target.getZimmer().compareTo(BigDecimal.ZERO) < 1) {
-			descriptionList.add("IS24-Pflichtfeld 'Zimmer' nicht angegeben (f\u00fcr WohnungKauf)!");
+			messages.add("IS24-Pflichtfeld 'Zimmer' nicht angegeben (f\u00fcr WohnungKauf)!");
 		}
 		if (target.getKaufpreise() == null) {
-			descriptionList.add("IS24-Pflichtfeld 'Kaufpreise' nicht angegeben (f\u00fcr WohnungKauf)!");
+			messages.add("IS24-Pflichtfeld 'Kaufpreise' nicht angegeben (f\u00fcr WohnungKauf)!");
 		} else {
 			BigDecimal bdPrice = target.getKaufpreise().getKaufpreis();
 			if (bdPrice == null || bdPrice.compareTo(BigDecimal.ZERO) < 1) {
-				descriptionList.add("IS24-Pflichtfeld 'Kaufpreise/Kaufpreis' nicht angegeben (f\u00fcr WohnungKauf)!");
+				messages.add("IS24-Pflichtfeld 'Kaufpreise/Kaufpreis' nicht angegeben (f\u00fcr WohnungKauf)!");
 			}
 		}
 
-		return (descriptionList.isEmpty()) ? FACTORY.createWohnungKauf(target) : null;
+		return (messages.isEmpty()) ? FACTORY.createWohnungKauf(target) : null;
 	}
 
 	
 	/**
 	 * Fills a flat-for-rent listing from the estate. Messages for missing mandatory fields go to
-	 * descriptionList. Returns the wrapped element, or null when any message is present.
+	 * messages. Returns the wrapped element, or null when any message is present.
 	 */
-	protected WohnungMiete convertEstate(EstateImpl estate, WohnungMiete.Type target, List<OpenEstateType> flatTypes, List<String> descriptionList) {
+	protected WohnungMiete convertEstate(EstateImpl estate, WohnungMiete.Type target, List<OpenEstateType> flatTypes, List<String> messages) {
 
 		// administration
 		target.setAnzahlBadezimmer(CountBathrooms.getAsLong(estate));
@@ -2309,23 +2309,23 @@ public class Is24XmlWriter
 		target.setWohnflaeche(bdLivingArea);
 
 		if (target.getWohnflaeche() == null || target.getWohnflaeche().compareTo(BigDecimal.ZERO) < 1) {
-			descriptionList.add("IS24-Pflichtfeld 'Wohnflaeche' nicht angegeben (f\u00fcr WohnungMiete)!");
+			messages.add("IS24-Pflichtfeld 'Wohnflaeche' nicht angegeben (f\u00fcr WohnungMiete)!");
 		}
 		if (target.getZimmer() == null || target.getZimmer().compareTo(BigDecimal.ZERO) < 1) {
-			descriptionList.add("IS24-Pflichtfeld 'Zimmer' nicht angegeben (f\u00fcr WohnungMiete)!");
+			messages.add("IS24-Pflichtfeld 'Zimmer' nicht angegeben (f\u00fcr WohnungMiete)!");
 		}
 		// The price block was created above, so only a cold rent that is missing or not above zero
 		// triggers a message here.
 		if (target.getMietpreise() == null) {
-			descriptionList.add("IS24-Pflichtfeld 'Mietpreise' nicht angegeben (f\u00fcr WohnungMiete)!");
+			messages.add("IS24-Pflichtfeld 'Mietpreise' nicht angegeben (f\u00fcr WohnungMiete)!");
 		} else {
 			BigDecimal bdRent = target.getMietpreise().getKaltmiete();
 			if (bdRent == null || bdRent.compareTo(BigDecimal.ZERO) < 1) {
-				descriptionList.add("IS24-Pflichtfeld 'Mietpreise/Kaltmiete' nicht angegeben (f\u00fcr WohnungMiete)!");
+				messages.add("IS24-Pflichtfeld 'Mietpreise/Kaltmiete' nicht angegeben (f\u00fcr WohnungMiete)!");
 			}
 		}
 
-		return (descriptionList.isEmpty()) ? FACTORY.createWohnungMiete(target) : null;
+		return (messages.isEmpty()) ? FACTORY.createWohnungMiete(target) : null;
 	}
 
 
