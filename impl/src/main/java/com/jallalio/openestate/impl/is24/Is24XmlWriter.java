@@ -1923,7 +1923,7 @@ public class Is24XmlWriter
 			waz.setPauschalmiete(new WazTyp.Pauschalmiete());
 			waz.getPauschalmiete().setMietePauschal(RentFlatRate.getAsBigDecimal(e));
 			// Only month, week and day map to a time unit; any other option leaves MietePro null,
-			// which triggers a message at 220.
+			// which triggers a message below.
 			RentFlatRatePer.Option per = RentFlatRatePer.get(e);
 			if (RentFlatRatePer.Option.MONTH.equals(per)) waz.getPauschalmiete().setMietePro(WazZeiteinheitenTyp.MONAT);
 			else if (RentFlatRatePer.Option.WEEK.equals(per)) waz.getPauschalmiete().setMietePro(WazZeiteinheitenTyp.WOCHE);
@@ -1960,7 +1960,7 @@ public class Is24XmlWriter
 		if (roomArea == null || roomArea.compareTo(BigDecimal.ZERO)<1) {
 			roomArea = TotalArea.getAsBigDecimal(e, AreaValue.Unit.SQM);
 		}
-		// Overwrites the value set at 159 with the residential area, or the total area when that
+		// Overwrites the value set above with the residential area, or the total area when that
 		// is missing or not positive; the earlier assignment only lasts until here.
 		waz.setWohnflaeche(roomArea);
 		
