@@ -2829,12 +2829,12 @@ public class Is24XmlWriter
 	 * null, so the element is left out.
 	 */
 	protected BebaubarNachTyp writeBebaubarNach(EstateImpl estate) {
-		BuildableAccordingTo.Option _values = BuildableAccordingTo.get(estate);
-		if (BuildableAccordingTo.Option.BINDING_SITE_PLAN.equals(_values)) {
+		BuildableAccordingTo.Option option = BuildableAccordingTo.get(estate);
+		if (BuildableAccordingTo.Option.BINDING_SITE_PLAN.equals(option)) {
 			return BebaubarNachTyp.BAUGB_30;
-		} else if (BuildableAccordingTo.Option.NEIGHBORING_DEVELOPMENT.equals(_values)) {
+		} else if (BuildableAccordingTo.Option.NEIGHBORING_DEVELOPMENT.equals(option)) {
 			return BebaubarNachTyp.BAUGB_34;
-		} else if (BuildableAccordingTo.Option.PERIPHERY_DEVELOPMENT.equals(_values)) {
+		} else if (BuildableAccordingTo.Option.PERIPHERY_DEVELOPMENT.equals(option)) {
 			return BebaubarNachTyp.BAUGB_35;
 		}
 		return null;
@@ -2971,8 +2971,8 @@ public class Is24XmlWriter
 	protected DatenVerkabelungsTyp writeDatenverkabelung(EstateImpl estate) {
 		// The value is a Boolean and may be null, so it is compared against TRUE. Both null and
 		// false give KEINE_ANGABE, since there is no explicit "no" value in the output.
-		Boolean _values = Technics.hasOption(estate, Technics.Option.DV_CABLING);
-		if (Boolean.TRUE.equals(_values)){
+		Boolean dvCabling = Technics.hasOption(estate, Technics.Option.DV_CABLING);
+		if (Boolean.TRUE.equals(dvCabling)){
 			return DatenVerkabelungsTyp.JA;
 		}
 		return DatenVerkabelungsTyp.KEINE_ANGABE;
@@ -3031,12 +3031,12 @@ public class Is24XmlWriter
 	 * An unset development state becomes UNBEKANNT, not null.
 	 */
 	protected ErschliessungszustandTyp writeErschliessungszustand(EstateImpl estate) {
-		Development.Option _values = Development.get(estate);
-		if (Development.Option.PARTIALLY.equals(_values)) {
+		Development.Option option = Development.get(estate);
+		if (Development.Option.PARTIALLY.equals(option)) {
 			return ErschliessungszustandTyp.TEILERSCHLOSSEN;
-		} else if (Development.Option.UNDEVELOPED.equals(_values)) {
+		} else if (Development.Option.UNDEVELOPED.equals(option)) {
 			return ErschliessungszustandTyp.UNERSCHLOSSEN;
-		} else if (Development.Option.COMPLETELY.equals(_values)) {
+		} else if (Development.Option.COMPLETELY.equals(option)) {
 			return ErschliessungszustandTyp.ERSCHLOSSEN;
 		}
 		return ErschliessungszustandTyp.UNBEKANNT;
@@ -3079,12 +3079,12 @@ public class Is24XmlWriter
 	 * An unset or unknown pet policy becomes KEINE_ANGABE.
 	 */
 	protected GenehmigungTyp writeHaustiere(EstateImpl estate) {
-		Pets.Option _values = Pets.get(estate);
-		if (Pets.Option.YES.equals(_values)) {
+		Pets.Option option = Pets.get(estate);
+		if (Pets.Option.YES.equals(option)) {
 			return GenehmigungTyp.ERLAUBT;
-		} else if (Pets.Option.NO.equals(_values)) {
+		} else if (Pets.Option.NO.equals(option)) {
 			return GenehmigungTyp.VERBOTEN;
-		} else if (Pets.Option.AS_APPOINTED.equals(_values)) {
+		} else if (Pets.Option.AS_APPOINTED.equals(option)) {
 			return GenehmigungTyp.NACH_VEREINBARUNG;
 		}
 		return GenehmigungTyp.KEINE_ANGABE;
