@@ -1299,17 +1299,17 @@ public class Is24RestWriter extends AbstractConverter {
     			price.setMarketingType(MarketingType.RENT);
     			price.setValue(BigDecimal.ZERO);
     		} else {
-				// Reads the rent excluding service charges despite the variable name; a missing or
-				// non-positive value falls back to the per-square-metre rent below.
-				BigDecimal rentIncludingServcieCharges = RentExcludingServiceCharges.getAsBigDecimal(estate);
-				if ((rentIncludingServcieCharges != null) && (rentIncludingServcieCharges.compareTo(BigDecimal.ZERO) > 0)) {
+				// A missing or non-positive rent excluding service charges falls back to the
+				// per-square-metre rent below.
+				BigDecimal rentExcludingServiceCharges = RentExcludingServiceCharges.getAsBigDecimal(estate);
+				if ((rentExcludingServiceCharges != null) && (rentExcludingServiceCharges.compareTo(BigDecimal.ZERO) > 0)) {
 					price.setMarketingType(MarketingType.RENT);
-					price.setValue(rentIncludingServcieCharges);
+					price.setValue(rentExcludingServiceCharges);
 				} else {
-					BigDecimal rentIncludingServiceChargesPerSqm = RentExcludingServiceChargesPerArea.getAsBigDecimal(estate);
-					if ((rentIncludingServiceChargesPerSqm != null) && (rentIncludingServiceChargesPerSqm.compareTo(BigDecimal.ZERO) > 0)) {
+					BigDecimal rentExcludingServiceChargesPerSqm = RentExcludingServiceChargesPerArea.getAsBigDecimal(estate);
+					if ((rentExcludingServiceChargesPerSqm != null) && (rentExcludingServiceChargesPerSqm.compareTo(BigDecimal.ZERO) > 0)) {
 						price.setMarketingType(MarketingType.RENT_PER_SQM);
-						price.setValue(rentIncludingServiceChargesPerSqm);
+						price.setValue(rentExcludingServiceChargesPerSqm);
 					}
 				}
     		}
@@ -1348,15 +1348,15 @@ public class Is24RestWriter extends AbstractConverter {
 					// No flat rate is given, so this falls back to the same monthly rent logic as
 					// a regular rental, with RENT or RENT_PER_SQM as the marketing type.
 					price.setPriceIntervalType(PriceIntervalType.MONTH);
-					BigDecimal rentIncludingServcieCharges = RentExcludingServiceCharges.getAsBigDecimal(estate);
-					if ((rentIncludingServcieCharges != null) && (rentIncludingServcieCharges.compareTo(BigDecimal.ZERO) > 0)) {
+					BigDecimal rentExcludingServiceCharges = RentExcludingServiceCharges.getAsBigDecimal(estate);
+					if ((rentExcludingServiceCharges != null) && (rentExcludingServiceCharges.compareTo(BigDecimal.ZERO) > 0)) {
 						price.setMarketingType(MarketingType.RENT);
-						price.setValue(rentIncludingServcieCharges);
+						price.setValue(rentExcludingServiceCharges);
 					} else {
-						BigDecimal rentIncludingServiceChargesPerSqm = RentExcludingServiceChargesPerArea.getAsBigDecimal(estate);
-						if ((rentIncludingServiceChargesPerSqm != null) && (rentIncludingServiceChargesPerSqm.compareTo(BigDecimal.ZERO) > 0)) {
+						BigDecimal rentExcludingServiceChargesPerSqm = RentExcludingServiceChargesPerArea.getAsBigDecimal(estate);
+						if ((rentExcludingServiceChargesPerSqm != null) && (rentExcludingServiceChargesPerSqm.compareTo(BigDecimal.ZERO) > 0)) {
 							price.setMarketingType(MarketingType.RENT_PER_SQM);
-							price.setValue(rentIncludingServiceChargesPerSqm);
+							price.setValue(rentExcludingServiceChargesPerSqm);
 						}
 					}
 				}
