@@ -3973,11 +3973,11 @@ public class Is24RestWriter extends AbstractConverter {
         }
 
         // write deposit statement
-        String s = StringUtils.trimToNull(Deposit.get(impl, getOpenEstateLanguage()));
+        String deposit = StringUtils.trimToNull(Deposit.get(impl, getOpenEstateLanguage()));
         // The deposit text takes precedence; the formatted amount is used only when the text is
         // null or empty after trimming.
-        if (s == null) s = StringUtils.trimToNull(DepositAmount.getAsString(impl, getOpenEstateLanguage()));
-        rent.setDeposit(s);
+        if (deposit == null) deposit = StringUtils.trimToNull(DepositAmount.getAsString(impl, getOpenEstateLanguage()));
+        rent.setDeposit(deposit);
 
         // write availability, falling back to the availability date
         rent.setFreeFrom(StringUtils.trimToNull(AvailabilityBegin.get(impl, getOpenEstateLanguage())));
@@ -3993,11 +3993,11 @@ public class Is24RestWriter extends AbstractConverter {
         }
 
         // write service charge options
-        Boolean b = ServiceChargesIncludingHeatingCosts.get(impl);
-        rent.setHeatingCostsInServiceCharge(getYesNoNotApplicable(b));
+        Boolean heatingInServiceCharge = ServiceChargesIncludingHeatingCosts.get(impl);
+        rent.setHeatingCostsInServiceCharge(getYesNoNotApplicable(heatingInServiceCharge));
         // Heating costs are written only when the including-heating flag is known, either true or
         // false, and the costs are greater than zero.
-        if (b != null) {
+        if (heatingInServiceCharge != null) {
             BigDecimal heatingCosts = HeatingCosts.getAsBigDecimal(impl);
             if (heatingCosts != null && heatingCosts.compareTo(BigDecimal.ZERO) > 0) {
                 rent.setHeatingCosts(heatingCosts);

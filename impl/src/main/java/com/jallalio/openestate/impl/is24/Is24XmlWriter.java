@@ -3798,14 +3798,14 @@ public class Is24XmlWriter
 
 
   protected RauchenTyp writeRauchen(EstateImpl estate) {
-    final NonSmoker.Option type = NonSmoker.get(estate);
+    final NonSmoker.Option option = NonSmoker.get(estate);
 
     // INDIFFERENT has no branch of its own here and yields KEINE_ANGABE, the same as an unset
     // value.
-    if (NonSmoker.Option.YES.equals(type))
+    if (NonSmoker.Option.YES.equals(option))
       return RauchenTyp.UNERWUENSCHT;
 
-    else if (NonSmoker.Option.NO.equals(type))
+    else if (NonSmoker.Option.NO.equals(option))
       return RauchenTyp.ERLAUBT;
 
     else
@@ -3820,15 +3820,15 @@ public class Is24XmlWriter
   protected Boolean writeRaucherOk(EstateImpl estate) {
     // Unlike writeRauchen, INDIFFERENT maps to true here; null is returned only when no option or
     // an unmapped one is set, which the FindBugs suppression above allows.
-    final NonSmoker.Option type = NonSmoker.get(estate);
+    final NonSmoker.Option option = NonSmoker.get(estate);
 
-    if (NonSmoker.Option.YES.equals(type))
+    if (NonSmoker.Option.YES.equals(option))
       return false;
 
-    else if (NonSmoker.Option.INDIFFERENT.equals(type))
+    else if (NonSmoker.Option.INDIFFERENT.equals(option))
       return true;
 
-    else if (NonSmoker.Option.NO.equals(type))
+    else if (NonSmoker.Option.NO.equals(option))
       return true;
 
     else
