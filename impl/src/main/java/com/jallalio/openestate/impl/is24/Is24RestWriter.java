@@ -4354,9 +4354,8 @@ public class Is24RestWriter extends AbstractConverter {
         .getAsBigDecimal(estate, AreaValue.Unit.SQM));
 
     // Store count of floors
-    String txt = CountFloors.getAsString(estate, getOpenEstateLanguage());
     // The number of floors is passed on as text in the OpenEstate language, not as a number.
-    industry.setNumberOfFloors(txt);
+    industry.setNumberOfFloors(CountFloors.getAsString(estate, getOpenEstateLanguage()));
 
     // Store count of parking-spaces
     industry.setNumberOfParkingSpaces(
