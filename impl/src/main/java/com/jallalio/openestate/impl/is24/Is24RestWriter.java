@@ -2738,18 +2738,18 @@ public class Is24RestWriter extends AbstractConverter {
 	 *
 	 * @param estate the OpenEstate estate implementation
 	 * @param apartment the Immobilienscout rental apartment
-	 * @param scoutList the OpenEstate types of the estate
+	 * @param types the OpenEstate types of the estate
 	 * @param messages the list of messages about missing or invalid values
 	 * (required by the Immobilienscout real estate service)
 	 */
 	protected void writeEstate( EstateImpl estate,
                 ApartmentRent apartment,
-                List<OpenEstateType> scoutList,
+                List<OpenEstateType> types,
                 List<String> messages )
 	{
 		ObjectFactory factory = new ObjectFactory();
 		
-		apartment.setApartmentType( getEstateApartmentType(estate,scoutList) );
+		apartment.setApartmentType( getEstateApartmentType(estate,types) );
 		apartment.setBalcony( BalconyTerrace.get(estate) );
 		apartment.setCellar( getYesNotApplicable( Basement.get(estate) ) );
 		apartment.setCertificateOfEligibilityNeeded( WbsRequired.get(estate) );
@@ -2773,7 +2773,7 @@ public class Is24RestWriter extends AbstractConverter {
 		apartment.setParkingSpacePrice( CarParkingSpaceRent.getAsBigDecimal(estate) );
 		apartment.setParkingSpaceType( getEstateParkingSpaceType(estate) );
 		apartment.setPetsAllowed( getEstatePetsAllowedType(estate) );
-		apartment.setPrice( getEstatePrice(estate,scoutList,false,false) );
+		apartment.setPrice( getEstatePrice(estate,types,false,false) );
 		apartment.setServiceCharge( ServiceCharges.getAsBigDecimal(estate) );
 		apartment.setTotalRent( RentIncludingServiceCharges.getAsBigDecimal(estate) );
 		apartment.setUsableFloorSpace( UsableArea.getAsBigDecimal(estate,AreaValue.Unit.SQM) );
@@ -2944,13 +2944,13 @@ public class Is24RestWriter extends AbstractConverter {
 	 *
 	 * @param estate the OpenEstate estate implementation
 	 * @param apartment the Immobilienscout assisted living flat
-	 * @param scoutList the OpenEstate types of the estate
+	 * @param types the OpenEstate types of the estate
 	 * @param messages the list of messages about missing or invalid values
 	 * (required by the Immobilienscout real estate service)
 	 */
 	protected void writeEstate( EstateImpl estate,
                 AssistedLiving apartment,
-                List<OpenEstateType> scoutList,
+                List<OpenEstateType> types,
                 List<String> messages )
 	{
 		// Assisted living flats are not exported; the only effect is this message, and the
@@ -2965,18 +2965,18 @@ public class Is24RestWriter extends AbstractConverter {
 	 *
 	 * @param estate the OpenEstate estate implementation
 	 * @param auction the Immobilienscout compulsory auction
-	 * @param scoutList the OpenEstate types of the estate
+	 * @param types the OpenEstate types of the estate
 	 * @param messages the list of messages about missing or invalid values
 	 * (required by the Immobilienscout real estate service)
 	 */
 	protected void writeEstate( EstateImpl estate,
                 CompulsoryAuction auction,
-                List<OpenEstateType> scoutList,
+                List<OpenEstateType> types,
                 List<String> messages )
 	{
 		ObjectFactory factory = new ObjectFactory();
 		
-		auction.setAuctionObjectType( getEstateCompulsoryAuctionType(estate,scoutList) );
+		auction.setAuctionObjectType( getEstateCompulsoryAuctionType(estate,types) );
 		auction.setCancellationDate( AuctionCancellationDate.getAsCalendar(estate) );
 		auction.setConstructionYear( BuildYear.getAsInteger(estate) );
 		auction.setConstructionYearUnknown( (auction.getConstructionYear()==null)?Boolean.TRUE:null );
@@ -3109,7 +3109,7 @@ public class Is24RestWriter extends AbstractConverter {
      * certificate section reads out.getAddress() and would throw a NullPointerException otherwise.
      * Messages are only appended, never cleared.
      */
-    protected void writeEstate(EstateImpl impl, FlatShareRoom out, List<OpenEstateType> typeMapping, List<String> errorMessages) {
+    protected void writeEstate(EstateImpl impl, FlatShareRoom out, List<OpenEstateType> types, List<String> errorMessages) {
         final ObjectFactory factory = new ObjectFactory();
 
         // ==== write object information (start) ====
@@ -3121,7 +3121,7 @@ public class Is24RestWriter extends AbstractConverter {
 
         out.setAgeOfRequestedTo(AgeOfRequestedFlatmatesMaximal.getAsLong(impl));
 
-        out.setApartmentType(this.getEstateApartmentType(impl, typeMapping));
+        out.setApartmentType(this.getEstateApartmentType(impl, types));
 
         out.setBalcony(this.getYesNotApplicable(BalconyTerrace.get(impl)));
 
@@ -3384,7 +3384,7 @@ public class Is24RestWriter extends AbstractConverter {
      * Fills a GarageBuy from impl. The price is required; availability dates are not written for a
      * purchase.
      */
-    protected void writeEstate(EstateImpl impl, GarageBuy out, List<OpenEstateType> typeMapping, List<String> errorMessages) {
+    protected void writeEstate(EstateImpl impl, GarageBuy out, List<OpenEstateType> types, List<String> errorMessages) {
         // ==== write object information (start) ====
         out.setCondition(this.getEstateCondition(impl));
 
@@ -3392,7 +3392,7 @@ public class Is24RestWriter extends AbstractConverter {
 
         out.setCourtage(this.getEstateCourtageInfo(impl));
 
-        out.setGarageType(this.getEstateGarageType(impl, typeMapping));
+        out.setGarageType(this.getEstateGarageType(impl, types));
 
         out.setHeightGarage(Height.getAsBigDecimal(impl, LengthValue.Unit.M));
 
@@ -3401,7 +3401,7 @@ public class Is24RestWriter extends AbstractConverter {
         out.setLengthGarage(Length.getAsBigDecimal(impl, LengthValue.Unit.M));
 
         // Null price results are reported by the required field check at the end of this method.
-        out.setPrice(this.getEstatePrice(impl, typeMapping, false, false));
+        out.setPrice(this.getEstatePrice(impl, types, false, false));
 
         out.setWidthGarage(Width.getAsBigDecimal(impl, LengthValue.Unit.M));
 
@@ -3432,7 +3432,7 @@ public class Is24RestWriter extends AbstractConverter {
      * Fills a GarageRent from impl. This mirrors the GarageBuy variant, plus the availability
      * dates, with the same price, courtage and floor space rules.
      */
-    protected void writeEstate(EstateImpl impl, GarageRent out, List<OpenEstateType> typeMapping, List<String> errorMessages) {
+    protected void writeEstate(EstateImpl impl, GarageRent out, List<OpenEstateType> types, List<String> errorMessages) {
         // ==== write object information (start) ====
         out.setCondition(this.getEstateCondition(impl));
 
@@ -3444,7 +3444,7 @@ public class Is24RestWriter extends AbstractConverter {
 
         out.setFreeUntil(AvailabilityEndDate.getAsCalendar(impl));
 
-        out.setGarageType(this.getEstateGarageType(impl, typeMapping));
+        out.setGarageType(this.getEstateGarageType(impl, types));
 
         out.setHeightGarage(Height.getAsBigDecimal(impl, LengthValue.Unit.M));
 
@@ -3452,7 +3452,7 @@ public class Is24RestWriter extends AbstractConverter {
 
         out.setLengthGarage(Length.getAsBigDecimal(impl, LengthValue.Unit.M));
 
-        out.setPrice(this.getEstatePrice(impl, typeMapping, false, false));
+        out.setPrice(this.getEstatePrice(impl, types, false, false));
 
         out.setWidthGarage(Width.getAsBigDecimal(impl, LengthValue.Unit.M));
 
@@ -4134,18 +4134,18 @@ public class Is24RestWriter extends AbstractConverter {
    * in eine Liste.
    * @param estate Immobilie
    * @param house IS24-HouseType-Objekt, welches die Immobilie aufnimmt
-   * @param openApply Immobilien-Arten der Immobilie
+   * @param types Immobilien-Arten der Immobilie
    * @param messages Meldungen über nicht angegebene Pflichtfelder
    */
   protected void writeEstate(
       final EstateImpl estate, final HouseType house,
-      final List<OpenEstateType> openApply, final List<String> messages) {
+      final List<OpenEstateType> types, final List<String> messages) {
 
     final ObjectFactory factory = new ObjectFactory();
 
     // Store house type
     house.setBuildingType(
-        getEstateHouseTypeBuildingType(estate, openApply));
+        getEstateHouseTypeBuildingType(estate, types));
 
     // Store courtage
     house.setCourtage(
@@ -4153,7 +4153,7 @@ public class Is24RestWriter extends AbstractConverter {
 
     // Store price
     house.setPrice(
-        getEstatePrice(estate, openApply, false, false));
+        getEstatePrice(estate, types, false, false));
 
     // Store total area
     house.setTotalArea(
@@ -4240,12 +4240,12 @@ public class Is24RestWriter extends AbstractConverter {
    * in eine Liste.
    * @param estate Immobilie
    * @param industry IS24-Industry-Objekt, welches die Immobilie aufnimmt
-   * @param openApply Immobilien-Arten der Immobilie
+   * @param types Immobilien-Arten der Immobilie
    * @param messages Meldungen über nicht angegebene Pflichtfelder
    */
   protected void writeEstate(
       final EstateImpl estate, final Industry industry,
-      final List<OpenEstateType> openApply, final List<String> messages) {
+      final List<OpenEstateType> types, final List<String> messages) {
 
     final ObjectFactory factory = new ObjectFactory();
 
@@ -4335,7 +4335,7 @@ public class Is24RestWriter extends AbstractConverter {
 
     // Store industry type
     industry.setIndustryType(
-        getEstateIndustryType(estate, openApply));
+        getEstateIndustryType(estate, types));
 
     // Store interior quality
     industry.setInteriorQuality(
@@ -4367,7 +4367,7 @@ public class Is24RestWriter extends AbstractConverter {
 
     // Store price information
     industry.setPrice(
-        getEstatePrice(estate, openApply, true, true));
+        getEstatePrice(estate, types, true, true));
 
     // Store ramp
     industry.setRamp(
@@ -5352,10 +5352,10 @@ public class Is24RestWriter extends AbstractConverter {
 
     /**
      * Copies the attributes of an OpenEstate object onto an IS24 ShortTermAccommodation. Problems
-     * are collected in logMessages instead of being thrown. logTypes is passed on to the price and
+     * are collected in logMessages instead of being thrown. The types are passed on to the price and
      * accommodation-type lookups.
      */
-    protected void writeEstate(EstateImpl estate, ShortTermAccommodation is24Estate, List<OpenEstateType> logTypes, List<String> logMessages) {
+    protected void writeEstate(EstateImpl estate, ShortTermAccommodation is24Estate, List<OpenEstateType> types, List<String> logMessages) {
         // This factory creates the energy certificate object below.
         ObjectFactory is24Factory = new ObjectFactory();
 
@@ -5432,13 +5432,13 @@ public class Is24RestWriter extends AbstractConverter {
         is24Estate.setPetsAllowed(this.getEstatePetsAllowedType(estate));
 
         // price (Hauptmietpreis)
-        is24Estate.setPrice(this.getEstatePrice(estate, logTypes, false, false));
+        is24Estate.setPrice(this.getEstatePrice(estate, types, false, false));
 
         // service charge, parsed number
         is24Estate.setServiceCharge(ServiceCharges.getAsBigDecimal(estate));
 
         // short term accommodation type
-        is24Estate.setShortTermAccomodationType(this.getEstateShortTermAccommodationType(estate, logTypes));
+        is24Estate.setShortTermAccomodationType(this.getEstateShortTermAccommodationType(estate, types));
 
         // start rental date, parsed date
         is24Estate.setStartRentalDate(AvailabilityBeginDate.getAsCalendar(estate));
@@ -5674,7 +5674,7 @@ public class Is24RestWriter extends AbstractConverter {
    * Writes the <code>estate</code> details to a <code>specialPurpose</code> element.
    */
   protected void writeEstate( final EstateImpl estate, final SpecialPurpose specialPurpose,
-          final List<OpenEstateType> reExportTypes, final List<String> notices ) {
+          final List<OpenEstateType> types, final List<String> notices ) {
     final ObjectFactory objectFactory = new ObjectFactory();
 
     // estate attributes
@@ -5702,8 +5702,8 @@ public class Is24RestWriter extends AbstractConverter {
     specialPurpose.setNumberOfFloors( CountFloors.getAsString(estate, this.getOpenEstateLanguage()) );
     specialPurpose.setNumberOfParkingSpaces( CountParkingSpaces.getAsLong(estate) );
     specialPurpose.setPlotArea( PlotArea.getAsBigDecimal(estate, AreaValue.Unit.SQM) );
-    specialPurpose.setPrice( getEstatePrice(estate, reExportTypes, true, true) );
-    specialPurpose.setSpecialPurposePropertyType( getEstateSpecialPurposeType(estate, reExportTypes) );
+    specialPurpose.setPrice( getEstatePrice(estate, types, true, true) );
+    specialPurpose.setSpecialPurposePropertyType( getEstateSpecialPurposeType(estate, types) );
 
     // A textual deposit takes precedence; the numeric deposit amount is only used when the text is
     // blank after trimming.
@@ -5898,7 +5898,7 @@ public class Is24RestWriter extends AbstractConverter {
      * Maps an estate onto a store listing. Problems are collected in validationErrors instead of
      * stopping the mapping, so the caller receives every missing required field at once.
      */
-    protected void writeEstate(EstateImpl estate, Store realEstate, List<OpenEstateType> costCrossKeys, List<String> validationErrors) {
+    protected void writeEstate(EstateImpl estate, Store realEstate, List<OpenEstateType> types, List<String> validationErrors) {
         final ObjectFactory factory = new ObjectFactory();
 
         // write values
@@ -5931,10 +5931,10 @@ public class Is24RestWriter extends AbstractConverter {
         realEstate.setNumberOfParkingSpaces(CountParkingSpaces.getAsLong(estate));
         // For a store, the price call passes true as its final argument, while the trade site
         // mapping passes false.
-        realEstate.setPrice(getEstatePrice(estate, costCrossKeys, true, true));
+        realEstate.setPrice(getEstatePrice(estate, types, true, true));
         realEstate.setRamp(getYesNotApplicable(Ramp.get(estate)));
         realEstate.setShopWindowLength(FrontWindowLength.getAsBigDecimal(estate, LengthValue.Unit.M));
-        realEstate.setStoreType(getEstateStoreType(estate, costCrossKeys));
+        realEstate.setStoreType(getEstateStoreType(estate, types));
         realEstate.setSupplyType(getEstateSupplyType(estate));
         realEstate.setTotalFloorSpace(TotalArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
 
@@ -6140,7 +6140,7 @@ public class Is24RestWriter extends AbstractConverter {
      * Maps an estate onto a trade site listing, with the same approach of collecting errors in
      * validationErrors instead of failing.
      */
-    protected void writeEstate(EstateImpl estate, TradeSite realEstate, List<OpenEstateType> costCrossKeys, List<String> validationErrors) {
+    protected void writeEstate(EstateImpl estate, TradeSite realEstate, List<OpenEstateType> types, List<String> validationErrors) {
         // write values
         realEstate.setBuildingPermission(BuildingPermissionAvailable.get(estate));
         // The boolean passed here is false, while the store mapping passes true, so the two
@@ -6151,13 +6151,13 @@ public class Is24RestWriter extends AbstractConverter {
         realEstate.setGfz(FloorAreaIndex.getAsBigDecimal(estate));
         realEstate.setGrz(BaseAreaIndex.getAsBigDecimal(estate));
         realEstate.setMinDivisible(DivisibleFromArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
-        realEstate.setPrice(getEstatePrice(estate, costCrossKeys, true, false));
+        realEstate.setPrice(getEstatePrice(estate, types, true, false));
         realEstate.setRecommendedUseTypes(getEstateSiteRecommendedUseForTradeTypes(estate));
         realEstate.setShortTermConstructible(BuildableInShortTerm.get(estate));
         realEstate.setSiteConstructibleType(getEstateSiteConstructibleType(estate));
         realEstate.setSiteDevelopmentType(getEstateSiteDevelopmentType(estate));
         realEstate.setTenancy(EmphyteusisDuration.getAsLong(estate));
-        realEstate.setUtilizationTradeSite(getEstateUtilizationTradeSite(estate, costCrossKeys));
+        realEstate.setUtilizationTradeSite(getEstateUtilizationTradeSite(estate, types));
         // The free-text availability takes precedence over the formatted availability date, as in
         // the store mapping.
         realEstate.setFreeFrom(StringUtils.trimToNull(AvailabilityBegin.get(estate, getOpenEstateLanguage())));
