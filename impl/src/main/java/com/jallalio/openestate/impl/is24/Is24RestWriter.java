@@ -1569,72 +1569,72 @@ public class Is24RestWriter extends AbstractConverter {
     protected SiteRecommendedUseForTradeTypes getEstateSiteRecommendedUseForTradeTypes(final EstateImpl estate) {
     	ObjectFactory factory = new ObjectFactory();
     	
-    	List<BuildableWith.Option> utiles = BuildableWith.getAsList(estate);
+    	List<BuildableWith.Option> buildableWith = BuildableWith.getAsList(estate);
     	
     	SiteRecommendedUseForTradeTypes xml = factory.createSiteRecommendedUseForTradeTypes();
-    	if (utiles.contains(BuildableWith.Option.FARMLAND)) {
+    	if (buildableWith.contains(BuildableWith.Option.FARMLAND)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.FARMLAND );
     	}
-		if (utiles.contains(BuildableWith.Option.DEVELOPMENT_AREA)) {
+		if (buildableWith.contains(BuildableWith.Option.DEVELOPMENT_AREA)) {
 			xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.FUTURE_DEVELOPMENT_LAND );
     	}
-    	if (utiles.contains(BuildableWith.Option.JETTY)) {
+    	if (buildableWith.contains(BuildableWith.Option.JETTY)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.MOORAGE );
     	}
-    	if (utiles.contains(BuildableWith.Option.OFFICE)) {
+    	if (buildableWith.contains(BuildableWith.Option.OFFICE)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.OFFICE );
     	}
-    	if (utiles.contains(BuildableWith.Option.CAMPING)) {
+    	if (buildableWith.contains(BuildableWith.Option.CAMPING)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.CAMPING );
     	}
-    	if (utiles.contains(BuildableWith.Option.RETAIL_LARGE)) {
+    	if (buildableWith.contains(BuildableWith.Option.RETAIL_LARGE)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.BIG_STORE );
     	}
-    	if (utiles.contains(BuildableWith.Option.RETAIL_SMALL)) {
+    	if (buildableWith.contains(BuildableWith.Option.RETAIL_SMALL)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.LITTLE_STORE );
     	}
-    	if (utiles.contains(BuildableWith.Option.GARAGE)) {
+    	if (buildableWith.contains(BuildableWith.Option.GARAGE)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.GARAGE );
     	}
-    	if (utiles.contains(BuildableWith.Option.GARDEN)) {
+    	if (buildableWith.contains(BuildableWith.Option.GARDEN)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.GARDEN );
     	}
-    	if (utiles.contains(BuildableWith.Option.GASTRONOMY)) {
+    	if (buildableWith.contains(BuildableWith.Option.GASTRONOMY)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.GASTRONOMY );
     	}
-    	if (utiles.contains(BuildableWith.Option.BUSINESS_BIG)) {
+    	if (buildableWith.contains(BuildableWith.Option.BUSINESS_BIG)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.BUSINESS );
     	}
-    	if (utiles.contains(BuildableWith.Option.HOTEL)) {
+    	if (buildableWith.contains(BuildableWith.Option.HOTEL)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.HOTEL );
     	}
-    	if (utiles.contains(BuildableWith.Option.INDUSTRY)) {
+    	if (buildableWith.contains(BuildableWith.Option.INDUSTRY)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.INDUSTRY );
     	}
-    	if (utiles.contains(BuildableWith.Option.NO_DEVELOPMENT)) {
+    	if (buildableWith.contains(BuildableWith.Option.NO_DEVELOPMENT)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.NO_DEVELOPMENT );
     	}
-    	if (utiles.contains(BuildableWith.Option.BUSINESS_SMALL)) {
+    	if (buildableWith.contains(BuildableWith.Option.BUSINESS_SMALL)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.SMALL_BUSINESS );
     	}
-    	if (utiles.contains(BuildableWith.Option.WAREHOUSE)) {
+    	if (buildableWith.contains(BuildableWith.Option.WAREHOUSE)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.STOCK );
     	}
-    	if (utiles.contains(BuildableWith.Option.FRUIT_PLANTING)) {
+    	if (buildableWith.contains(BuildableWith.Option.FRUIT_PLANTING)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.ORCHARD );
     	}
-    	if (utiles.contains(BuildableWith.Option.PARKING_STRUCTURE)) {
+    	if (buildableWith.contains(BuildableWith.Option.PARKING_STRUCTURE)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.CAR_PARK );
     	}
-    	if (utiles.contains(BuildableWith.Option.PRODUCTION)) {
+    	if (buildableWith.contains(BuildableWith.Option.PRODUCTION)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.PRODUCTION );
     	}
     	// CAR_PARKING_SPACES maps to GARAGE, the same value as the GARAGE option, so both options
     	// together add GARAGE twice.
-    	if (utiles.contains(BuildableWith.Option.CAR_PARKING_SPACES)) {
+    	if (buildableWith.contains(BuildableWith.Option.CAR_PARKING_SPACES)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.GARAGE );
     	}
-    	if (utiles.contains(BuildableWith.Option.FOREST)) {
+    	if (buildableWith.contains(BuildableWith.Option.FOREST)) {
     		xml.getSiteRecommendedUseForTradeType().add( SiteRecommendedUseForTradeType.FORREST );
     	}
     	// Always leaves at least one entry in the list: NO_INFORMATION is added only when no
@@ -1652,48 +1652,48 @@ public class Is24RestWriter extends AbstractConverter {
     protected SiteRecommendedUseTypes getEstateSiteRecommendedUseTypes(final EstateImpl estate) {
     	ObjectFactory factory = new ObjectFactory();
     	
-    	List<BuildableWith.Option> utiles = BuildableWith.getAsList(estate);
+    	List<BuildableWith.Option> buildableWith = BuildableWith.getAsList(estate);
     	
     	SiteRecommendedUseTypes xml = factory.createSiteRecommendedUseTypes();
-    	if (utiles.contains(BuildableWith.Option.DEVELOPMENT_AREA)) {
+    	if (buildableWith.contains(BuildableWith.Option.DEVELOPMENT_AREA)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.FUTURE_DEVELOPMENT_LAND );
     	}
-    	if (utiles.contains(BuildableWith.Option.DUPLEX_HOUSE)) {
+    	if (buildableWith.contains(BuildableWith.Option.DUPLEX_HOUSE)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.TWINHOUSE );
     	}
-    	if (utiles.contains(BuildableWith.Option.SINGLE_FAMILY_HOUSE)) {
+    	if (buildableWith.contains(BuildableWith.Option.SINGLE_FAMILY_HOUSE)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.SINGLE_FAMILY_HOUSE );
     	}
-    	if (utiles.contains(BuildableWith.Option.GARAGE)) {
+    	if (buildableWith.contains(BuildableWith.Option.GARAGE)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.GARAGE );
     	}
-    	if (utiles.contains(BuildableWith.Option.GARDEN)) {
+    	if (buildableWith.contains(BuildableWith.Option.GARDEN)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.GARDEN );
     	}
-    	if (utiles.contains(BuildableWith.Option.NO_DEVELOPMENT)) {
+    	if (buildableWith.contains(BuildableWith.Option.NO_DEVELOPMENT)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.NO_DEVELOPMENT );
     	}
-    	if (utiles.contains(BuildableWith.Option.MULTI_FAMILY_HOUSE)) {
+    	if (buildableWith.contains(BuildableWith.Option.MULTI_FAMILY_HOUSE)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.APARTMENT_BUILDING );
     	}
-    	if (utiles.contains(BuildableWith.Option.FRUIT_PLANTING)) {
+    	if (buildableWith.contains(BuildableWith.Option.FRUIT_PLANTING)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.ORCHARD );
     	}
-    	if (utiles.contains(BuildableWith.Option.PARKING_STRUCTURE)) {
+    	if (buildableWith.contains(BuildableWith.Option.PARKING_STRUCTURE)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.PARKING_SPACE );
     	}
-    	if (utiles.contains(BuildableWith.Option.TERRACED_HOUSE)) {
+    	if (buildableWith.contains(BuildableWith.Option.TERRACED_HOUSE)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.TERRACE_HOUSE );
     	}
     	// PARKING_STRUCTURE and CAR_PARKING_SPACES both map to PARKING_SPACE, so selecting both
     	// adds it twice.
-    	if (utiles.contains(BuildableWith.Option.CAR_PARKING_SPACES)) {
+    	if (buildableWith.contains(BuildableWith.Option.CAR_PARKING_SPACES)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.PARKING_SPACE );
     	}
-    	if (utiles.contains(BuildableWith.Option.VILLA)) {
+    	if (buildableWith.contains(BuildableWith.Option.VILLA)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.VILLA );
     	}
-    	if (utiles.contains(BuildableWith.Option.FOREST)) {
+    	if (buildableWith.contains(BuildableWith.Option.FOREST)) {
     		xml.getSiteRecommendedUseType().add( SiteRecommendedUseType.FORREST );
     	}
     	// Always leaves at least one entry in the list: NO_INFORMATION is added only when no

@@ -2758,65 +2758,65 @@ public class Is24XmlWriter
 	 * rather than written empty.
 	 */
 	protected GrundstueckWohnenEmpfohleneNutzung writeBebaubarMitWohnen(EstateImpl estate) {
-		List<BuildableWith.Option> styles = BuildableWith.getAsList(estate);
+		List<BuildableWith.Option> buildableWith = BuildableWith.getAsList(estate);
 		GrundstueckWohnenEmpfohleneNutzung result = null;
 
-		if (styles.contains(BuildableWith.Option.DEVELOPMENT_AREA)) {
+		if (buildableWith.contains(BuildableWith.Option.DEVELOPMENT_AREA)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setBauerwartungsland(FACTORY.createGrundstueckEmpfohleneNutzungBauerwartungsland(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.DUPLEX_HOUSE)) {
+		if (buildableWith.contains(BuildableWith.Option.DUPLEX_HOUSE)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setDoppelhaus(FACTORY.createGrundstueckEmpfohleneNutzungDoppelhaus(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.SINGLE_FAMILY_HOUSE)) {
+		if (buildableWith.contains(BuildableWith.Option.SINGLE_FAMILY_HOUSE)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setEinfamilienhaus(FACTORY.createGrundstueckEmpfohleneNutzungEinfamilienhaus(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.GARAGE)) {
+		if (buildableWith.contains(BuildableWith.Option.GARAGE)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setGaragen(FACTORY.createGrundstueckEmpfohleneNutzungGaragen(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.GARDEN)) {
+		if (buildableWith.contains(BuildableWith.Option.GARDEN)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setGarten(FACTORY.createGrundstueckEmpfohleneNutzungGarten(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.NO_DEVELOPMENT)) {
+		if (buildableWith.contains(BuildableWith.Option.NO_DEVELOPMENT)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setKeineBebauung(FACTORY.createGrundstueckEmpfohleneNutzungKeineBebauung(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.MULTI_FAMILY_HOUSE)) {
+		if (buildableWith.contains(BuildableWith.Option.MULTI_FAMILY_HOUSE)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setMehrfamilienhaus(FACTORY.createGrundstueckEmpfohleneNutzungMehrfamilienhaus(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.FRUIT_PLANTING)) {
+		if (buildableWith.contains(BuildableWith.Option.FRUIT_PLANTING)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setObstpflanzung(FACTORY.createGrundstueckEmpfohleneNutzungObstpflanzung(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.TERRACED_HOUSE)) {
+		if (buildableWith.contains(BuildableWith.Option.TERRACED_HOUSE)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setReihenhaus(FACTORY.createGrundstueckEmpfohleneNutzungReihenhaus(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.CAR_PARKING_SPACES)) {
+		if (buildableWith.contains(BuildableWith.Option.CAR_PARKING_SPACES)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setStellplaetze(FACTORY.createGrundstueckEmpfohleneNutzungStellplaetze(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.VILLA)) {
+		if (buildableWith.contains(BuildableWith.Option.VILLA)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setVilla(FACTORY.createGrundstueckEmpfohleneNutzungVilla(null));
 		}
 
-		if (styles.contains(BuildableWith.Option.FOREST)) {
+		if (buildableWith.contains(BuildableWith.Option.FOREST)) {
 			if (result == null) result = FACTORY.createGrundstueckWohnenEmpfohleneNutzung();
 			result.setWald(FACTORY.createGrundstueckEmpfohleneNutzungWald(null));
 		}
@@ -2845,45 +2845,45 @@ public class Is24XmlWriter
 	 * once.
 	 */
 	protected BefeuerungsArtTyp writeBefeuerung(EstateImpl estate) {
-		List<TypeOfBeaconing.Option> styles = TypeOfBeaconing.getAsList(estate);
+		List<TypeOfBeaconing.Option> beaconingOptions = TypeOfBeaconing.getAsList(estate);
 		BefeuerungsArtTyp result = null;
 
-		if (styles.contains(TypeOfBeaconing.Option.ELECTRICS)) {
+		if (beaconingOptions.contains(TypeOfBeaconing.Option.ELECTRICS)) {
 			if (result == null) result = FACTORY.createBefeuerungsArtTyp();
 			result.setStrom(FACTORY.createBefeuerungsArtTypStrom(null));
 		}
 
-		if (styles.contains(TypeOfBeaconing.Option.GEOTHERMICS)) {
+		if (beaconingOptions.contains(TypeOfBeaconing.Option.GEOTHERMICS)) {
 			if (result == null) result = FACTORY.createBefeuerungsArtTyp();
 			result.setErdwaerme(FACTORY.createBefeuerungsArtTypErdwaerme(null));
 		}
 
-		if (styles.contains(TypeOfBeaconing.Option.DISTRICT_HEATING)) {
+		if (beaconingOptions.contains(TypeOfBeaconing.Option.DISTRICT_HEATING)) {
 			if (result == null) result = FACTORY.createBefeuerungsArtTyp();
 			result.setFernwaerme(FACTORY.createBefeuerungsArtTypFernwaerme(null));
 		}
 
-		if (styles.contains(TypeOfBeaconing.Option.GAS)) {
+		if (beaconingOptions.contains(TypeOfBeaconing.Option.GAS)) {
 			if (result == null) result = FACTORY.createBefeuerungsArtTyp();
 			result.setGas(FACTORY.createBefeuerungsArtTypGas(null));
 		}
 
-		if (styles.contains(TypeOfBeaconing.Option.COAL)) {
+		if (beaconingOptions.contains(TypeOfBeaconing.Option.COAL)) {
 			if (result == null) result = FACTORY.createBefeuerungsArtTyp();
 			result.setKohle(FACTORY.createBefeuerungsArtTypKohle(null));
 		}
 
-		if (styles.contains(TypeOfBeaconing.Option.OIL)) {
+		if (beaconingOptions.contains(TypeOfBeaconing.Option.OIL)) {
 			if (result == null) result = FACTORY.createBefeuerungsArtTyp();
 			result.setOel(FACTORY.createBefeuerungsArtTypOel(null));
 		}
 
-		if (styles.contains(TypeOfBeaconing.Option.PELLETS)) {
+		if (beaconingOptions.contains(TypeOfBeaconing.Option.PELLETS)) {
 			if (result == null) result = FACTORY.createBefeuerungsArtTyp();
 			result.setPelletheizung(FACTORY.createBefeuerungsArtTypPelletheizung(null));
 		}
 
-		if (styles.contains(TypeOfBeaconing.Option.SOLAR)) {
+		if (beaconingOptions.contains(TypeOfBeaconing.Option.SOLAR)) {
 			if (result == null) result = FACTORY.createBefeuerungsArtTyp();
 			result.setSolarheizung(FACTORY.createBefeuerungsArtTypSolarheizung(null));
 		}
@@ -2905,35 +2905,35 @@ public class Is24XmlWriter
 	 * one target value, such as STONE, GRANITE, MARBLE and SLATE all becoming STEIN.
 	 */
 	protected BodenbelagTyp writeBodenbelag(EstateImpl estate) {
-		List<FlooringMaterial.Option> styles = FlooringMaterial.getAsList(estate);
-		if (styles.contains(FlooringMaterial.Option.CONCRETE)) {
+		List<FlooringMaterial.Option> flooringOptions = FlooringMaterial.getAsList(estate);
+		if (flooringOptions.contains(FlooringMaterial.Option.CONCRETE)) {
 			return BodenbelagTyp.BETON;
 		} else if (
-				styles.contains(FlooringMaterial.Option.FLOOR_BOARDS) ||
-				styles.contains(FlooringMaterial.Option.FLOOR_BOARDS_POLISHED)) {
+				flooringOptions.contains(FlooringMaterial.Option.FLOOR_BOARDS) ||
+				flooringOptions.contains(FlooringMaterial.Option.FLOOR_BOARDS_POLISHED)) {
 			return BodenbelagTyp.DIELEN;
-		} else if (styles.contains(FlooringMaterial.Option.EPOXY_RESIN)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.EPOXY_RESIN)) {
 			return BodenbelagTyp.EPOXIDHARZ;
 		} else if (
-				styles.contains(FlooringMaterial.Option.TILES) ||
-				styles.contains(FlooringMaterial.Option.CERAMIC) ||
-				styles.contains(FlooringMaterial.Option.TERRACOTTA)) {
+				flooringOptions.contains(FlooringMaterial.Option.TILES) ||
+				flooringOptions.contains(FlooringMaterial.Option.CERAMIC) ||
+				flooringOptions.contains(FlooringMaterial.Option.TERRACOTTA)) {
 			return BodenbelagTyp.FLIESEN;
-		} else if (styles.contains(FlooringMaterial.Option.LAMINATE)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.LAMINATE)) {
 			return BodenbelagTyp.LAMINAT;
-		} else if (styles.contains(FlooringMaterial.Option.PARQUET)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.PARQUET)) {
 			return BodenbelagTyp.PARKETT;
-		} else if (styles.contains(FlooringMaterial.Option.PVC)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.PVC)) {
 			return BodenbelagTyp.PVC;
 		} else if (
-				styles.contains(FlooringMaterial.Option.STONE) ||
-				styles.contains(FlooringMaterial.Option.GRANITE) ||
-				styles.contains(FlooringMaterial.Option.MARBLE) ||
-				styles.contains(FlooringMaterial.Option.SLATE)) {
+				flooringOptions.contains(FlooringMaterial.Option.STONE) ||
+				flooringOptions.contains(FlooringMaterial.Option.GRANITE) ||
+				flooringOptions.contains(FlooringMaterial.Option.MARBLE) ||
+				flooringOptions.contains(FlooringMaterial.Option.SLATE)) {
 			return BodenbelagTyp.STEIN;
-		} else if (styles.contains(FlooringMaterial.Option.CARPET)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.CARPET)) {
 			return BodenbelagTyp.TEPPICHBODEN;
-		} else if (styles.contains(FlooringMaterial.Option.CARPET_ANTISTATIC)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.CARPET_ANTISTATIC)) {
 			return BodenbelagTyp.TEPPICHBODEN_ANTISTATISCH;
 		}
 		return BodenbelagTyp.KEINE_ANGABE;
@@ -2945,24 +2945,24 @@ public class Is24XmlWriter
 	 * KEINE_ANGABE.
 	 */
 	protected BodenbelagWohnenTyp writeBodenbelagWohnen(EstateImpl estate) {
-		List<FlooringMaterial.Option> styles = FlooringMaterial.getAsList(estate);
+		List<FlooringMaterial.Option> flooringOptions = FlooringMaterial.getAsList(estate);
 		if (
-				styles.contains(FlooringMaterial.Option.FLOOR_BOARDS) ||
-				styles.contains(FlooringMaterial.Option.FLOOR_BOARDS_POLISHED)) {
+				flooringOptions.contains(FlooringMaterial.Option.FLOOR_BOARDS) ||
+				flooringOptions.contains(FlooringMaterial.Option.FLOOR_BOARDS_POLISHED)) {
 			return BodenbelagWohnenTyp.DIELEN;
 		}
 		if (
-				styles.contains(FlooringMaterial.Option.TILES) ||
-				styles.contains(FlooringMaterial.Option.CERAMIC) ||
-				styles.contains(FlooringMaterial.Option.TERRACOTTA)) {
+				flooringOptions.contains(FlooringMaterial.Option.TILES) ||
+				flooringOptions.contains(FlooringMaterial.Option.CERAMIC) ||
+				flooringOptions.contains(FlooringMaterial.Option.TERRACOTTA)) {
 			return BodenbelagWohnenTyp.FLIESEN;
-		} else if (styles.contains(FlooringMaterial.Option.LAMINATE)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.LAMINATE)) {
 			return BodenbelagWohnenTyp.LAMINAT;
-		} else if (styles.contains(FlooringMaterial.Option.PARQUET)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.PARQUET)) {
 			return BodenbelagWohnenTyp.PARKETT;
-		} else if (styles.contains(FlooringMaterial.Option.PVC)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.PVC)) {
 			return BodenbelagWohnenTyp.PVC;
-		} else if (styles.contains(FlooringMaterial.Option.CARPET)) {
+		} else if (flooringOptions.contains(FlooringMaterial.Option.CARPET)) {
 			return BodenbelagWohnenTyp.TEPPICHBODEN;
 		}
 		return BodenbelagWohnenTyp.KEINE_ANGABE;
