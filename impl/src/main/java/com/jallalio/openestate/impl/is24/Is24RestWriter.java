@@ -4977,196 +4977,196 @@ public class Is24RestWriter extends AbstractConverter {
 	 */
 	protected void writeEstate(
 			EstateImpl estate,
-            Office emoEstate,
+            Office office,
             List<OpenEstateType> openEstateTypes,
         	List<String> commonLogs
     ) {
 		final ObjectFactory factory = new ObjectFactory();
 
 		// area of all remaining areas (in m²)
-		emoEstate.setAdditionalArea(RemainingAreas.getAsBigDecimal(estate, AreaValue.Unit.SQM));
+		office.setAdditionalArea(RemainingAreas.getAsBigDecimal(estate, AreaValue.Unit.SQM));
 
 		// ancillary costs
-		emoEstate.setAdditionalCosts(getEstateAdditionalCosts(estate));
+		office.setAdditionalCosts(getEstateAdditionalCosts(estate));
 		
 		// air conditioning
-		emoEstate.setAirConditioning(getEstateAirConditioningType(estate));
+		office.setAirConditioning(getEstateAirConditioningType(estate));
 
 		// has basement
-		emoEstate.setCellar(getYesNotApplicable(Basement.get(estate)));
+		office.setCellar(getYesNotApplicable(Basement.get(estate)));
 		
 		// commercialization type (buy or lease)
-		emoEstate.setCommercializationType(getEstateCommercializationType(estate, true));
+		office.setCommercializationType(getEstateCommercializationType(estate, true));
 
 		// condition
-		emoEstate.setCondition(getEstateCondition(estate));
+		office.setCondition(getEstateCondition(estate));
 
 		// construction year
-		emoEstate.setConstructionYear(BuildYear.getAsLong(estate));
+		office.setConstructionYear(BuildYear.getAsLong(estate));
 		// The unknown flag is derived from the field just set. It is TRUE only when BuildYear gave
 		// no value; otherwise it is left null rather than FALSE.
-		emoEstate.setConstructionYearUnknown((emoEstate.getConstructionYear() == null ? Boolean.TRUE : null));
+		office.setConstructionYearUnknown((office.getConstructionYear() == null ? Boolean.TRUE : null));
 
 		// courtage information
-		emoEstate.setCourtage(getEstateCourtageInfo(estate));
+		office.setCourtage(getEstateCourtageInfo(estate));
 
 		// drive duration to airport
-		emoEstate.setDistanceToAirport(Is24Utils.getFahrtwegZeit(
+		office.setDistanceToAirport(Is24Utils.getFahrtwegZeit(
 				DistanceToAirport.get(estate)));
 
 		// drive duration to motorway
-		emoEstate.setDistanceToFM(Is24Utils.getFahrtwegZeit(
+		office.setDistanceToFM(Is24Utils.getFahrtwegZeit(
 				DistanceToMotorway.get(estate)));
 		
 		// drive duration to main line station
-		emoEstate.setDistanceToMRS(Is24Utils.getFahrtwegZeit(
+		office.setDistanceToMRS(Is24Utils.getFahrtwegZeit(
 				DistanceToMainLineStation.get(estate)));
 
 		// main source of energy according EnEV 2014
-		emoEstate.setEnergySourcesEnev2014(getEstateFiringTypes(estate));
+		office.setEnergySourcesEnev2014(getEstateFiringTypes(estate));
 		
 		// flooring type
-		emoEstate.setFlooringType(getEstateFlooringType(estate));
+		office.setFlooringType(getEstateFlooringType(estate));
 
         // is barrier free
-        emoEstate.setHandicappedAccessible(getYesNotApplicable(BarrierFree.get(estate)));
+        office.setHandicappedAccessible(getYesNotApplicable(BarrierFree.get(estate)));
 		
 		// has catering facility
-		emoEstate.setHasCanteen(getYesNotApplicable(CanteenCafeteria.get(estate)));
+		office.setHasCanteen(getYesNotApplicable(CanteenCafeteria.get(estate)));
 		
 		// main heating source according EnEV 2014
-        emoEstate.setHeatingTypeEnev2014(getEstateHeatingType(estate));
+        office.setHeatingTypeEnev2014(getEstateHeatingType(estate));
 
 		// interior quality
-        emoEstate.setInteriorQuality(getEstateInteriorQuality(estate));
+        office.setInteriorQuality(getEstateInteriorQuality(estate));
 		
 		// has fitted kitchen
-		emoEstate.setKitchenComplete(getYesNotApplicable(!Kitchen.getAsList(estate).isEmpty()));
+		office.setKitchenComplete(getYesNotApplicable(!Kitchen.getAsList(estate).isEmpty()));
 		
 		// IT infrastructure type (building cabling grading systems)
-		emoEstate.setLanCables(getEstateItInfrastructureType(estate));
+		office.setLanCables(getEstateItInfrastructureType(estate));
 		
 		// year of last refurbishment
-		emoEstate.setLastRefurbishment(RefurbishmentYear.getAsLong(estate));
+		office.setLastRefurbishment(RefurbishmentYear.getAsLong(estate));
 
 		// has lift
-		emoEstate.setLift(getYesNotApplicable(Lift.get(estate)));
+		office.setLift(getYesNotApplicable(Lift.get(estate)));
 
 		// is listed property
-		emoEstate.setListed(getYesNotApplicable(MonumentalProtection.get(estate)));
+		office.setListed(getYesNotApplicable(MonumentalProtection.get(estate)));
 		
 		// min. divisible surface (in m²)
-		emoEstate.setMinDivisible(DivisibleFromArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
+		office.setMinDivisible(DivisibleFromArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
 
 		// number of floors
-		emoEstate.setNumberOfFloors(CountFloors.getAsString(estate, getOpenEstateLanguage()));
+		office.setNumberOfFloors(CountFloors.getAsString(estate, getOpenEstateLanguage()));
 		
 		// number of parking spaces
-		emoEstate.setNumberOfParkingSpaces(CountParkingSpaces.getAsLong(estate));
+		office.setNumberOfParkingSpaces(CountParkingSpaces.getAsLong(estate));
 
 		// office type
-		emoEstate.setOfficeType(getEstateOfficeType(estate, openEstateTypes));
+		office.setOfficeType(getEstateOfficeType(estate, openEstateTypes));
 
 		// sales and/or rental price information
-		emoEstate.setPrice(getEstatePrice(estate, openEstateTypes, true, true));
+		office.setPrice(getEstatePrice(estate, openEstateTypes, true, true));
 		
 		// total floor space (in m²)
-        emoEstate.setTotalFloorSpace(TotalArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
+        office.setTotalFloorSpace(TotalArea.getAsBigDecimal(estate, AreaValue.Unit.SQM));
 
         // amount of deposit
-        String emoDeposit = StringUtils.trimToNull(
+        String deposit = StringUtils.trimToNull(
         		Deposit.get(estate, getOpenEstateLanguage()));
         // The free-text Deposit takes priority and DepositAmount is only a fallback. trimToNull
         // makes a blank text count as absent, so it falls through to the amount.
-        if (emoDeposit == null) emoDeposit = StringUtils.trimToNull(
+        if (deposit == null) deposit = StringUtils.trimToNull(
         		DepositAmount.getAsString(estate, getOpenEstateLanguage()));
-        emoEstate.setDeposit(emoDeposit);
+        office.setDeposit(deposit);
 
         // min distance between object and related bus/train station [in Gehminuten]
-        Long emoDistanceToPT = Is24Utils.getFusswegZeit(
+        Long distanceToPT = Is24Utils.getFusswegZeit(
                 DistanceToBusStation.get(estate));
         // The bus stop is tried first. The train station replaces it when the bus value is missing
         // or below one minute. The final check drops zero or negative results, so a value is never
         // written as 0.
-        if (emoDistanceToPT == null || emoDistanceToPT < 1) emoDistanceToPT = Is24Utils.getFusswegZeit(
+        if (distanceToPT == null || distanceToPT < 1) distanceToPT = Is24Utils.getFusswegZeit(
                 DistanceToNextTrainStation.get(estate));
-        if (emoDistanceToPT == null || emoDistanceToPT <= 0) emoDistanceToPT = null;
-        emoEstate.setDistanceToPT(emoDistanceToPT);
+        if (distanceToPT == null || distanceToPT <= 0) distanceToPT = null;
+        office.setDistanceToPT(distanceToPT);
 
         // availability of the estate
-        emoEstate.setFreeFrom(StringUtils.trimToNull(
+        office.setFreeFrom(StringUtils.trimToNull(
                 AvailabilityBegin.get(estate, getOpenEstateLanguage())));
         // Same text-first rule as the deposit: the formatted AvailabilityBeginDate is used only
         // when the free-text AvailabilityBegin is blank.
-        if (StringUtils.isBlank(emoEstate.getFreeFrom())) {
-            emoEstate.setFreeFrom(StringUtils.trimToNull(
+        if (StringUtils.isBlank(office.getFreeFrom())) {
+            office.setFreeFrom(StringUtils.trimToNull(
                     AvailabilityBeginDate.getAsString(estate, getOpenEstateLanguage())));
         }
 
         // use the first positive area measurement as IS24 'netFloorSpace'
         // the following areas will be checked: OfficeArea, CommercialArea, UsableArea, AdministrationArea and TotalArea
-        BigDecimal emoNetFloorSpace = OfficeArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
+        BigDecimal netFloorSpace = OfficeArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
         // compareTo(ZERO) < 1 means "zero or negative", so a stored 0 m² is passed over just like
         // a missing value. With OfficeArea 0 and CommercialArea 120, the result is 120. Changing
         // the order of these checks changes which area IS24 shows.
-        if (emoNetFloorSpace == null || emoNetFloorSpace.compareTo(BigDecimal.ZERO) < 1) {
-            emoNetFloorSpace = CommercialArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
+        if (netFloorSpace == null || netFloorSpace.compareTo(BigDecimal.ZERO) < 1) {
+            netFloorSpace = CommercialArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
         }
-        if (emoNetFloorSpace == null || emoNetFloorSpace.compareTo(BigDecimal.ZERO) < 1) {
-            emoNetFloorSpace = UsableArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
+        if (netFloorSpace == null || netFloorSpace.compareTo(BigDecimal.ZERO) < 1) {
+            netFloorSpace = UsableArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
         }
-        if (emoNetFloorSpace == null || emoNetFloorSpace.compareTo(BigDecimal.ZERO) < 1) {
-            emoNetFloorSpace = AdministrationArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
+        if (netFloorSpace == null || netFloorSpace.compareTo(BigDecimal.ZERO) < 1) {
+            netFloorSpace = AdministrationArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
         }
-        if (emoNetFloorSpace == null || emoNetFloorSpace.compareTo(BigDecimal.ZERO) < 1) {
-            emoNetFloorSpace = TotalArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
+        if (netFloorSpace == null || netFloorSpace.compareTo(BigDecimal.ZERO) < 1) {
+            netFloorSpace = TotalArea.getAsBigDecimal(estate, AreaValue.Unit.SQM);
         }
 
         // net floor space
-        if (emoNetFloorSpace != null && emoNetFloorSpace.compareTo(BigDecimal.ZERO) > 0) {
-            emoEstate.setNetFloorSpace(emoNetFloorSpace);
+        if (netFloorSpace != null && netFloorSpace.compareTo(BigDecimal.ZERO) > 0) {
+            office.setNetFloorSpace(netFloorSpace);
         } else {
-            emoEstate.setNetFloorSpace(null);
+            office.setNetFloorSpace(null);
         }
 
         // set parking space information according commercialization type
-        if (CommercializationType.BUY.equals(emoEstate.getCommercializationType())) {
-            emoEstate.setParkingSpacePrice(CarParkingSpacePrice.getAsBigDecimal(estate));
+        if (CommercializationType.BUY.equals(office.getCommercializationType())) {
+            office.setParkingSpacePrice(CarParkingSpacePrice.getAsBigDecimal(estate));
         } else {
-            emoEstate.setParkingSpacePrice(CarParkingSpaceRent.getAsBigDecimal(estate));
+            office.setParkingSpacePrice(CarParkingSpaceRent.getAsBigDecimal(estate));
         }
 
 		// energy certificate is not supported for foreign countries
-        if (emoEstate.getAddress().getInternationalCountryRegion() == null) {
+        if (office.getAddress().getInternationalCountryRegion() == null) {
 
 			// check if an energy certificate is available
             final Boolean certAvailable = getEstateEnergyCertificateAvailable(estate);
 
             // energy certificate information (EnEv)
-            emoEstate.setEnergyCertificate(factory.createEnergyPerformanceCertificate());
+            office.setEnergyCertificate(factory.createEnergyPerformanceCertificate());
 
             // A null availability is treated the same as false, so the certificate is marked
             // NOT_AVAILABLE_YET and no values are written.
             if (!Boolean.TRUE.equals(certAvailable)) {
             	
                 // no energy certificate is available
-                emoEstate.getEnergyCertificate().setEnergyCertificateAvailability(EnergyCertificateAvailability.NOT_AVAILABLE_YET);
+                office.getEnergyCertificate().setEnergyCertificateAvailability(EnergyCertificateAvailability.NOT_AVAILABLE_YET);
             	
             } else {
 
-            	emoEstate.getEnergyCertificate().setEnergyCertificateAvailability(EnergyCertificateAvailability.AVAILABLE);
+            	office.getEnergyCertificate().setEnergyCertificateAvailability(EnergyCertificateAvailability.AVAILABLE);
 
             	// certificate type: consumption or demand certificate
 	            final BuildingEnergyRatingType certType = getEstateEnergyCertificateType(estate);
 	            // The rating type is set on the listing itself, not on the certificate object. If
 	            // it is neither consumption nor demand, only the availability and creation date
 	            // are written.
-	            emoEstate.setBuildingEnergyRatingType(certType);
+	            office.setBuildingEnergyRatingType(certType);
 	
 	            // certificate creation date
 	            final EnergyCertificateCreationDate certCreationDate =
 	            		getEstateEnergyCertificateDate(estate);
-				emoEstate.getEnergyCertificate().setEnergyCertificateCreationDate(certCreationDate);
+				office.getEnergyCertificate().setEnergyCertificateCreationDate(certCreationDate);
 				
 				if (BuildingEnergyRatingType.ENERGY_CONSUMPTION.equals(certType)) {
 	            	
@@ -5194,8 +5194,8 @@ public class Is24RestWriter extends AbstractConverter {
 	            		// set electricity and heating energy consumption
 	            		if (energyConsumptionElectricity != null && energyConsumptionHeating != null) {
 	                		validCert = true;
-	                		emoEstate.getEnergyCertificate().setElectricityConsumption(energyConsumptionElectricity);
-	                		emoEstate.getEnergyCertificate().setHeatingConsumption(energyConsumptionHeating);
+	                		office.getEnergyCertificate().setElectricityConsumption(energyConsumptionElectricity);
+	                		office.getEnergyCertificate().setHeatingConsumption(energyConsumptionHeating);
 		            	}
 	                	
 	            		// The total sets the listing's thermal characteristic. The warm-water flag
@@ -5204,10 +5204,10 @@ public class Is24RestWriter extends AbstractConverter {
 	                		validCert = true;
 		                	
 		                	// set thermal characteristic
-		                	emoEstate.setThermalCharacteristic(energyConsumptionTotal);
+		                	office.setThermalCharacteristic(energyConsumptionTotal);
 		                	
 		                	// set flag if 'energyConsumptionContainsWarmWater'
-		                	emoEstate.setEnergyConsumptionContainsWarmWater(getYesNotApplicable(
+		                	office.setEnergyConsumptionContainsWarmWater(getYesNotApplicable(
 		            				ConsumptionIncludingHotWater.get(estate)));
 		            	}
 	            		
@@ -5222,8 +5222,8 @@ public class Is24RestWriter extends AbstractConverter {
 	            		// set electricity and heating energy consumption
 	            		if (energyConsumptionElectricity != null && energyConsumptionHeating != null) {
 		                	validCert = true;
-	                		emoEstate.getEnergyCertificate().setEnergyConsumptionElectricity(energyConsumptionElectricity);
-	                		emoEstate.getEnergyCertificate().setEnergyConsumptionHeating(energyConsumptionHeating);
+	                		office.getEnergyCertificate().setEnergyConsumptionElectricity(energyConsumptionElectricity);
+	                		office.getEnergyCertificate().setEnergyConsumptionHeating(energyConsumptionHeating);
 		            	}
 
 		            	// set energy efficiency class and thermal characteristic
@@ -5231,11 +5231,11 @@ public class Is24RestWriter extends AbstractConverter {
 	                		validCert = true;
 		                	
 		                	// set energy efficiency class
-		                    emoEstate.getEnergyCertificate().setEnergyEfficiencyClass(
+		                    office.getEnergyCertificate().setEnergyEfficiencyClass(
 		                    		getEstateEnergyCertificateClass(estate));
 
 		                	// set thermal characteristic
-		                	emoEstate.setThermalCharacteristic(energyConsumptionTotal);
+		                	office.setThermalCharacteristic(energyConsumptionTotal);
 		            	}
 	                	
 	                	if (!validCert) {
@@ -5269,7 +5269,7 @@ public class Is24RestWriter extends AbstractConverter {
 	                		validCert = true;
 		                	
 		                	// set thermal characteristic
-		                	emoEstate.setThermalCharacteristic(energyDemandTotal);
+		                	office.setThermalCharacteristic(energyDemandTotal);
 		            	}
 	            		
 	            		if (!validCert) {
@@ -5283,8 +5283,8 @@ public class Is24RestWriter extends AbstractConverter {
 	            		// set electricity and heating energy demand
 	            		if (energyDemandElectricity != null && energyDemandHeating != null) {
 		                	validCert = true;
-	                		emoEstate.getEnergyCertificate().setThermalCharacteristicElectricity(energyDemandElectricity);
-	                		emoEstate.getEnergyCertificate().setThermalCharacteristicHeating(energyDemandHeating);
+	                		office.getEnergyCertificate().setThermalCharacteristicElectricity(energyDemandElectricity);
+	                		office.getEnergyCertificate().setThermalCharacteristicHeating(energyDemandHeating);
 		            	}
 
 		            	// set energy efficiency class and thermal characteristic
@@ -5292,11 +5292,11 @@ public class Is24RestWriter extends AbstractConverter {
 	                		validCert = true;
 		                	
 		                	// set energy efficiency class
-		                    emoEstate.getEnergyCertificate().setEnergyEfficiencyClass(
+		                    office.getEnergyCertificate().setEnergyEfficiencyClass(
 		                    		getEstateEnergyCertificateClass(estate));
 
 		                	// set thermal characteristic
-		                	emoEstate.setThermalCharacteristic(energyDemandTotal);
+		                	office.setThermalCharacteristic(energyDemandTotal);
 		            	}
 	                	
 	                	if (!validCert) {
@@ -5309,27 +5309,27 @@ public class Is24RestWriter extends AbstractConverter {
         
         // Uses the same "zero or negative" test as the fallback chain, so a listing written as
         // null above always triggers this warning.
-        if (emoEstate.getNetFloorSpace() == null || emoEstate.getNetFloorSpace().compareTo(BigDecimal.ZERO) < 1) {
+        if (office.getNetFloorSpace() == null || office.getNetFloorSpace().compareTo(BigDecimal.ZERO) < 1) {
             commonLogs.add("IS24-Pflichtfeld 'NetFloorSpace' nicht angegeben (für Office)!");
         }
         
-        if (emoEstate.getOfficeType() == null) {
+        if (office.getOfficeType() == null) {
             commonLogs.add("IS24-Pflichtfeld 'OfficeType' nicht angegeben (für Office)!");
         }
         
-        if (emoEstate.getCommercializationType() == null) {
+        if (office.getCommercializationType() == null) {
             commonLogs.add("IS24-Pflichtfeld 'CommercializationType' nicht angegeben (für Office)!");
         }
         
         // Courtage is checked at two levels: a missing object, and an object whose hasCourtage
         // flag is null. Each case gives its own warning.
-        if (emoEstate.getCourtage() == null) {
+        if (office.getCourtage() == null) {
             commonLogs.add("IS24-Pflichtfeld 'Courtage' nicht angegeben (für Office)!");
-        } else if (emoEstate.getCourtage().getHasCourtage() == null) {
+        } else if (office.getCourtage().getHasCourtage() == null) {
             commonLogs.add("IS24-Pflichtfeld 'HasCourtage' nicht angegeben (für Office)!");
         }
         
-        if (emoEstate.getPrice() == null) {
+        if (office.getPrice() == null) {
             commonLogs.add("IS24-Pflichtfeld 'Price' nicht angegeben (für Office)!");
         }
         
@@ -5341,7 +5341,7 @@ public class Is24RestWriter extends AbstractConverter {
 	 */
 	protected void writeEstate(
 			EstateImpl estate,
-			SeniorCare emoEstate,
+			SeniorCare seniorCare,
 			List<OpenEstateType> openEstateTypes,
 			List<String> commonLogs
 	) {
