@@ -5546,7 +5546,7 @@ public class Is24RestWriter extends AbstractConverter {
                     // energy consumption
                     BigDecimal energyTotal = ConsumptionTotal.getAsBigDecimal(estate,
                             EnergyConsumptionValue.Unit.KWH_PER_SQM_AND_YEAR);
-                    BigDecimal energyCurrent = ConsumptionElectricity.getAsBigDecimal(estate,
+                    BigDecimal energyElectricity = ConsumptionElectricity.getAsBigDecimal(estate,
                             EnergyConsumptionValue.Unit.KWH_PER_SQM_AND_YEAR);
                     BigDecimal energyHeating = ConsumptionHeating.getAsBigDecimal(estate,
                             EnergyConsumptionValue.Unit.KWH_PER_SQM_AND_YEAR);
@@ -5557,9 +5557,9 @@ public class Is24RestWriter extends AbstractConverter {
                         // Electricity and heating values are only written as a pair. If one of
                         // them is missing, neither is used, and the certificate counts as valid
                         // only if a total is present.
-                        if ((energyCurrent != null) && (energyHeating != null)) {
+                        if ((energyElectricity != null) && (energyHeating != null)) {
                             energyOK = true;
-                            is24Estate.getEnergyCertificate().setElectricityConsumption(energyCurrent);
+                            is24Estate.getEnergyCertificate().setElectricityConsumption(energyElectricity);
                             is24Estate.getEnergyCertificate().setHeatingConsumption(energyHeating);
                         }
                         // The total alone is enough to make the certificate valid. The hot-water
@@ -5582,9 +5582,9 @@ public class Is24RestWriter extends AbstractConverter {
                         boolean energyOK = false;
                         // The post-2014 variant writes the pair to the energyConsumption* fields
                         // instead of the *Consumption fields used before May 2014.
-                        if ((energyCurrent != null) && (energyHeating != null)) {
+                        if ((energyElectricity != null) && (energyHeating != null)) {
                             energyOK = true;
-                            is24Estate.getEnergyCertificate().setEnergyConsumptionElectricity(energyCurrent);
+                            is24Estate.getEnergyCertificate().setEnergyConsumptionElectricity(energyElectricity);
                             is24Estate.getEnergyCertificate().setEnergyConsumptionHeating(energyHeating);
                         }
                         // The efficiency class is only written when a total exists. Electricity
@@ -5606,7 +5606,7 @@ public class Is24RestWriter extends AbstractConverter {
                     // energy required
                     BigDecimal energyTotal = DemandTotal.getAsBigDecimal(estate,
                             EnergyConsumptionValue.Unit.KWH_PER_SQM_AND_YEAR);
-                    BigDecimal energyCurrent = DemandElectricity.getAsBigDecimal(estate,
+                    BigDecimal energyElectricity = DemandElectricity.getAsBigDecimal(estate,
                             EnergyConsumptionValue.Unit.KWH_PER_SQM_AND_YEAR);
                     BigDecimal energyHeating = DemandHeating.getAsBigDecimal(estate,
                             EnergyConsumptionValue.Unit.KWH_PER_SQM_AND_YEAR);
@@ -5629,9 +5629,9 @@ public class Is24RestWriter extends AbstractConverter {
                         boolean energyOK = false;
                         // The post-2014 demand pair goes to the thermalCharacteristic* fields of
                         // the certificate, as a pair or not at all.
-                        if ((energyCurrent != null) && (energyHeating != null)) {
+                        if ((energyElectricity != null) && (energyHeating != null)) {
                             energyOK = true;
-                            is24Estate.getEnergyCertificate().setThermalCharacteristicElectricity(energyCurrent);
+                            is24Estate.getEnergyCertificate().setThermalCharacteristicElectricity(energyElectricity);
                             is24Estate.getEnergyCertificate().setThermalCharacteristicHeating(energyHeating);
                         }
                         if (energyTotal != null) {
