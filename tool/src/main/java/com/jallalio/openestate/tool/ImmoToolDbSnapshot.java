@@ -270,14 +270,12 @@ public class ImmoToolDbSnapshot {
         if (snapshots == null || snapshots.length == 0) {
             throw new ImmoToolDbException(ImmoToolUtils.getResourceMap(ImmoToolDbSnapshot.class).getString("error.noSnapshotsFound"));
         }
-        ImmoToolDbSnapshot snapshot = null;
         // The dialog lists the array elements by their toString and returns null on cancel. The
         // cast holds because only elements of the array can be returned.
-        snapshot = (ImmoToolDbSnapshot)JOptionPane.showInputDialog(
+        return (ImmoToolDbSnapshot)JOptionPane.showInputDialog(
                 parent, title,
                 ImmoToolUtils.getResourceMap(ImmoToolDbSnapshot.class).getString("title.selectSnapshot"),
                 JOptionPane.QUESTION_MESSAGE, null, snapshots, null);
-        return snapshot;
     }
 
     /**

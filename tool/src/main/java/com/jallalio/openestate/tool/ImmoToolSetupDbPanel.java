@@ -107,8 +107,7 @@ public class ImmoToolSetupDbPanel extends ImmoToolSetupPanel {
                 if (value == null) {
                     return false;
                 }
-                File dir = new File((String) value);
-                return dir.isDirectory();
+                return new File((String) value).isDirectory();
             }
         });
 

@@ -10,11 +10,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Iterator;
 
 import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
-import javax.imageio.ImageReader;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageOutputStream;
@@ -84,8 +82,7 @@ public final class ImageUtils {
      * @return true, if such images can be read
      */
     public static boolean isReadableMimeType(String mimeType) {
-        final Iterator<ImageReader> readers = ImageIO.getImageReadersByMIMEType(String.valueOf(mimeType));
-        return readers.hasNext();
+        return ImageIO.getImageReadersByMIMEType(String.valueOf(mimeType)).hasNext();
     }
 
     /**
