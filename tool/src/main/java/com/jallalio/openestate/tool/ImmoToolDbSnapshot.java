@@ -185,12 +185,12 @@ public class ImmoToolDbSnapshot {
     public boolean removeSnapshot(ImmoToolDb database) throws ImmoToolDbException {
         // The collection is opened only to test that it exists. It is closed again before removal,
         // and a missing collection gives false instead of an error.
-        Collection restore = database.openCollection(getCollection());
-        if (restore == null) {
+        Collection backup = database.openCollection(getCollection());
+        if (backup == null) {
             return false;
         } else {
-            ImmoToolDbUtils.close(restore);
-            restore = null;
+            ImmoToolDbUtils.close(backup);
+            backup = null;
             database.removeCollection(getCollection());
             return true;
         }

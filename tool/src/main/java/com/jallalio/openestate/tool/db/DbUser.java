@@ -261,11 +261,11 @@ public class DbUser implements Serializable {
      * @return user's profile data
      */
     public PersonAddressImpl loadPerson() {
-        final Map<String, String> settings = getSettings("OpenEstate-Tool");
+        final Map<String, String> data = getSettings("OpenEstate-Tool");
         final PersonAddressImpl person = new PersonAddressImpl();
         // Profile fields are stored under keys starting with "profile." inside this fixed plugin
         // key.
-        person.readFromMap(settings, PROFILE_PREFIX);
+        person.readFromMap(data, PROFILE_PREFIX);
         return person;
     }
 
@@ -334,8 +334,8 @@ public class DbUser implements Serializable {
         if (this.settings == null) {
             this.settings = new HashMap<>();
         }
-        final Map<String, String> settings = getSettings("OpenEstate-Tool");
-        person.serializeToMap(settings, PROFILE_PREFIX);
+        final Map<String, String> data = getSettings("OpenEstate-Tool");
+        person.serializeToMap(data, PROFILE_PREFIX);
     }
 
     /**
