@@ -51,10 +51,10 @@ public class ImmoToolUpdateDialog extends JDialog {
     * Constructs a new dialog.
     *
     * @param parent parent-window of the new dialog.
-    * @param model if 'true' the dialog will be displayed modal.
+    * @param modal if 'true' the dialog will be displayed modal.
     */
-   public ImmoToolUpdateDialog(Frame parent, boolean model) {
-      super(parent, model);
+   public ImmoToolUpdateDialog(Frame parent, boolean modal) {
+      super(parent, modal);
       build();
    } // end ctor()
 

@@ -106,13 +106,13 @@ public class PluginCellRenderer implements ListCellRenderer {
         int thumbWidth;
         int thumbHeight;
         if (width > height) {
-            float extraSize = (float) width / (float) height;
+            float aspectRatio = (float) width / (float) height;
             thumbWidth = maxSize;
-            thumbHeight = (int) ((float) maxSize / extraSize);
+            thumbHeight = (int) ((float) maxSize / aspectRatio);
         } else {
-            float extraSize = (float) height / (float) width;
+            float aspectRatio = (float) height / (float) width;
             thumbHeight = maxSize;
-            thumbWidth = (int) ((float) maxSize / extraSize);
+            thumbWidth = (int) ((float) maxSize / aspectRatio);
         }
 
         // Create a buffered image with transparency
