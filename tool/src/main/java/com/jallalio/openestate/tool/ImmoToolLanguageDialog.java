@@ -59,25 +59,25 @@ public class ImmoToolLanguageDialog extends JDialog {
         initComponents();
 
         // find the language-packs for the current locale and for German
-        ImmoToolLanguagePack firstPackI18N = null;
-        ImmoToolLanguagePack firstPackLOCALE = null;
+        ImmoToolLanguagePack defaultLocalePack = null;
+        ImmoToolLanguagePack germanPack = null;
         // Keeps only the first pack whose language matches German and the first whose language
         // matches the default locale. Later packs with the same language are ignored.
         for (int i = 0; i < languageBox.getItemCount(); i++) {
             ImmoToolLanguagePack pack = ((ImmoToolLanguageComboBox) languageBox).getLanguagePackAt(i);
-            if (firstPackLOCALE == null && Locale.GERMAN.getLanguage().equalsIgnoreCase(pack.getLocale().getLanguage())) {
-                firstPackLOCALE = pack;
+            if (germanPack == null && Locale.GERMAN.getLanguage().equalsIgnoreCase(pack.getLocale().getLanguage())) {
+                germanPack = pack;
             }
-            if (firstPackI18N == null && Locale.getDefault().getLanguage().equalsIgnoreCase(pack.getLocale().getLanguage())) {
-                firstPackI18N = pack;
+            if (defaultLocalePack == null && Locale.getDefault().getLanguage().equalsIgnoreCase(pack.getLocale().getLanguage())) {
+                defaultLocalePack = pack;
             }
         }
 
         // select the best language-pack
-        if (firstPackI18N != null) {
-            languageBox.setSelectedItem(firstPackI18N);
-        } else if (firstPackLOCALE != null) {
-            languageBox.setSelectedItem(firstPackLOCALE);
+        if (defaultLocalePack != null) {
+            languageBox.setSelectedItem(defaultLocalePack);
+        } else if (germanPack != null) {
+            languageBox.setSelectedItem(germanPack);
         } else {
             languageBox.setSelectedIndex(-1);
         }
