@@ -64,7 +64,7 @@ public class ImmoToolHelpDialog extends JDialog
      public ImmoToolHelpDialog()
      {
           // The parent is the application's main frame, and the dialog is modal.
-          this( (Frame) ImmoToolApp.getApplication().getMainFrame(), true );
+          this( ImmoToolApp.getApplication().getMainFrame(), true );
      }
 
 
