@@ -1,6 +1,7 @@
 package com.jallalio.openestate.tool.contacts;
 
 import com.jallalio.openestate.impl.CompanyAddressImpl;
+import com.jallalio.openestate.impl.CustomValueImpl;
 import com.jallalio.openestate.impl.OpenEstateUtils;
 import com.jallalio.openestate.impl.PersonAddressImpl;
 import com.jallalio.openestate.impl.AddressImpl;
@@ -1088,27 +1089,27 @@ public class ContactsEntry {
 
 	public void setAusweisArt(String s) {
 		this.getCompanyAdress().getCustomValues()
-				.putCustomValue(VALUE_AUSWEIS_ART, s, 5);
+				.putCustomValue(VALUE_AUSWEIS_ART, s, CustomValueImpl.STRING);
 	}
 
 	public void setAusweisBehoerde(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_AUSWEIS_BEHOERDE, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_AUSWEIS_BEHOERDE, s, CustomValueImpl.STRING);
 	}
 
 	public void setAusweisNr(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_AUSWEIS_NR, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_AUSWEIS_NR, s, CustomValueImpl.STRING);
 	}
 
 	public void setCitizenship(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_CITIZENSHIP, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_CITIZENSHIP, s, CustomValueImpl.STRING);
 	}
 
 	public void setContactAllowed(boolean b) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_CONTACT_ALLOWED, b, 0);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_CONTACT_ALLOWED, b, CustomValueImpl.BOOLEAN);
 	}
 
 	public void setDayOfBirth(Date newDate) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_DAY_OF_BIRTH, newDate, 1);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_DAY_OF_BIRTH, newDate, CustomValueImpl.DATE);
 	}
 
 	/**
@@ -1128,33 +1129,33 @@ public class ContactsEntry {
 	}
 
 	public void setKontoBic(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(ContactsEntry.VALUE_KONTO_BIC, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(ContactsEntry.VALUE_KONTO_BIC, s, CustomValueImpl.STRING);
 	}
 
 	public void setKontoBlz(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(ContactsEntry.VALUE_KONTO_BLZ, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(ContactsEntry.VALUE_KONTO_BLZ, s, CustomValueImpl.STRING);
 	}
 
 	public void setKontoIban(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(ContactsEntry.VALUE_KONTO_IBAN, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(ContactsEntry.VALUE_KONTO_IBAN, s, CustomValueImpl.STRING);
 	}
 
 	public void setKontoInhaber(String s) {
 		this.getCompanyAdress().getCustomValues()
-				.putCustomValue(ContactsEntry.VALUE_KONTO_INHABER, s, 5);
+				.putCustomValue(ContactsEntry.VALUE_KONTO_INHABER, s, CustomValueImpl.STRING);
 	}
 
 	public void setKontoInstitut(String s) {
 		this.getCompanyAdress().getCustomValues()
-				.putCustomValue(ContactsEntry.VALUE_KONTO_INSTITUT, s, 5);
+				.putCustomValue(ContactsEntry.VALUE_KONTO_INSTITUT, s, CustomValueImpl.STRING);
 	}
 
 	public void setKontoNr(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(ContactsEntry.VALUE_KONTO_NR, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(ContactsEntry.VALUE_KONTO_NR, s, CustomValueImpl.STRING);
 	}
 
 	public void setPlaceOfBirth(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_PLACE_OF_BIRTH, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_PLACE_OF_BIRTH, s, CustomValueImpl.STRING);
 	}
 
 	public void setSprachen(Locale[] langs) {
@@ -1168,37 +1169,37 @@ public class ContactsEntry {
 				// the round trip through getSprachen.
 				sb.append(loc.getLanguage());
 			}
-			this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_SPRACHEN, sb.toString(), 5);
+			this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_SPRACHEN, sb.toString(), CustomValueImpl.STRING);
 		}
 		else {
 			// With no languages given, null is stored for the key.
-			this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_SPRACHEN, null, 5);
+			this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_SPRACHEN, null, CustomValueImpl.STRING);
 		}
 	}
 
 	public void setStatus(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_STATUS, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_STATUS, s, CustomValueImpl.STRING);
 	}
 
 	public void setSteuerIdNr(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_STEUER_IDNR, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_STEUER_IDNR, s, CustomValueImpl.STRING);
 	}
 
 	public void setSteuerNr(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_STEUER_NR, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_STEUER_NR, s, CustomValueImpl.STRING);
 	}
 
 	public void setSteuerUmsatzIdNr(String s) {
 		this.getCompanyAdress().getCustomValues()
-				.putCustomValue(VALUE_STEUER_UMSATZ_IDNR, s, 5);
+				.putCustomValue(VALUE_STEUER_UMSATZ_IDNR, s, CustomValueImpl.STRING);
 	}
 
 	public void setText(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_TEXT, s, 6);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_TEXT, s, CustomValueImpl.TEXT);
 	}
 
 	public void setWirtschaftIdNr(String s) {
-		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_WIRTSCHAFT_IDNR, s, 5);
+		this.getCompanyAdress().getCustomValues().putCustomValue(VALUE_WIRTSCHAFT_IDNR, s, CustomValueImpl.STRING);
 	}
 
 	public String writeStatus() {
