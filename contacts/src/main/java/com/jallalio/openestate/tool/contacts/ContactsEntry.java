@@ -1012,8 +1012,7 @@ public class ContactsEntry {
 	 * @throws ImmoToolDbException
 	 */
 	public void save(Collection col) throws ImmoToolDbException {
-		ImmoToolDb db = ImmoToolApp.getApplication().getDatabase();
-		this.save(col, db);
+		this.save(col, ImmoToolApp.getApplication().getDatabase());
 	}
 
 	/**
@@ -1207,9 +1206,8 @@ public class ContactsEntry {
 	}
 
 	public static String writeStatus(String status) {
-		ResourceMap m = ImmoToolUtils.getResourceMap(ContactsEntry.class);
 		// The label key is built from the status value, e.g. "label.status.active".
-		return m.getString("label.status." + status);
+		return ImmoToolUtils.getResourceMap(ContactsEntry.class).getString("label.status." + status);
 	}
 
 }

@@ -52,8 +52,7 @@ public class ContactsGroupTableModel extends DefaultTableModel {
     }
 
     public void addContactsGroup(final ContactsGroup group) {
-        final Object[] eRow = this.buildRow(group);
-        this.addRow(eRow);
+        this.addRow(this.buildRow(group));
     }
 
     private Object[] buildRow(final ContactsGroup group) {

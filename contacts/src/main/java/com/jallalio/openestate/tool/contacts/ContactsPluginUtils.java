@@ -124,8 +124,7 @@ public class ContactsPluginUtils {
             final ImmoToolDb database, final String path) throws ImmoToolDbException {
         // The path is appended without a separator, so it should start with "/". For example, "/x"
         // gives "ImmoTool/OpenEstate-Contacts/x".
-        final String collectionPath = "ImmoTool/OpenEstate-Contacts" + path;
-        return database.openCollection(collectionPath);
+        return database.openCollection("ImmoTool/OpenEstate-Contacts" + path);
     }
 
     public static Collection<GroupViewExtension> getGroupViewExtensions() {

@@ -123,8 +123,7 @@ public class ContactsUpgradeExtension extends UpgradeAdapter {
                     // "de, en," gives the locales [de, en] because blank tokens are skipped. A
                     // value with only commas yields an empty list and does not break, so the next
                     // key is still tried.
-                    final String[] items = value.split(",");
-                    for (String token : items) {
+                    for (String token : value.split(",")) {
                         final String lang = StringUtils.trimToNull(token);
                         if (null != lang) {
                             list.add(new Locale(lang));
