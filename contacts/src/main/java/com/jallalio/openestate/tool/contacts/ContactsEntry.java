@@ -670,7 +670,7 @@ public class ContactsEntry {
 				throw new ImmoToolDbException("invalid collection!");
 			}
 
-			List<ContactsEntry.Row> l = new ArrayList<ContactsEntry.Row>();
+			List<ContactsEntry.Row> rows = new ArrayList<ContactsEntry.Row>();
 			// When idList is non-empty the query runs once per block of 100 IDs, so 250 IDs give
 			// ceil(2.5) = 3 queries; otherwise a single query runs with no ID filter.
 			int max = (idList != null && idList.length > 0) ? (int) Math.ceil(idList.length / 100.0d) : 1;
@@ -897,12 +897,12 @@ public class ContactsEntry {
 							LOGGER.warn("> " + ex.getLocalizedMessage(), ex);
 						}
 
-						l.add(row);
+						rows.add(row);
 					}
 				}
 			}
 
-			return l.toArray(new ContactsEntry.Row[l.size()]);
+			return rows.toArray(new ContactsEntry.Row[rows.size()]);
 		}
 		catch (ImmoToolDbException ex) {
 			throw ex;

@@ -358,9 +358,9 @@ public class ContactsGroup {
             }
             eChildCollection.close();
 
-            final Properties eEntryProperties = new Properties();
-            this.save(eEntryProperties);
-            ImmoToolDbUtils.storeProperties(collection, eEntryProperties, "group." + this.getId() + ".xml");
+            final Properties eGroupProperties = new Properties();
+            this.save(eGroupProperties);
+            ImmoToolDbUtils.storeProperties(collection, eGroupProperties, "group." + this.getId() + ".xml");
         } catch (ImmoToolDbException ex) {
             throw ex;
         } catch (Exception ex) {
