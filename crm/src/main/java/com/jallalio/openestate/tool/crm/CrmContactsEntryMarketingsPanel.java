@@ -178,10 +178,8 @@ public class CrmContactsEntryMarketingsPanel
         final long marketingId =
                 marketingsTable.getMarketingIdAt(marketingsTable.convertRowIndexToModel(selectedRowIdx));
         
-        final Action action =
-                new CrmPlugin.MarketingFormAction(marketingId);
         // The action is invoked directly, without an event object.
-        action.actionPerformed(null);
+        new CrmPlugin.MarketingFormAction(marketingId).actionPerformed(null);
     }
 
     /**
