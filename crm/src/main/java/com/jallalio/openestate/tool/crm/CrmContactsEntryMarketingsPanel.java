@@ -132,10 +132,10 @@ public class CrmContactsEntryMarketingsPanel
         try {
             final DbCrmMarketingHandler crmMarketingHandler =
                     CrmPlugin.getDbCrmExtension().getCrmMarketingHandler();
-            final DbCrmMarketing[] array = 
+            final DbCrmMarketing[] marketings = 
                     crmMarketingHandler.getMarketingsForContact(connection, currentContactsEntry.id);
-            crmMarketingHandler.loadFeedbacks(connection, array);
-            marketingsList.addAll(Arrays.asList(array));
+            crmMarketingHandler.loadFeedbacks(connection, marketings);
+            marketingsList.addAll(Arrays.asList(marketings));
         } finally {
             // This runs in finally, so the table is re-enabled and the title updated even when a
             // query fails. The list is then empty, so the table stays empty, and the exception
@@ -388,14 +388,14 @@ public class CrmContactsEntryMarketingsPanel
      * Update the text in the panel header.
      */
     private void updateTitle() {
-        String s = StringUtils.capitalize(I18N.tr("marketing actions for the address"));
+        String title = StringUtils.capitalize(I18N.tr("marketing actions for the address"));
         // Without a table no count is shown. With 3 rows the title reads "Marketing actions for
         // the address / 3 entries" (in English).
         int rowCount = (marketingsTable != null ? marketingsTable.getRowCount() : 0);
         if ( rowCount > 0 ) {
-            s += " / " + I18N.trn("{0} entry", "{0} entries", rowCount, rowCount);
+            title += " / " + I18N.trn("{0} entry", "{0} entries", rowCount, rowCount);
         }
-        marketingsTitle.setTitle(s);
+        marketingsTitle.setTitle(title);
     }
 
     /**
