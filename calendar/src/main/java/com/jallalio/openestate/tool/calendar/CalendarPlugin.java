@@ -82,16 +82,16 @@ public final class CalendarPlugin extends ImmoToolProjectPlugin {
 
     @Override
     public String getUninstallQuery(String driver) throws IOException {
-        final DbCalendarExtension obj = CalendarPluginUtils.getDbCalendarExtension(driver);
-        if (obj == null)
+        final DbCalendarExtension calendarExtension = CalendarPluginUtils.getDbCalendarExtension(driver);
+        if (calendarExtension == null)
             throw new IOException("Can't find a DbCalendarExtension for driver '" + driver + "'!");
-        return obj.getUninstallQuery();
+        return calendarExtension.getUninstallQuery();
     }
 
     @Override
     public DbUpdateHandler getUpdateHandler(String driver) {
-        final DbCalendarExtension obj = CalendarPluginUtils.getDbCalendarExtension(driver);
-        return obj != null ? obj.getUpdateHandler() : null;
+        final DbCalendarExtension calendarExtension = CalendarPluginUtils.getDbCalendarExtension(driver);
+        return calendarExtension != null ? calendarExtension.getUpdateHandler() : null;
     }
 
     public static Collection<VirtualCalendarExtension> getVirtualCalendars() {
@@ -115,10 +115,10 @@ public final class CalendarPlugin extends ImmoToolProjectPlugin {
     @Override
     public void install(Connection con, DbExtension ext, String driver, boolean asPrimaryExtension)
             throws SQLException, IOException {
-        final DbCalendarExtension obj = CalendarPluginUtils.getDbCalendarExtension(driver);
-        if (obj == null)
+        final DbCalendarExtension calendarExtension = CalendarPluginUtils.getDbCalendarExtension(driver);
+        if (calendarExtension == null)
             throw new SQLException("Can't find a DbCalendarExtension for driver '" + driver + "'!");
-        obj.install(con);
+        calendarExtension.install(con);
         super.install(con, ext, driver, asPrimaryExtension);
     }
 
@@ -138,8 +138,8 @@ public final class CalendarPlugin extends ImmoToolProjectPlugin {
 
     @Override
     public void repair(Connection con, AbstractDbDriver driver) throws SQLException {
-        final DbCalendarExtension obj = CalendarPluginUtils.getDbCalendarExtension(driver);
-        if (obj != null) obj.repair(con, driver);
+        final DbCalendarExtension calendarExtension = CalendarPluginUtils.getDbCalendarExtension(driver);
+        if (calendarExtension != null) calendarExtension.repair(con, driver);
     }
 
     public static void saveWorktime(final ImmoToolProject project, Date begin, Date end) throws SQLException {
