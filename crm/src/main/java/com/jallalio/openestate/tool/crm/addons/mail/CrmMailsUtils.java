@@ -246,10 +246,10 @@ public class CrmMailsUtils
 
 		if (!ArrayUtils.isEmpty(contactEntryIds))
 		{
-			for (long entry : contactEntryIds)
+			for (long contactEntryId : contactEntryIds)
 			{
 				activityBackend.saveActivityContactEntry(conn, activity.id,
-					entry);
+					contactEntryId);
 			}
 		}
 
@@ -315,11 +315,11 @@ public class CrmMailsUtils
 		{
 			// The first DbCrmMailsExtension in iteration order is returned; null is returned if
 			// there is none or the collection is null.
-			for (DbRelationExtension dbo : dbRelationExtensions)
+			for (DbRelationExtension extension : dbRelationExtensions)
 			{
-				if (dbo instanceof DbCrmMailsExtension)
+				if (extension instanceof DbCrmMailsExtension)
 				{
-					return (DbCrmMailsExtension) dbo;
+					return (DbCrmMailsExtension) extension;
 				}
 			}
 		}
