@@ -360,9 +360,8 @@ public class MailTableCrmExtension extends MailTableAdapter {
         @Override
         public void actionPerformed(ActionEvent e) {
             // A null relation makes this a no-op.
-            DbCrmActivityMailMessage item = relation;
-            if (item != null) {
-                new CrmPlugin.ActivityFormAction(item.crmActivityId).actionPerformed(e);
+            if (relation != null) {
+                new CrmPlugin.ActivityFormAction(relation.crmActivityId).actionPerformed(e);
             }
         }
 

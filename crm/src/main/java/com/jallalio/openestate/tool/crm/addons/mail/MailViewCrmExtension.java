@@ -337,9 +337,8 @@ public class MailViewCrmExtension extends MailViewerAdapter {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            DbCrmActivityMailMessage item = relation;
-            if (item != null) {
-                new CrmPlugin.ActivityFormAction(item.crmActivityId).actionPerformed(e);
+            if (relation != null) {
+                new CrmPlugin.ActivityFormAction(relation.crmActivityId).actionPerformed(e);
             }
         }
 
