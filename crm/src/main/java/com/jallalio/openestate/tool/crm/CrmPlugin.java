@@ -120,29 +120,29 @@ public final class CrmPlugin extends ImmoToolProjectPlugin {
 
     @Override
     public String getUninstallQuery(String driver) throws IOException {
-        final DbCrmExtension obj = DbCrmExtension.loadByDriver(driver);
-        if (obj == null)
+        final DbCrmExtension crmExtension = DbCrmExtension.loadByDriver(driver);
+        if (crmExtension == null)
             throw new IOException("Can't find a DbCrmExtension for driver '" + driver + "'!");
-        return obj.getUninstallQuery();
+        return crmExtension.getUninstallQuery();
     }
 
     @Override
     public DbUpdateHandler getUpdateHandler(String driver) {
-        final DbCrmExtension obj = DbCrmExtension.loadByDriver(driver);
-        if (obj == null) {
+        final DbCrmExtension crmExtension = DbCrmExtension.loadByDriver(driver);
+        if (crmExtension == null) {
             LOGGER.warn("Can't find a DbCrmExtension for driver '" + driver + "'!");
             return null;
         }
-        return obj.getUpdateHandler();
+        return crmExtension.getUpdateHandler();
     }
 
     @Override
     public void install(Connection con, DbExtension ext, String driver, boolean asPrimaryExtension)
             throws SQLException, IOException {
-        final DbCrmExtension obj = DbCrmExtension.loadByDriver(driver);
-        if (obj == null)
+        final DbCrmExtension crmExtension = DbCrmExtension.loadByDriver(driver);
+        if (crmExtension == null)
             throw new SQLException("Can't find a DbCrmExtension for driver '" + driver + "'!");
-        obj.install(con);
+        crmExtension.install(con);
         super.install(con, ext, driver, asPrimaryExtension);
     }
 
@@ -160,8 +160,8 @@ public final class CrmPlugin extends ImmoToolProjectPlugin {
 
     @Override
     public void repair(Connection con, AbstractDbDriver driver) throws SQLException {
-        final DbCrmExtension obj = DbCrmExtension.loadByDriver(driver);
-        if (obj != null) obj.repair(con, driver);
+        final DbCrmExtension crmExtension = DbCrmExtension.loadByDriver(driver);
+        if (crmExtension != null) crmExtension.repair(con, driver);
     }
 
     /**
