@@ -247,8 +247,8 @@ public class CrmCalendarEntryActivitiesPanel extends CalendarEntryViewPanel.Abst
             public void run() {
                 try {
                     activitiesTable.clearRows();
-                    for (DbCrmActivity entry : activitiesList) {
-                        activitiesTable.addRow(new CrmActivityTable.Row(entry));
+                    for (DbCrmActivity activity : activitiesList) {
+                        activitiesTable.addRow(new CrmActivityTable.Row(activity));
                     }
                 } finally {
                     // Placed in finally so the count in the title is refreshed even if adding
@@ -424,7 +424,7 @@ public class CrmCalendarEntryActivitiesPanel extends CalendarEntryViewPanel.Abst
         }
 
         @Override
-        public boolean submit(DbCrmActivity dbActivity, String errorMessage) {
+        public boolean submit(DbCrmActivity dbActivity, String relation) {
             if (dbActivity == null) {
                 return false;
             }
