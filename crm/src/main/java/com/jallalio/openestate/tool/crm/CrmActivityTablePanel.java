@@ -389,7 +389,7 @@ public final class CrmActivityTablePanel extends AbstractMainTable {
 		}
 		final ImmoToolProject project = ImmoToolProject.getAppInstance();
 		final int selectedRowCount = table.getSelectedRowCount();
-		int remain = 0;
+		int started = 0;
 		for (final int selectedRowIndex : table.getSelectedRows()) {
 			final int rowIndex = table.convertRowIndexToModel(selectedRowIndex);
 			final long activityId = table.getActivityIdAt(rowIndex);
@@ -397,7 +397,7 @@ public final class CrmActivityTablePanel extends AbstractMainTable {
 			// At most 10 view tasks are started per call, so selecting many rows opens no more
 			// than 10 activity views; the last argument is true only when exactly one row is
 			// selected.
-			if (++remain >= 10) {
+			if (++started >= 10) {
 				break;
 			}
 		}
