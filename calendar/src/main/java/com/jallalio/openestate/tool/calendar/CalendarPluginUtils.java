@@ -205,12 +205,12 @@ public class CalendarPluginUtils
 
     /**
      * Extensions are looked up by their type. The prefix is the simple name of the extension
-     * type, and every caller here passes null as the connection.
+     * type, and every caller here passes null as the plugin ids.
      */
     private static Collection<Object> getExtensionHandlers(String prefix, Class<?> type,
-            ImmoToolProject project, String[] connection)
+            ImmoToolProject project, String[] pluginIds)
     {
-        return new ArrayList<Object>(ImmoToolEnvironment.getExtensions(type, project, connection));
+        return new ArrayList<Object>(ImmoToolEnvironment.getExtensions(type, project, pluginIds));
     }
 
     /**
@@ -561,12 +561,12 @@ public class CalendarPluginUtils
         if (extensions == null)
         {
             // find usable extensions
-            List<VirtualCalendarExtension> tmp = new ArrayList<VirtualCalendarExtension>();
+            List<VirtualCalendarExtension> usableExtensions = new ArrayList<VirtualCalendarExtension>();
             for (VirtualCalendarExtension ext : getVirtualCalendarExtensions())
             {
                 try
                 {
-                    tmp.add(ext);
+                    usableExtensions.add(ext);
                 }
                 catch (Exception ex)
                 {
@@ -576,7 +576,7 @@ public class CalendarPluginUtils
                 }
             }
 
-            virtualExtensions = tmp.toArray(new VirtualCalendarExtension[tmp.size()]);
+            virtualExtensions = usableExtensions.toArray(new VirtualCalendarExtension[usableExtensions.size()]);
         }
         else
             virtualExtensions = extensions;
