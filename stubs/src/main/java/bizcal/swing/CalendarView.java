@@ -67,7 +67,7 @@ public abstract class CalendarView {
     private EventBox selected;
     private EventBox dragBox;
     private boolean dragResize;
-    protected Object pressCalendar;
+    protected Object pressCalendarId;
     private Date pressDate;
     private Date dragDate;
 
@@ -324,7 +324,7 @@ public abstract class CalendarView {
             if (e.isPopupTrigger()) {
                 showPopup(e);
             } else if (SwingUtilities.isLeftMouseButton(e)) {
-                pressCalendar = getCalendarId(e.getPoint());
+                pressCalendarId = getCalendarId(e.getPoint());
                 pressDate = getDate(e.getPoint());
                 dragDate = pressDate;
                 if (box != null) {
@@ -363,7 +363,7 @@ public abstract class CalendarView {
                 try {
                     for (CalendarListener listener : listeners) {
                         if (dragBox == null) {
-                            listener.newEvent(pressCalendar, getSelection());
+                            listener.newEvent(pressCalendarId, getSelection());
                         } else if (dragResize) {
                             listener.resized(dragBox.event, dragBox.calendarId, dragBox.event.getStart(), getEnd(dragBox.event));
                         } else {

@@ -155,7 +155,7 @@ public class DayView extends CalendarView {
                 g.setColor(new Color(0xfffbe6));
                 g.fillRect(x, 0, colWidth, height);
             }
-            if (selection != null && Objects.equals(pressCalendar, getColumnCalendarId(col))
+            if (selection != null && Objects.equals(pressCalendarId, getColumnCalendarId(col))
                     && selection.getStartDate().before(to) && selection.getEndDate().after(from)) {
                 int y = getY(selection.getStartDate(), from);
                 g.setColor(new Color(0xcfe2f3));
