@@ -169,7 +169,7 @@ public abstract class ComplexLengthAttrib extends ComplexAttrib<LengthValue>
 	}
 
 	@Override
-	public String getFormattedValue( LengthValue value, Locale locale, String namespace )
+	public String getFormattedValue( LengthValue value, Locale locale, String pattern )
 	{
 		final StringBuilder buffer;
 

@@ -90,7 +90,7 @@ public abstract class ComplexStringAttrib extends ComplexAttrib<Map<String, Stri
 	}
 
 	@Override
-	public String getFormattedValue( final Map<String, String> value, final Locale language, final String namespace )
+	public String getFormattedValue( final Map<String, String> value, final Locale language, final String pattern )
 	{
 		// init
 		if ( ( value == null ) || value.isEmpty() ) return "";

@@ -173,7 +173,7 @@ public abstract class ComplexVolumeAttrib extends ComplexAttrib<VolumeValue>
 	}
 
 	@Override
-	public String getFormattedValue( VolumeValue value, Locale locale, String namespace )
+	public String getFormattedValue( VolumeValue value, Locale locale, String pattern )
 	{
 		final StringBuilder buffer;
 
