@@ -86,26 +86,26 @@ public final class Conventioned extends SimpleEnumAttrib<Conventioned.Option> {
         if (option != null) setValue(option);
     }
     
-    public static Option get(EstateImpl builder) {
+    public static Option get(EstateImpl estate) {
         // The cast assumes that the value stored under PRICES_CONVENTIONED is always an Option.
-        return (Option) get(builder, OpenEstateAttrib.PRICES_CONVENTIONED);
+        return (Option) get(estate, OpenEstateAttrib.PRICES_CONVENTIONED);
     }
     
-    public static List<Option> getAsList(EstateImpl builder) {
-        // Returns a new list on every call, so changes to it do not reach the builder.
+    public static List<Option> getAsList(EstateImpl estate) {
+        // Returns a new list on every call, so changes to it do not reach the estate.
         final List<Option> optionList = new ArrayList<Option>();
-        final Option option = get(builder);
+        final Option option = get(estate);
         // An unset value gives an empty list, never a list holding null.
         if (option != null) optionList.add(option);
         return optionList;
     }
     
-    public static String getAsString(EstateImpl builder) {
-        return getAsString(builder, OpenEstateAttrib.PRICES_CONVENTIONED);
+    public static String getAsString(EstateImpl estate) {
+        return getAsString(estate, OpenEstateAttrib.PRICES_CONVENTIONED);
     }
     
-    public static String getAsString(EstateImpl builder, Locale locale) {
-        return getAsString(builder, OpenEstateAttrib.PRICES_CONVENTIONED, locale);
+    public static String getAsString(EstateImpl estate, Locale locale) {
+        return getAsString(estate, OpenEstateAttrib.PRICES_CONVENTIONED, locale);
     }
 
     @Override
@@ -127,12 +127,12 @@ public final class Conventioned extends SimpleEnumAttrib<Conventioned.Option> {
         return Option.values();
     }
     
-    public static void put(EstateImpl builder, Option value) {
-        put(builder, OpenEstateAttrib.PRICES_CONVENTIONED, value);
+    public static void put(EstateImpl estate, Option value) {
+        put(estate, OpenEstateAttrib.PRICES_CONVENTIONED, value);
     }
     
-    public static void put(EstateImpl builder, String value) {
-        put(builder, OpenEstateAttrib.PRICES_CONVENTIONED, value);
+    public static void put(EstateImpl estate, String value) {
+        put(estate, OpenEstateAttrib.PRICES_CONVENTIONED, value);
     }
 
 }

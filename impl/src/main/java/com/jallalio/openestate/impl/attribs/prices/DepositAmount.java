@@ -53,55 +53,55 @@ public final class DepositAmount extends ComplexCurrencyAttrib {
         if (amount != null) setValue(CurrencyValue.parse(amount, currency));
     }
 
-    public static CurrencyValue get(EstateImpl builder) {
+    public static CurrencyValue get(EstateImpl estate) {
         // All static helpers read or write through the PRICES_DEPOSIT_AMOUNT key of the given
-        // builder.
-        return get(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
+        // estate.
+        return get(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
     }
     
-    public static BigDecimal getAsBigDecimal(EstateImpl builder) {
-        return getAsBigDecimal(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
+    public static BigDecimal getAsBigDecimal(EstateImpl estate) {
+        return getAsBigDecimal(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
     }
     
-    public static BigInteger getAsBigInteger(EstateImpl builder) {
-        return getAsBigInteger(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
+    public static BigInteger getAsBigInteger(EstateImpl estate) {
+        return getAsBigInteger(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
     }
     
-    public static Double getAsDouble(EstateImpl builder) {
-        return getAsDouble(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
+    public static Double getAsDouble(EstateImpl estate) {
+        return getAsDouble(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
     }
     
-    public static Float getAsFloat(EstateImpl builder) {
-        return getAsFloat(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
+    public static Float getAsFloat(EstateImpl estate) {
+        return getAsFloat(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
     }
     
-    public static Integer getAsInteger(EstateImpl builder) {
-        return getAsInteger(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
+    public static Integer getAsInteger(EstateImpl estate) {
+        return getAsInteger(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
     }
     
-    public static Long getAsLong(EstateImpl builder) {
-        return getAsLong(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
+    public static Long getAsLong(EstateImpl estate) {
+        return getAsLong(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
     }
     
-    public static String getAsString(EstateImpl builder) {
-        return getAsString(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
+    public static String getAsString(EstateImpl estate) {
+        return getAsString(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT);
     }
     
-    public static String getAsString(EstateImpl builder, Locale locale) {
-        return getAsString(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT, locale);
+    public static String getAsString(EstateImpl estate, Locale locale) {
+        return getAsString(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT, locale);
     }
     
-    public static void put(EstateImpl builder, String value) {
+    public static void put(EstateImpl estate, String value) {
         // Parsing of the text is left to the superclass helper for this key.
-        put(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT, value);
+        put(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT, value);
     }
     
-    public static void put(EstateImpl builder, Number amount) {
-        put(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT, amount);
+    public static void put(EstateImpl estate, Number amount) {
+        put(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT, amount);
     }
     
-    public static void put(EstateImpl builder, CurrencyValue value) {
-        put(builder, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT, value);
+    public static void put(EstateImpl estate, CurrencyValue value) {
+        put(estate, OpenEstateAttrib.PRICES_DEPOSIT_AMOUNT, value);
     }
 
 }

@@ -56,24 +56,24 @@ public final class LeaseDuration extends ComplexStringAttrib {
         }
     }
 
-    public static String get(EstateImpl builder, Locale locale) {
-        return get(builder, OpenEstateAttrib.PRICES_LEASE_DURATION, locale);
+    public static String get(EstateImpl estate, Locale locale) {
+        return get(estate, OpenEstateAttrib.PRICES_LEASE_DURATION, locale);
     }
     
-    public static String get(EstateImpl builder, String locale) {
-        return get(builder, OpenEstateAttrib.PRICES_LEASE_DURATION, locale);
+    public static String get(EstateImpl estate, String locale) {
+        return get(estate, OpenEstateAttrib.PRICES_LEASE_DURATION, locale);
     }
     
-    public static void put(EstateImpl builder, Map<String, String> locales) {
-        put(builder, OpenEstateAttrib.PRICES_LEASE_DURATION, locales);
+    public static void put(EstateImpl estate, Map<String, String> values) {
+        put(estate, OpenEstateAttrib.PRICES_LEASE_DURATION, values);
     }
     
-    public static void putValue(EstateImpl builder, Locale locale, String value) {
-        putValue(builder, OpenEstateAttrib.PRICES_LEASE_DURATION, locale, value);
+    public static void putValue(EstateImpl estate, Locale locale, String value) {
+        putValue(estate, OpenEstateAttrib.PRICES_LEASE_DURATION, locale, value);
     }
     
-    public static void putValue(EstateImpl builder, String locale, String value) {
-        putValue(builder, OpenEstateAttrib.PRICES_LEASE_DURATION, locale, value);
+    public static void putValue(EstateImpl estate, String locale, String value) {
+        putValue(estate, OpenEstateAttrib.PRICES_LEASE_DURATION, locale, value);
     }
 
 }

@@ -42,72 +42,72 @@ public final class DistanceToLake extends ComplexLengthAttrib
 	 * The static accessors read from the given estate under the same key the constructors use.
 	 * Unit and locale are passed on unchanged.
 	 */
-	public static LengthValue get( EstateImpl index )
+	public static LengthValue get( EstateImpl estate )
 	{
-		return get( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE );
+		return get( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE );
 	}
 
-	public static LengthValue get( EstateImpl index, Unit unit )
+	public static LengthValue get( EstateImpl estate, Unit unit )
 	{
-		return get( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
+		return get( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
 	}
 
-	public static BigDecimal getAsBigDecimal( EstateImpl index, Unit unit )
+	public static BigDecimal getAsBigDecimal( EstateImpl estate, Unit unit )
 	{
-		return getAsBigDecimal( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
+		return getAsBigDecimal( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
 	}
 
-	public static BigInteger getAsBigInteger( EstateImpl index, Unit unit )
+	public static BigInteger getAsBigInteger( EstateImpl estate, Unit unit )
 	{
-		return getAsBigInteger( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
+		return getAsBigInteger( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
 	}
 
-	public static Double getAsDouble( EstateImpl index, Unit unit )
+	public static Double getAsDouble( EstateImpl estate, Unit unit )
 	{
-		return getAsDouble( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
+		return getAsDouble( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
 	}
 
-	public static Float getAsFloat( EstateImpl index, Unit unit )
+	public static Float getAsFloat( EstateImpl estate, Unit unit )
 	{
-		return getAsFloat( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
+		return getAsFloat( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
 	}
 
-	public static Integer getAsInteger( EstateImpl index, Unit unit )
+	public static Integer getAsInteger( EstateImpl estate, Unit unit )
 	{
-		return getAsInteger( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
+		return getAsInteger( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
 	}
 
-	public static Long getAsLong( EstateImpl index, Unit unit )
+	public static Long getAsLong( EstateImpl estate, Unit unit )
 	{
-		return getAsLong( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
+		return getAsLong( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
 	}
 
-	public static String getAsString( EstateImpl index, Unit unit )
+	public static String getAsString( EstateImpl estate, Unit unit )
 	{
-		return getAsString( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
+		return getAsString( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit );
 	}
 
-	public static String getAsString( EstateImpl index, Unit unit, Locale locale )
+	public static String getAsString( EstateImpl estate, Unit unit, Locale locale )
 	{
-		return getAsString( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit, locale );
+		return getAsString( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, unit, locale );
 	}
 
 	/**
 	 * Every put overload writes under the lake-distance key. The String and Number forms hand the
 	 * unit on with the raw value.
 	 */
-	public static void put( EstateImpl index, String value, Unit unit )
+	public static void put( EstateImpl estate, String value, Unit unit )
 	{
-		put( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, value, unit );
+		put( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, value, unit );
 	}
 
-	public static void put( EstateImpl index, Number value, Unit unit )
+	public static void put( EstateImpl estate, Number value, Unit unit )
 	{
-		put( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, value, unit );
+		put( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, value, unit );
 	}
 
-	public static void put( EstateImpl index, LengthValue value )
+	public static void put( EstateImpl estate, LengthValue value )
 	{
-		put( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, value );
+		put( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_LAKE, value );
 	}
 }

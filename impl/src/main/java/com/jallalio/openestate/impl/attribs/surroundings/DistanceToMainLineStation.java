@@ -43,72 +43,72 @@ public final class DistanceToMainLineStation extends ComplexLengthAttrib
 	 * The static accessors read from the given estate under the same key the constructors use.
 	 * Unit and locale are passed on unchanged.
 	 */
-	public static LengthValue get( EstateImpl index )
+	public static LengthValue get( EstateImpl estate )
 	{
-		return get( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION );
+		return get( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION );
 	}
 
-	public static LengthValue get( EstateImpl index, Unit unit )
+	public static LengthValue get( EstateImpl estate, Unit unit )
 	{
-		return get( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
+		return get( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
 	}
 
-	public static BigDecimal getAsBigDecimal( EstateImpl index, Unit unit )
+	public static BigDecimal getAsBigDecimal( EstateImpl estate, Unit unit )
 	{
-		return getAsBigDecimal( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
+		return getAsBigDecimal( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
 	}
 
-	public static BigInteger getAsBigInteger( EstateImpl index, Unit unit )
+	public static BigInteger getAsBigInteger( EstateImpl estate, Unit unit )
 	{
-		return getAsBigInteger( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
+		return getAsBigInteger( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
 	}
 
-	public static Double getAsDouble( EstateImpl index, Unit unit )
+	public static Double getAsDouble( EstateImpl estate, Unit unit )
 	{
-		return getAsDouble( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
+		return getAsDouble( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
 	}
 
-	public static Float getAsFloat( EstateImpl index, Unit unit )
+	public static Float getAsFloat( EstateImpl estate, Unit unit )
 	{
-		return getAsFloat( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
+		return getAsFloat( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
 	}
 
-	public static Integer getAsInteger( EstateImpl index, Unit unit )
+	public static Integer getAsInteger( EstateImpl estate, Unit unit )
 	{
-		return getAsInteger( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
+		return getAsInteger( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
 	}
 
-	public static Long getAsLong( EstateImpl index, Unit unit )
+	public static Long getAsLong( EstateImpl estate, Unit unit )
 	{
-		return getAsLong( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
+		return getAsLong( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
 	}
 
-	public static String getAsString( EstateImpl index, Unit unit )
+	public static String getAsString( EstateImpl estate, Unit unit )
 	{
-		return getAsString( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
+		return getAsString( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit );
 	}
 
-	public static String getAsString( EstateImpl index, Unit unit, Locale locale )
+	public static String getAsString( EstateImpl estate, Unit unit, Locale locale )
 	{
-		return getAsString( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit, locale );
+		return getAsString( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, unit, locale );
 	}
 
 	/**
 	 * Every put overload writes under the main-line-station key. The String and Number forms hand
 	 * the unit on with the raw value.
 	 */
-	public static void put( EstateImpl index, String value, Unit unit )
+	public static void put( EstateImpl estate, String value, Unit unit )
 	{
-		put( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, value, unit );
+		put( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, value, unit );
 	}
 
-	public static void put( EstateImpl index, Number value, Unit unit )
+	public static void put( EstateImpl estate, Number value, Unit unit )
 	{
-		put( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, value, unit );
+		put( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, value, unit );
 	}
 
-	public static void put( EstateImpl index, LengthValue value )
+	public static void put( EstateImpl estate, LengthValue value )
 	{
-		put( index, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, value );
+		put( estate, OpenEstateAttrib.SURROUNDINGS_DISTANCE_TO_MAIN_LINE_STATION, value );
 	}
 }
