@@ -122,13 +122,11 @@ public final class Floor extends ComplexStringAttrib {
      * value
      */
     public static void putValue( EstateImpl source,
-            String object, String locale
+            String locale, String object
     ) {
-        // The argument order here is value first, then locale, the reverse of the Locale overload
-        // above.
         putValue( source,
                 OpenEstateAttrib.FEATURES_FLOOR,
-                object, locale );
+                locale, object );
     }
 
 }
