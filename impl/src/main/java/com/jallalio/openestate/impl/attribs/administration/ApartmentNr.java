@@ -92,21 +92,21 @@ public final class ApartmentNr extends ComplexStringAttrib {
      * Setter for the value of the attribute 'Apartment number'.
      *
      * @param impl        the estate implementation to put the attribute to
-     * @param alternative the new attribute value
+     * @param value the new attribute value
      * @param locale      the desired locale for the given value
      */
-    public static void putValue(EstateImpl impl, Locale locale, String alternative) {
-        putValue(impl, OpenEstateAttrib.ADMINISTRATION_APARTMENT_NR, locale, alternative);
+    public static void putValue(EstateImpl impl, Locale locale, String value) {
+        putValue(impl, OpenEstateAttrib.ADMINISTRATION_APARTMENT_NR, locale, value);
     }
 
     /**
      * Setter for the value of the attribute 'Apartment number'.
      *
      * @param impl        the estate implementation to put the attribute to
-     * @param alternative the new attribute value
+     * @param value the new attribute value
      * @param locale      the desired locale for the given value (abbreviated form, e.g. EN, DE_at)
      */
-    public static void putValue(EstateImpl impl, String locale, String alternative) {
-        putValue(impl, OpenEstateAttrib.ADMINISTRATION_APARTMENT_NR, locale, alternative);
+    public static void putValue(EstateImpl impl, String locale, String value) {
+        putValue(impl, OpenEstateAttrib.ADMINISTRATION_APARTMENT_NR, locale, value);
     }
 }
