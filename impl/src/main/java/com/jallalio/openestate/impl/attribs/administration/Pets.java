@@ -63,9 +63,9 @@ public final class Pets extends SimpleEnumAttrib<Pets.Option> {
     // The list always holds zero or one element and is never null. An empty list means no value is
     // stored.
     List<Option> result = new ArrayList<Option>();
-    Option tmp = get(estate);
-    if (null != tmp) {
-      result.add(tmp);
+    Option value = get(estate);
+    if (null != value) {
+      result.add(value);
     }
     return result;
   }

@@ -61,9 +61,9 @@ public final class RoomsModifiable extends SimpleEnumAttrib<RoomsModifiable.Opti
   public static List<Option> getAsList(final EstateImpl estate) {
     // The list always holds zero or one element and is never null.
     List<Option> result = new ArrayList<Option>();
-    Option tmp = get(estate);
-    if (null != tmp) {
-      result.add(tmp);
+    Option value = get(estate);
+    if (null != value) {
+      result.add(value);
     }
     return result;
   }

@@ -75,9 +75,9 @@ public final class Usage extends ComplexEnumAttrib<Usage.Option> {
   public static List<Option> getAsList(final EstateImpl estate) {
     // The list is never null and keeps the stored order. It is empty when nothing is stored.
     List<Option> result = new ArrayList<Option>();
-    Option[] tmp = get(estate);
-    if (null != tmp) {
-      result.addAll(Arrays.asList(tmp));
+    Option[] options = get(estate);
+    if (null != options) {
+      result.addAll(Arrays.asList(options));
     }
     return result;
   }

@@ -80,8 +80,8 @@ public final class Applicability extends ComplexEnumAttrib<Applicability.Option>
 	 */
 	public static List<Option> getAsList(EstateImpl estate) {
 		List<Option> options = new ArrayList<Option>();
-		Option[] ids = get(estate);
-		if (ids!=null) options.addAll(Arrays.asList(ids));
+		Option[] values = get(estate);
+		if (values!=null) options.addAll(Arrays.asList(values));
 		return options;
 	}
 

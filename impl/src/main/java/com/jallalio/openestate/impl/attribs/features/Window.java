@@ -86,8 +86,8 @@ public final class Window extends ComplexEnumAttrib<Window.Option> {
 		// Always returns a new modifiable list, empty when no options are stored, so callers never
 		// receive null.
 		List<Option> options = new ArrayList<Option>();
-		Option[] ids = get(estate);
-		if (ids!=null) options.addAll(Arrays.asList(ids));
+		Option[] values = get(estate);
+		if (values!=null) options.addAll(Arrays.asList(values));
 		return options;
 	}
 
