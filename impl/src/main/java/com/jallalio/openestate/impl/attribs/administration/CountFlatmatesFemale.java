@@ -67,8 +67,8 @@ public final class CountFlatmatesFemale extends SimpleNumericAttrib {
 		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_FEMALE);
 	}
 	
-	public static String getAsString(final EstateImpl estate, final Locale localeDn) {
-		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_FEMALE, localeDn);
+	public static String getAsString(final EstateImpl estate, final Locale locale) {
+		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_FEMALE, locale);
 	}
 	
 	/**

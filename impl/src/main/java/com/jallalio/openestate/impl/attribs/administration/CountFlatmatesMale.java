@@ -66,8 +66,8 @@ public final class CountFlatmatesMale extends SimpleNumericAttrib {
 		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_MALE);
 	}
 	
-	public static String getAsString(final EstateImpl estate, final Locale localeDn) {
-		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_MALE, localeDn);
+	public static String getAsString(final EstateImpl estate, final Locale locale) {
+		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_MALE, locale);
 	}
 	
 	/**

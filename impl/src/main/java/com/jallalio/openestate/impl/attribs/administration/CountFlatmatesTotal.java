@@ -66,8 +66,8 @@ public final class CountFlatmatesTotal extends SimpleNumericAttrib {
 		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_TOTAL);
 	}
 	
-	public static String getAsString(final EstateImpl estate, final Locale localeDn) {
-		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_TOTAL, localeDn);
+	public static String getAsString(final EstateImpl estate, final Locale locale) {
+		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_FLATMATES_TOTAL, locale);
 	}
 	
 	/**

@@ -66,8 +66,8 @@ public final class CountRequestedFlatmates extends SimpleNumericAttrib {
 		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_REQUESTED_FLATMATES);
 	}
 	
-	public static String getAsString(final EstateImpl estate, final Locale localeDn) {
-		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_REQUESTED_FLATMATES, localeDn);
+	public static String getAsString(final EstateImpl estate, final Locale locale) {
+		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_COUNT_REQUESTED_FLATMATES, locale);
 	}
 	
 	/**

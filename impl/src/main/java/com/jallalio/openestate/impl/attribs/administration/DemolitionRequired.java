@@ -35,8 +35,8 @@ public final class DemolitionRequired extends SimpleBooleanAttrib {
 		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_DEMOLITION_REQUIRED);
 	}
 	
-	public static String getAsString(final EstateImpl estate, final Locale localeDn) {
-		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_DEMOLITION_REQUIRED, localeDn);
+	public static String getAsString(final EstateImpl estate, final Locale locale) {
+		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_DEMOLITION_REQUIRED, locale);
 	}
 	
 	/**

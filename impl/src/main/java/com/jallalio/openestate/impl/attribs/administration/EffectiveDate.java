@@ -49,8 +49,8 @@ public final class EffectiveDate extends SimpleTimeAttrib {
 		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_EFFECTIVE_DATE);
 	}
 	
-	public static String getAsString(final EstateImpl estate, final Locale localeDn) {
-		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_EFFECTIVE_DATE, localeDn);
+	public static String getAsString(final EstateImpl estate, final Locale locale) {
+		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_EFFECTIVE_DATE, locale);
 	}
 	
 	/**

@@ -70,8 +70,8 @@ public final class EmphyteusisDuration extends SimpleNumericAttrib {
 		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_EMPHYTEUSIS_DURATION);
 	}
 	
-	public static String getAsString(final EstateImpl estate, final Locale localeDn) {
-		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_EMPHYTEUSIS_DURATION, localeDn);
+	public static String getAsString(final EstateImpl estate, final Locale locale) {
+		return getAsString(estate, OpenEstateAttrib.ADMINISTRATION_EMPHYTEUSIS_DURATION, locale);
 	}
 	
 	/**
