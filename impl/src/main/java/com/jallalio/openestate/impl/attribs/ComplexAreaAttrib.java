@@ -90,8 +90,7 @@ public abstract class ComplexAreaAttrib extends ComplexAttrib<AreaValue> {
             // itself is null, this line throws, and the catch below logs it and returns null.
             if (unit != null && unit != value.getUnit()) {
                 // convert to different unit
-                BigDecimal targetValue = AreaValue.convert(value, unit);
-                value = new AreaValue(targetValue, unit);
+                value = new AreaValue(AreaValue.convert(value, unit), unit);
             }
             return value;
         } catch (Exception ex) {

@@ -91,8 +91,7 @@ public abstract class ComplexEnergyConsumptionAttrib extends ComplexAttrib<Energ
             // is null, this line throws, and the catch logs it and returns null.
             if (unit != null && unit != value.getUnit()) {
                 // convert to different unit
-                BigDecimal targetValue = EnergyConsumptionValue.convert(value, unit);
-                value = new EnergyConsumptionValue(targetValue, unit);
+                value = new EnergyConsumptionValue(EnergyConsumptionValue.convert(value, unit), unit);
             }
             return value;
         } catch (Exception ex) {

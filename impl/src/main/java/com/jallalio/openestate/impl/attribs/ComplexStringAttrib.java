@@ -7,7 +7,6 @@ import com.jallalio.openestate.impl.OpenEstateUtils;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.text.StringEscapeUtils;
@@ -96,8 +95,7 @@ public abstract class ComplexStringAttrib extends ComplexAttrib<Map<String, Stri
 		if ( ( value == null ) || value.isEmpty() ) return "";
 		// Looks up only the bare language code, so entries keyed as "de_DE" are not found here.
 		final String lang = ( language != null ) ? language.getLanguage() : Locale.getDefault().getLanguage();
-		final String result = value.get( lang );
-		return StringUtils.trimToEmpty( result );
+		return StringUtils.trimToEmpty( value.get( lang ) );
 	}
 
 	public final int getMaxLength()
@@ -124,8 +122,7 @@ public abstract class ComplexStringAttrib extends ComplexAttrib<Map<String, Stri
 		final Map<String, String> data = getValue();
 		// Never null, so callers can loop without checking.
 		if ( ( data == null ) || data.isEmpty() ) return new String[0];
-		final Set<String> result = data.keySet();
-		return result.toArray( new String[0] );
+		return data.keySet().toArray( new String[0] );
 	}
 
 	@Override

@@ -50,8 +50,7 @@ public abstract class SimpleAttrib<ObjectType>
         if (node.isTextOnly()) {
             // Entities are unescaped before parsing, so text stored as "&amp;" reaches parseValue
             // as "&".
-            ObjectType val = parseValue(StringEscapeUtils.unescapeHtml4(node.getStringValue()));
-            setValue(val);
+            setValue(parseValue(StringEscapeUtils.unescapeHtml4(node.getStringValue())));
         }
         else {
             LOGGER.warn("The XML node is not text-only for " + getAttrib() + "! Trying to parse node as string attribute.");

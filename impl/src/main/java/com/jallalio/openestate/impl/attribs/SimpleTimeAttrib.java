@@ -209,8 +209,7 @@ public abstract class SimpleTimeAttrib
     protected static void put(EstateImpl instance, OpenEstateAttrib attribute, String value)
     {
         // A throwaway instance is created only to parse with that attribute's type.
-        Date val = (value != null) ? ((SimpleTimeAttrib) attribute.createImpl()).parseValue(value) : null;
-        put(instance, attribute, val);
+        put(instance, attribute, (value != null) ? ((SimpleTimeAttrib) attribute.createImpl()).parseValue(value) : null);
     }
 
 
@@ -223,15 +222,13 @@ public abstract class SimpleTimeAttrib
      */
     protected static void put(EstateImpl instance, OpenEstateAttrib attribute, Long value)
     {
-        Date val = (value != null) ? new java.util.Date(value) : null;
-        put(instance, attribute, val);
+        put(instance, attribute, (value != null) ? new java.util.Date(value) : null);
     }
 
 
     protected static void put(EstateImpl instance, OpenEstateAttrib attribute, Calendar value)
     {
-        Date val = (value != null) ? value.getTime() : null;
-        put(instance, attribute, val);
+        put(instance, attribute, (value != null) ? value.getTime() : null);
     }
 
 

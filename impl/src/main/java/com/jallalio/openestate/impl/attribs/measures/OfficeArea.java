@@ -35,8 +35,7 @@ public final class OfficeArea extends ComplexAreaAttrib {
 	public OfficeArea(Number number, AreaValue.Unit unit) {
 		this();
 		if (number != null) {
-			AreaValue value = AreaValue.parse(number, unit);
-			setValue(value);
+			setValue(AreaValue.parse(number, unit));
 		}
 	}
 

@@ -36,8 +36,7 @@ public final class OfficeAreaPart extends ComplexAreaAttrib {
 	public OfficeAreaPart(Number number, AreaValue.Unit unit) {
 		this();
 		if (number != null) {
-			AreaValue value = AreaValue.parse(number, unit);
-			setValue(value);
+			setValue(AreaValue.parse(number, unit));
 		}
 	}
 

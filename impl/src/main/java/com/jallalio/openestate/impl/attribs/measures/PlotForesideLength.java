@@ -37,8 +37,7 @@ public final class PlotForesideLength extends ComplexLengthAttrib {
 	public PlotForesideLength(Number number, LengthValue.Unit unit) {
 		this();
 		if (number != null) {
-			LengthValue value = LengthValue.parse(number, unit);
-			setValue(value);
+			setValue(LengthValue.parse(number, unit));
 		}
 	}
 
