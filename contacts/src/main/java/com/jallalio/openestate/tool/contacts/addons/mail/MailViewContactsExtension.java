@@ -186,7 +186,13 @@ public class MailViewContactsExtension extends MailViewerAdapter
 					@Override
 					protected Integer doInBackground() throws Exception
 					{
-						return super.doInBackground();
+						final Integer result = super.doInBackground();
+						// The child writes successMessage here, before the container goes on, and the
+						// outer succeeded() reads it. A null or zero result produces the "none imported" text.
+						successMessage = ((result != null && result > 0))
+						 ? ("Es wurden " + result + " Adressen importiert.")
+						 : ("Es wurde keine Adressen importiert!");
+						return result;
 					}
 
 					@Override
@@ -197,17 +203,6 @@ public class MailViewContactsExtension extends MailViewerAdapter
 						// removes the copied attachment.
 						setMessage("Remove temporarily saved VCard");
 						FileUtils.deleteQuietly(getImportFile());
-					}
-
-					@Override
-					protected void succeeded(Integer result)
-					{
-						super.succeeded(result);
-						// The child writes successMessage and the outer succeeded() reads it. A
-						// null or zero result produces the "none imported" text.
-						successMessage = ((result != null && result > 0))
-						 ? ("Es wurden " + result + " Adressen importiert.")
-						 : ("Es wurde keine Adressen importiert!");
 					}
 				};
 
