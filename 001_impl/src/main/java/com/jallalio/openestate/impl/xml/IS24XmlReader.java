@@ -206,6 +206,9 @@ public class IS24XmlReader extends OpenEstateConverter
                 agentContact.setCountry(OpenEstateUtils.convertToIso2Country(
                         source.getKontaktperson().getLaenderkennzeichen().toString()));
             }
+            agentContact.setId("Contact." + (agencyContacts.size() + 1));
+            agencyContacts.put(agentContact.getId(), agentContact);
+            estate.setContactId(agentContact.getId());
         }
 
         if (source.getWaehrung() != null)
