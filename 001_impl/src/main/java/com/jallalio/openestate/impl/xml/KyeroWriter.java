@@ -596,7 +596,7 @@ public class KyeroWriter extends OpenEstateConverter {
 		root.setKyero(KyeroUtils.getFactory().createKyeroType());
 		
 		// set "feed_version"
-		root.getKyero().setFeedVersion("2.1".replace('.', '_'));
+		root.getKyero().setFeedVersion("2.1");
 		
 		// set "feed_generated"
 		root.getKyero().setFeedGenerated(Calendar.getInstance());
