@@ -84,11 +84,11 @@ public class WisITWriter extends OpenEstateConverter {
         // set GUELTIGBIS
         {
             final Calendar calendarPublish = Calendar.getInstance();
-            if (src.getPublishBegin() != null) {
-                calendarPublish.setTime(src.getPublishBegin());
+            if (src.getPublishEnd() != null) {
+                calendarPublish.setTime(src.getPublishEnd());
             } else {
-                // Without a publish begin, the validity end is six months after the current time.
-                // A given publish begin is used unchanged as the validity end, with no offset
+                // Without a publish end, the validity end is six months after the current time.
+                // A given publish end is used unchanged as the validity end, with no offset
                 // added.
                 calendarPublish.add(Calendar.MONTH, 6);
             }

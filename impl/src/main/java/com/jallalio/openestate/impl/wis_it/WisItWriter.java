@@ -153,8 +153,8 @@ public class WisItWriter
          * GueltigBis
          */
         Calendar calendar = Calendar.getInstance();
-        if ( input.getPublishBegin() != null ) {
-            calendar.setTime( input.getPublishBegin() );
+        if ( input.getPublishEnd() != null ) {
+            calendar.setTime( input.getPublishEnd() );
         } else {
             calendar.add( Calendar.MONTH, 6 );
         }

@@ -12,6 +12,8 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.file.Path;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -47,5 +49,18 @@ class WisItWriterTest {
         ObjectType object = WisItUtils.createDocument(XmlUtils.newDocument(file)).toObject().getOBJEKTE().getOBJEKT().get(0);
         assertEquals("Estate.0", object.getID());
         assertEquals(0, BigDecimal.valueOf(900).compareTo(object.getPREIS()));
+    }
+
+    @Test
+    void validUntilIsThePublishEnd(@TempDir Path dir) throws Exception {
+        AgencyImpl agency = FormatTestSupport.agency();
+        EstateImpl estate = agency.getEstates().get("Estate.0");
+        estate.setPublishBegin(new GregorianCalendar(2030, Calendar.JANUARY, 10).getTime());
+        estate.setPublishEnd(new GregorianCalendar(2030, Calendar.MARCH, 20).getTime());
+        File file = dir.resolve("wis.xml").toFile();
+        new WisItWriter().write(agency, file);
+        Calendar validUntil = WisItUtils.createDocument(XmlUtils.newDocument(file)).toObject().getOBJEKTE().getOBJEKT().get(0).getGUELTIGBIS();
+        assertEquals(Calendar.MARCH, validUntil.get(Calendar.MONTH));
+        assertEquals(20, validUntil.get(Calendar.DAY_OF_MONTH));
     }
 }
