@@ -88,8 +88,8 @@ public class ImmobiliareItGeoBuilder {
     private void build_area2(Element element, GeoAreaImpl parent) {
         GeoAreaImpl area = new GeoAreaImpl();
         area.setName(element.valueOf("@name"));
-        // No level is set at this depth, unlike the region, city and locality levels.
         area.setId(DigestUtils.sha1Hex(parent.getId() + "-" + area.getName()));
+        area.setLevel(GeoAreaImpl.LEVEL_REGION);
         parent.getAreas().add(area);
 
         for (Element e : (List<Element>) (List) element.selectNodes("city")) {

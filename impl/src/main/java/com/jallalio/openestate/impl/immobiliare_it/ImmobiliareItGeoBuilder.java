@@ -100,9 +100,8 @@ public class ImmobiliareItGeoBuilder
     {
         GeoAreaImpl area2 = new GeoAreaImpl();
         area2.setName(subAdminArea.valueOf("@name"));
-        // No level is set for the second level, unlike the other three, so it keeps whatever
-        // default GeoAreaImpl gives.
         area2.setId(DigestUtils.sha1Hex(area1.getId() + "-" + area2.getName()));
+        area2.setLevel(GeoAreaImpl.LEVEL_REGION);
         area1.getAreas().add(area2);
 
         // build 3rd level geographics

@@ -96,11 +96,10 @@ public class ImmobiliareGeoBuilder {
             throws NoSuchAlgorithmException {
         // parse area
         GeoAreaImpl builtArea = new GeoAreaImpl();
-        // The second level sets no area level, unlike the REGION, CITY and CITY_PART levels around
-        // it.
         builtArea.setName(xmlRoot.valueOf("@name"));
         builtArea.setId(DigestUtils.sha1Hex(builtGeoParent.getId()
                 + "-" + builtArea.getName()));
+        builtArea.setLevel("REGION");
         builtGeoParent.getAreas().add(builtArea);
 
         // parse sub-areas

@@ -7,6 +7,7 @@ import com.jallalio.openestate.impl.GeoAreaLevel;
 import com.jallalio.openestate.impl.GeoCountryImpl;
 import com.jallalio.openestate.impl.GeoImpl;
 import com.jallalio.openestate.impl.OpenEstateUtils;
+import com.jallalio.openestate.impl.utils.ImmobiliareGeoBuilder;
 
 import java.io.File;
 import java.io.InputStream;
@@ -59,5 +60,19 @@ class ImmobiliareItGeoBuilderTest {
         assertEquals("Trastevere", rome.getAreas().get(0).getName());
         assertEquals(GeoAreaLevel.CITY_PART, rome.getAreas().get(0).getLevel());
         assertEquals("10002", rome.getAreas().get(1).getProviderId());
+    }
+
+    @Test
+    void provincesGetALevel(@TempDir Path dir) throws Exception {
+        File input = dir.resolve("geolocation.xml").toFile();
+        Files.write(input.toPath(), ("<geolocation><administrative-area name=\"Lazio\">"
+            + "<sub-administrative-area name=\"Roma\"><city name=\"Roma\" code=\"58091\"/></sub-administrative-area>"
+            + "</administrative-area></geolocation>").getBytes(StandardCharsets.UTF_8));
+
+        for (GeoImpl geo : new GeoImpl[]{new ImmobiliareItGeoBuilder().build(input), new ImmobiliareGeoBuilder().build(input)}) {
+            GeoAreaImpl province = geo.getCountries().get(0).getAreas().get(0).getAreas().get(0);
+            assertEquals("Roma", province.getName());
+            assertEquals(GeoAreaLevel.REGION, province.getLevel());
+        }
     }
 }
