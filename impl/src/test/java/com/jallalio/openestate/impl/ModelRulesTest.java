@@ -3,6 +3,8 @@ package com.jallalio.openestate.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jallalio.openestate.impl.attribs.descriptions.AdditionalInformation;
+import com.jallalio.openestate.impl.attribs.descriptions.DetailledDescription;
 import com.jallalio.openestate.impl.attribs.measures.TotalArea;
 import com.jallalio.openestate.impl.utils.ExampleFactory;
 import com.jallalio.openestate.impl.values.AreaValue;
@@ -74,5 +76,16 @@ class ModelRulesTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    @Test
+    void textsAreFoundWithOrWithoutTheCountryOfTheLocale() {
+        EstateImpl estate = new EstateImpl();
+        // the estate editor keeps a text under the language, the readers under the locale they were given
+        DetailledDescription.putValue(estate, "de", "Helle Wohnung");
+        AdditionalInformation.putValue(estate, Locale.GERMANY, "Ruhig gelegen");
+        assertEquals("Helle Wohnung", DetailledDescription.get(estate, Locale.GERMANY));
+        assertEquals("Ruhig gelegen", estate.getAttribute(OpenEstateAttrib.DESCRIPTIONS_ADDITIONAL_INFORMATION)
+            .getFormattedValue(Locale.GERMANY));
     }
 }

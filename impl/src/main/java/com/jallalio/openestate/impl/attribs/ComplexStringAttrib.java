@@ -59,8 +59,10 @@ public abstract class ComplexStringAttrib extends ComplexAttrib<Map<String, Stri
 
 	protected static String get( final EstateImpl estateImpl, final OpenEstateAttrib attributeDef, final Locale language )
 	{
-		// Locale.toString may give "de_DE", which only matches a key stored exactly that way.
-		return get( estateImpl, attributeDef, ( language != null ) ? language.toString() : null );
+		// Text kept under the full locale string, e.g. "de_DE", comes first; else the text kept
+		// under the bare language code, e.g. "de".
+		final String text = get( estateImpl, attributeDef, ( language != null ) ? language.toString() : null );
+		return ( ( text != null ) || ( language == null ) ) ? text : get( estateImpl, attributeDef, language.getLanguage() );
 	}
 
 	protected static String get( final EstateImpl estateImpl, final OpenEstateAttrib attributeDef,
@@ -93,8 +95,10 @@ public abstract class ComplexStringAttrib extends ComplexAttrib<Map<String, Stri
 	{
 		// init
 		if ( ( value == null ) || value.isEmpty() ) return "";
-		// Looks up only the bare language code, so entries keyed as "de_DE" are not found here.
-		final String lang = ( language != null ) ? language.getLanguage() : Locale.getDefault().getLanguage();
+		// Text kept under the bare language code, e.g. "de", comes first; else the text kept under
+		// the full locale string, e.g. "de_DE".
+		final Locale locale = ( language != null ) ? language : Locale.getDefault();
+		final String lang = value.containsKey( locale.getLanguage() ) ? locale.getLanguage() : locale.toString();
 		return StringUtils.trimToEmpty( value.get( lang ) );
 	}
 
