@@ -142,8 +142,8 @@ public class HSqlDbContactsHandler extends DbContactsHandlerImpl {
     }
 
     /**
-     * A null activeOnly returns all contacts. Otherwise the flag is bound as the single parameter
-     * of the subquery. The results are always ordered by contact_id ascending.
+     * A null activeOnly returns all contacts. Otherwise the flag is compared with whether an object
+     * refers to the contact (an active contact). The results are always ordered by contact_id ascending.
      */
     @Override
     public DbContact[] getContacts(Connection dbConnection, Boolean activeOnly) throws SQLException {
@@ -161,13 +161,13 @@ public class HSqlDbContactsHandler extends DbContactsHandlerImpl {
                 state = dbConnection.prepareStatement(
                         "SELECT * "
                         + "FROM " + getSchemaPath(VIEW_CONTACTS) + " "
-                        + "WHERE " + FIELD_CONTACT_ID + " IN ( "
-                        + "SELECT " + "object_id" + " "
+                        + "WHERE (" + FIELD_CONTACT_ID + " IN ( "
+                        + "SELECT " + FIELD_CONTACT_ID + " "
                         + "FROM " + getSchemaPath("view_openestate_objects") + " "
-                        + "WHERE " + FIELD_CONTACT_ID + " = ? "
-                        + ") "
+                        + "WHERE " + FIELD_CONTACT_ID + " IS NOT NULL "
+                        + ")) = ? "
                         + "ORDER BY " + FIELD_CONTACT_ID + " ASC;");
-                // Binds the one "?" in the subquery.
+                // Binds the one "?" after the subquery.
                 state.setBoolean(1, activeOnly);
             }
             rsData = state.executeQuery();
@@ -252,11 +252,11 @@ public class HSqlDbContactsHandler extends DbContactsHandlerImpl {
                 state = dbConnection.prepareStatement(
                         "SELECT " + FIELD_CONTACT_ID + " "
                         + "FROM " + getSchemaPath(VIEW_CONTACTS) + " "
-                        + "WHERE " + FIELD_CONTACT_ID + " IN ( "
-                        + "SELECT " + "object_id" + " "
+                        + "WHERE (" + FIELD_CONTACT_ID + " IN ( "
+                        + "SELECT " + FIELD_CONTACT_ID + " "
                         + "FROM " + getSchemaPath("view_openestate_objects") + " "
-                        + "WHERE " + FIELD_CONTACT_ID + " = ? "
-                        + ") "
+                        + "WHERE " + FIELD_CONTACT_ID + " IS NOT NULL "
+                        + ")) = ? "
                         + "ORDER BY " + FIELD_CONTACT_ID + " ASC;");
                 state.setBoolean(1, activeOnly);
             }

@@ -1,7 +1,9 @@
 package com.jallalio.openestate.impl.db.hsql;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.jallalio.openestate.impl.AgentContactImpl;
 import com.jallalio.openestate.impl.EstateImpl;
 import com.jallalio.openestate.impl.GeoCountryImpl;
 import com.jallalio.openestate.impl.GeoImpl;
@@ -12,6 +14,8 @@ import com.jallalio.openestate.impl.SearchAttribImpl;
 import com.jallalio.openestate.impl.SearchDateTimeImpl;
 import com.jallalio.openestate.impl.SearchNumericImpl;
 import com.jallalio.openestate.impl.attribs.AbstractAttribImpl;
+import com.jallalio.openestate.impl.db.DbContact;
+import com.jallalio.openestate.impl.db.DbContactsHandler;
 import com.jallalio.openestate.impl.db.DbGeo;
 import com.jallalio.openestate.impl.db.DbGeoCountry;
 import com.jallalio.openestate.impl.db.DbGeoHandler;
@@ -140,6 +144,39 @@ class HSqlDbAdapterTest {
                     assertEquals(begin.getTime(), condition.getDateTimeCondition().getBegin().getTime());
             }
             assertEquals(2, read.item.getAttribConditions().size());
+            conn.createStatement().execute("SHUTDOWN");
+        }
+    }
+
+    @Test
+    void contactsFilteredByWhetherAnEstateRefersToThem(@TempDir Path dir) throws Exception {
+        HSqlDbAdapter adapter = new HSqlDbAdapter();
+        try (Connection conn = DriverManager.getConnection("jdbc:hsqldb:file:" + dir.resolve("contacts"), "SA", "")) {
+            adapter.install(conn, true);
+            DbContactsHandler handler = adapter.getContactsHandler();
+            long[] ids = new long[3];
+            for (int i = 0; i < ids.length; i++) {
+                DbContact contact = new DbContact();
+                contact.item = new AgentContactImpl();
+                contact.item.setPersonLastName("Agent " + i);
+                handler.saveContact(conn, contact);
+                ids[i] = contact.id;
+            }
+            // only the second contact looks after an estate; a second estate has no contact
+            for (long contactId : new long[]{ids[1], 0}) {
+                AbstractTypeImpl typeImpl = OpenEstateType.APARTMENT.createImpl();
+                DbObject object = new DbObject();
+                object.item = ExampleFactory.createEstate(typeImpl, typeImpl.getActions()[0]);
+                object.contactId = contactId;
+                adapter.getObjectsHandler().saveObject(conn, object, adapter.getLanguageHandler(), true, true);
+            }
+            assertArrayEquals(new long[]{ids[1]}, handler.getContactIds(conn, true));
+            assertArrayEquals(new long[]{ids[0], ids[2]}, handler.getContactIds(conn, false));
+            DbContact[] active = handler.getContacts(conn, true);
+            assertEquals(1, active.length);
+            assertEquals("Agent 1", active[0].item.getPersonLastName());
+            assertEquals(2, handler.getContacts(conn, false).length);
+            assertEquals(3, handler.getContacts(conn, (Boolean) null).length);
             conn.createStatement().execute("SHUTDOWN");
         }
     }
