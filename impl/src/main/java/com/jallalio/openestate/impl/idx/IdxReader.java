@@ -622,6 +622,8 @@ public class IdxReader extends AbstractCsvReader<IdxParser>
             } catch (Exception ex) {
                 LOGGER.error("Can't read line " + parser.getCurrentLineNumber() + "!");
                 LOGGER.error("> " + ex.getLocalizedMessage(), ex);
+                this.putError(String.valueOf(parser.getCurrentLineNumber()),
+                        "Can't read line " + parser.getCurrentLineNumber() + "! " + ex.getLocalizedMessage());
             }
         }
 
@@ -675,6 +677,8 @@ public class IdxReader extends AbstractCsvReader<IdxParser>
             } catch (Exception ex) {
                 LOGGER.error("Can't read line " + parser.getCurrentLineNumber() + "!");
                 LOGGER.error("> " + ex.getLocalizedMessage(), ex);
+                this.putError(String.valueOf(parser.getCurrentLineNumber()),
+                        "Can't read line " + parser.getCurrentLineNumber() + "! " + ex.getLocalizedMessage());
             }
         }
 
