@@ -10,6 +10,7 @@ import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
 import org.exist.xmldb.EXistRestoreService;
 import org.exist.xmldb.NullRestoreServiceTaskListener;
+import org.exist.xmldb.XmldbURI;
 import org.jdesktop.application.ResourceMap;
 import org.xmldb.api.base.Collection;
 
@@ -65,7 +66,7 @@ public class ImmoToolDbRestoreTask extends ImmoToolTask<Boolean, Void> {
 
     /**
      * Creates a task-instance to restore a backup of a local database
-     * into the default collection.
+     * into the collection of the given backup-uri.
      *
      * @param project the current project instance
      * @param backup the selected backup-file for restoring
@@ -186,10 +187,11 @@ public class ImmoToolDbRestoreTask extends ImmoToolTask<Boolean, Void> {
             ImmoToolDbUtils.close(collection);
 
             // restore collection and import into database
-            File restoreFile = new File(tempDirectory.getAbsolutePath() + File.separator + "db"
-                + File.separator + "ImmoTool"
+            File restoreFile = new File(tempDirectory.getAbsolutePath()
+                + XmldbURI.xmldbUriFor(backupUri).getCollectionPath().replace('/', File.separatorChar)
                 + File.separator + "__contents__.xml");
-            // The archive is expected to hold db/ImmoTool/__contents__.xml at its top level.
+            // The archive is expected to hold the collection path of the backup-uri with its
+            // __contents__.xml at its top level (db/ImmoTool/__contents__.xml by default).
             // Another layout makes this file missing in the extracted tree. The restore service of
             // eXist writes into the collection, that the backup names (/db/ImmoTool for the backups
             // of ImmoToolDbBackupTask).

@@ -90,6 +90,12 @@ class ImmoToolDbTest {
             assertTrue(new ImmoToolDbRestoreTask(project, backup, false).executeAndWait());
             assertEquals(Long.valueOf(2), db.getCurrentSequence("estates"));
             assertFalse(db.loadRssFeeds().containsKey("x"));
+
+            // a backup of the whole database brings back its snapshots too
+            final File whole = new ImmoToolDbBackupTask(project, home.resolve("whole").toFile(), ImmoToolDb.DB_URI, false).executeAndWait();
+            snapshot.removeSnapshot(db);
+            assertTrue(new ImmoToolDbRestoreTask(project, whole, ImmoToolDb.DB_URI, false).executeAndWait());
+            assertEquals(1, ImmoToolDbSnapshot.loadSnapshots(db.openRootCollection()).length);
         } finally {
             project.close();
         }
