@@ -230,6 +230,10 @@ public class ImmoToolUpdateTask extends ImmoToolTask<Boolean> {
                String repositoryStr = downloadToText(client, new URL(updateUrl));
                repositories = repositoryStr.split("\\n");
             } catch (Exception ex) {
+               // only a missing SSL cypher falls back; a failed secure connection is no reason
+               if (repository != null) {
+                  throw ex;
+               } // end if
                LOGGER.warn(ex.getLocalizedMessage(), ex);
                setMessage(resourceMap.getString("warning.sslProblem"));
                setMessage("> " + resourceMap.getString("warning.sslProblem.fallback"));
