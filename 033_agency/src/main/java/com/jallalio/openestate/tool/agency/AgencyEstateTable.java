@@ -85,20 +85,21 @@ public class AgencyEstateTable<R extends AgencyEstateTable.Row> extends Abstract
         return addons.toArray(new EstateTableExtension[0]);
     }
 
-    public DbAgencyObject getEstateAt(int viewRowIndex) {
-        // Indexes go to the model as given, so a caller must pass an index the model understands.
-        Row row = getModel().getRow(viewRowIndex);
+    public DbAgencyObject getEstateAt(int rowIndex) {
+        // Indexes go to the model as given, so a caller turns a selected view row into the model's
+        // index first (convertRowIndexToModel), as the user may have sorted the table.
+        Row row = getModel().getRow(rowIndex);
         // A missing row yields null instead of an exception.
         return row != null ? row.getObject() : null;
     }
 
-    public Long getEstateIdAt(int viewRowIndex) {
-        Row row = getModel().getRow(viewRowIndex);
+    public Long getEstateIdAt(int rowIndex) {
+        Row row = getModel().getRow(rowIndex);
         return row != null && row.getObject() != null ? row.getObject().id : null;
     }
 
-    public DbAgencyObject.Status getEstateStatusAt(int viewRowIndex) {
-        Row row = getModel().getRow(viewRowIndex);
+    public DbAgencyObject.Status getEstateStatusAt(int rowIndex) {
+        Row row = getModel().getRow(rowIndex);
         return row != null && row.getObject() != null ? row.getObject().status : null;
     }
 
