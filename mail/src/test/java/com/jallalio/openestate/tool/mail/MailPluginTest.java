@@ -42,6 +42,7 @@ import javax.mail.Message;
 import javax.mail.MessagingException;
 import javax.mail.Session;
 import javax.mail.Store;
+import javax.mail.Transport;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
@@ -359,6 +360,38 @@ class MailPluginTest {
             }
             assertTrue(sent.contains("Your request"), sent.toString());
         }
+    }
+
+    @Test
+    void popBeforeSmtpLogsInOverPop3AndThenSends() throws Exception {
+        final GreenMailUser relay = servers.setUser("relay@" + HOST, "relay", "secret");
+        // the writer of an account that receives over POP3, its transport opened as the writer opens it
+        final var writer = new SmtpWriter() {
+            Transport open() throws MessagingException {
+                return openTransport(createSession(null));
+            }
+        };
+        writer.getSettings().putAll(savedAccount("relay", "guessed", false).settings);
+        writer.setAuthMethod(SmtpWriter.AuthMethod.POP_BEFORE_SMTP);
+        writer.setAuthUser("relay");
+        writer.setAuthPass("secret".toCharArray());
+        assertThrows(AuthenticationFailedException.class, writer::open);
+        writer.put("pop3.auth.pass", "secret");
+        final Transport transport = writer.open();
+        try {
+            assertTrue(transport.isConnected());
+            final MimeMessage mime = mail(relay, "Sent after the POP3 login", false);
+            transport.sendMessage(mime, mime.getAllRecipients());
+        } finally {
+            transport.close();
+        }
+        assertTrue(Arrays.stream(servers.getReceivedMessages()).anyMatch(m -> {
+            try {
+                return "Sent after the POP3 login".equals(m.getSubject());
+            } catch (Exception ex) {
+                return false;
+            }
+        }));
     }
 
     @Test

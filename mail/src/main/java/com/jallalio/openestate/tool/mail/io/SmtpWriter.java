@@ -13,6 +13,7 @@ import java.util.Properties;
 import javax.mail.MessagingException;
 import javax.mail.NoSuchProviderException;
 import javax.mail.Session;
+import javax.mail.Store;
 import javax.mail.Transport;
 
 import org.apache.commons.mail.DefaultAuthenticator;
@@ -351,6 +352,16 @@ public class SmtpWriter extends AbstractMailWriter
                     // Credentials are passed explicitly, and a missing password becomes an empty
                     // string.
                     transport.connect(getAuthUser(), (authPass != null ? String.valueOf(authPass) : ""));
+                    break;
+                case POP_BEFORE_SMTP:
+                    // Logs in to the POP3 server of the account first, so the SMTP server accepts
+                    // mails from this host, then connects as for ANONYMOUS.
+                    final Pop3Reader popReader = new Pop3Reader();
+                    popReader.getSettings().putAll(getSettings());
+                    final Store popStore = popReader.createSession(null).getStore();
+                    popStore.connect();
+                    popStore.close();
+                    transport.connect();
                     break;
             }
             return transport;
