@@ -25,8 +25,11 @@ import com.jallalio.openestate.tool.mail.io.ImapIdleStore;
 import com.jallalio.openestate.tool.mail.io.ImapReader;
 import com.jallalio.openestate.tool.mail.io.Pop3Reader;
 import com.jallalio.openestate.tool.mail.io.SmtpWriter;
+import com.jallalio.openestate.tool.mail.utils.MailImportTask;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -326,6 +329,36 @@ class MailPluginTest {
             folder.close(false);
         } finally {
             store.close();
+        }
+    }
+
+    @Test
+    void messageFileImportedIntoAnImapFolderIsKeptWithTheIdOfTheServerCopy() throws Exception {
+        final GreenMailUser user = servers.setUser("import@" + HOST, "import", "secret");
+        final DbMailAccount account = account("import", "secret", true);
+        final Path file = home.resolve("offer.eml");
+        try (OutputStream out = Files.newOutputStream(file)) {
+            mail(user, "Imported offer", false).writeTo(out);
+        }
+        try (Connection c = connection()) {
+            handler.lookForNewMessages(project, c, account);
+            final DbMailFolder inbox = messages.getSpecialFolder(c, account.id, DbMailFolder.SpecialType.INBOX);
+            // as the import of the folder's menu runs it
+            final MailImportTask task = new MailImportTask(c, messages, inbox, account);
+            task.addMessage(file.toFile());
+            task.run();
+            assertEquals(1, task.get());
+            final DbMailMessage stored = messages.getMessagesFromFolder(c, inbox.id)[0];
+            final Store store = Session.getInstance(new java.util.Properties()).getStore("imap");
+            store.connect(HOST, servers.getImap().getPort(), "import", "secret");
+            try {
+                final Folder folder = store.getFolder("INBOX");
+                folder.open(Folder.READ_ONLY);
+                assertEquals(((MimeMessage) folder.getMessage(1)).getMessageID(), stored.mimeId);
+                folder.close(false);
+            } finally {
+                store.close();
+            }
         }
     }
 

@@ -146,9 +146,9 @@ public class MailImportTask extends ImmoToolTask<Integer, Void> {
 					in.close();
 
 					if ((destSession != null) && (destStore != null) && (destStoreFolder != null)) {
+						msg.saveChanges();
 						setMessage("Append message remotely: " + msg.getMessageID());
 						destStoreFolder.appendMessages(new Message[]{msg});
-						msg.saveChanges();
 						wasSavedRemotely(msg);
 					}
 
