@@ -102,20 +102,28 @@ public class CrmContactsEntryActivitiesPanel extends ContactsEntryViewPanel.Abst
      * thread.
      */
     public void doLoadInBackground(final Connection cnn) throws Exception {
-        activitiesTable.setEnabled(false);
-        activitiesTable.clearRows();
+        SwingUtilities.invokeLater(new Runnable() {
+
+            @Override
+            public void run() {
+                activitiesTable.setEnabled(false);
+                activitiesTable.clearRows();
+            }
+        });
         final List<DbCrmActivity> activities = new ArrayList<DbCrmActivity>();
         try {
             final DbCrmActivityHandler activityHandler = CrmPlugin.getDbCrmExtension().getCrmActivityHandler();
             activities.addAll(Arrays.asList(activityHandler.getActivitiesForContact(cnn, currentContactsEntry.id)));
         } finally {
-            // Rows are added on the event dispatch thread. This sits in finally so the table is
-            // enabled again and the title refreshed even when the query fails, then with no rows.
+            // Rows are replaced on the event dispatch thread, so an earlier load's rows are
+            // dropped. This sits in finally so the table is enabled again and the title refreshed
+            // even when the query fails, then with no rows.
             SwingUtilities.invokeLater(new Runnable() {
 
                 @Override
                 public void run() {
                     try {
+                        activitiesTable.clearRows();
                         for (DbCrmActivity activity : activities) {
                             activitiesTable.addRow(new CrmActivityTable.Row(activity));
                         }

@@ -59,6 +59,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
 
 import javax.mail.Session;
 import javax.mail.internet.InternetAddress;
@@ -180,6 +181,20 @@ class CrmPluginTest {
             tab.doLoadInBackground(c);
             flushEvents();
             assertEquals(activity.id, find(tab, CrmActivityTable.class).get(0).getActivityIdAt(0));
+            // refreshed twice before the event thread got to the first result: still listed once
+            final CountDownLatch busy = new CountDownLatch(1);
+            SwingUtilities.invokeLater(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            tab.doLoadInBackground(c);
+            tab.doLoadInBackground(c);
+            busy.countDown();
+            flushEvents();
+            assertEquals(1, find(tab, CrmActivityTable.class).get(0).getRowCount());
 
             // removed
             activities.removeActivity(c, activity.id);
